@@ -1,0 +1,40 @@
+package com.evnoto.dsgoods.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.liaoinstan.springview.widget.SpringView;
+import com.evnoto.dsgoods.R;
+
+/**
+ * Binds rvBill and svBill. unbind() nulls them, which is why the fragment's network callback
+ * checks svBill for null.
+ */
+public class BillUndoGoFragment_ViewBinding implements Unbinder {
+  private BillUndoGoFragment target;
+
+  @UiThread
+  public BillUndoGoFragment_ViewBinding(BillUndoGoFragment target, View source) {
+    this.target = target;
+
+    target.rvBill = Utils.findRequiredViewAsType(source, R.id.rv_bill, "field 'rvBill'", RecyclerView.class);
+    target.svBill = Utils.findRequiredViewAsType(source, R.id.sv_bill, "field 'svBill'", SpringView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BillUndoGoFragment target = this.target;
+    // A second unbind throws, because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvBill = null;
+    target.svBill = null;
+  }
+}

@@ -1,0 +1,137 @@
+package com.evnoto.dsgoods.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.liaoinstan.springview.widget.SpringView;
+import com.evnoto.dsgoods.R;
+import com.evnoto.dsgoods.adapter.PickingAdapter;
+import com.evnoto.dsgoods.entity.LogOrder;
+import com.evnoto.dsgoods.tools.SimpleFooter;
+import com.evnoto.dsgoods.tools.SimpleHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PickingFragment extends BaseFragment {
+    @BindView(R.id.rv_pick)
+    RecyclerView rvPick;
+    @BindView(R.id.sv_pick)
+    SpringView svPick;
+
+
+    private String keyword = "";
+    private PickingReceiver receiver;
+    //当前界面是否还有下一页的分页内容
+    private boolean hasMore = true;
+    private PickingAdapter adapter;
+    private int page = 1;//当前的页码
+
+
+    private String statusStr;
+
+    SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
+        @Override
+        public void onRefresh() {
+            //重新刷新数据/从第一页刷新
+            page = 1;
+            getData();
+        }
+
+        @Override
+        public void onLoadmore() {
+            //加载下一页
+            page = ++page;
+            getData();
+        }
+    };
+    List<LogOrder.ListBean> listBeans = new ArrayList<>();
+
+
+    public PickingFragment() {
+    }
+
+    /**
+     * When the platform recreates this fragment it uses the no-argument constructor, so statusStr
+     * is then null.
+     */
+    @SuppressLint("ValidFragment")
+    public PickingFragment(String statusStr) {
+        this.statusStr = statusStr;
+    }
+
+    @Override
+    protected void initViews() {
+        receiver = new PickingReceiver();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("pick");
+        // Registered on the activity, so it outlives this fragment's views until the unregister in
+        // onDestroy removes it.
+        getActivity().registerReceiver(receiver, intentFilter);
+        initSpringViewStyle();
+        adapter = new PickingAdapter(getActivity());
+        rvPick.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvPick.setAdapter(adapter);
+        adapter.setOnItemClickListener(new PickingAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position, String order_id) {
+            }
+        });
+    }
+
+    /**
+     * 列表的上拉下拉刷新样式
+     */
+    private void initSpringViewStyle() {
+        svPick.setType(SpringView.Type.FOLLOW);
+        svPick.setListener(onFreshListener);
+        svPick.setHeader(new SimpleHeader(getActivity()));
+        svPick.setFooter(new SimpleFooter(getActivity()));
+    }
+
+    @Override
+    protected void initDatas() {
+        //初始化数据
+        getData();
+    }
+
+
+    @Override
+    protected int attachLayoutRes() {
+        return R.layout.fragment_picking;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the receiver registered in initViews.
+        getActivity().unregisterReceiver(receiver);
+    }
+
+
+    /**
+     * A "pick" broadcast replaces the keyword with its "key" extra; paging restarts at 1 so later
+     * pages follow the new keyword.
+     */
+    public class PickingReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            keyword = intent.getStringExtra("key");
+            //需要及时刷新
+            page = 1;
+            getData();
+        }
+    }
+
+
+    private void getData() {
+    }
+}
