@@ -18,15 +18,24 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.TimePickerView;
 import com.liaoinstan.springview.widget.SpringView;
 import com.evnoto.dsgoods.R;
+import com.evnoto.dsgoods.api.HttpUtil;
+import com.evnoto.dsgoods.entity.ApiResponse;
+import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.SendAddress;
+import com.evnoto.dsgoods.tools.PreferenceUtils;
 import com.evnoto.dsgoods.tools.SimpleFooter;
 import com.evnoto.dsgoods.tools.SimpleHeader;
+import com.evnoto.dsgoods.tools.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 对账记录
@@ -50,6 +59,7 @@ public class CheckActivity extends BaseActivity {
     private int page = 1;//页码
 
     private CheckAdapter checkAdapter;
+    private List<SendAddress.ListBean> listBeans = new ArrayList<>();
 
     public static void actionStart(Activity context) {
         context.startActivity(new Intent(context, CheckActivity.class));
@@ -139,7 +149,45 @@ public class CheckActivity extends BaseActivity {
         return format.format(date);
     }
 
+    /**
+     * Loads the records of the month shown in tv_date (all months while none is chosen), one page
+     * at a time, with that month's income and expenditure.
+     */
     public void getData() {
+        if (!hasMore && page != 1) {
+            ToastUtil.showToast("没有更多了");
+            svCheck.onFinishFreshAndLoad();
+            return;
+        }
+        HttpUtil.createWithoutUrl(TAG)
+                .checkList(PreferenceUtils.getInstance().getUserToken(), tvDate.getText().toString(), page)
+                .enqueue(new Callback<ApiResponse<CheckList>>() {
+                    @Override
+                    public void onResponse(Call<ApiResponse<CheckList>> call, Response<ApiResponse<CheckList>> response) {
+                        if (svCheck != null) {
+                            svCheck.onFinishFreshAndLoad();
+                        }
+                        if (response.body().getCode() == 1) {
+                            CheckList data = response.body().getData();
+                            hasMore = data.isHas_more();
+                            if (page == 1) {
+                                listBeans.clear();
+                            }
+                            listBeans.addAll(data.getList());
+                            tvIncome.setText(data.getIncome());
+                            tvExpend.setText(data.getExpend());
+                            checkAdapter.setDatas(listBeans);
+                            checkAdapter.notifyDataSetChanged();
+                        } else {
+                            ToastUtil.showToast(response.body().getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ApiResponse<CheckList>> call, Throwable t) {
+                        ToastUtil.showToast("网络异常：获取对账记录失败");
+                    }
+                });
     }
 
     @Override

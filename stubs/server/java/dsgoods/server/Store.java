@@ -1,0 +1,75 @@
+// Replacement of the app's backend server: the in-memory store, seeded from seed.json and changed by calls.
+package dsgoods.server;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * What the server knows. The seed is read once; the lists below hold what the app created.
+ * The server runs each call while holding this object's lock, so a route sees and changes it alone;
+ * the lists are also safe to read from a test's thread.
+ */
+public class Store {
+
+    /** An invitation sent to a logistics company from InviteLogActivity. */
+    public static class Invitation {
+        public final String userId;
+        public final String name;   // logistics company name
+        public final String name1;  // contact name
+        public final String mail;
+        public final String phone;
+
+        Invitation(String userId, String name, String name1, String mail, String phone) {
+            this.userId = userId;
+            this.name = name;
+            this.name1 = name1;
+            this.mail = mail;
+            this.phone = phone;
+        }
+    }
+
+    public final Seed seed;
+    public final List<Invitation> invitations = new CopyOnWriteArrayList<>();
+
+    /** token -> id of the user it was handed to */
+    private final Map<String, String> tokens = new HashMap<>();
+
+    public Store(Path seedFile) throws IOException {
+        try (Reader in = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
+            seed = new Gson().fromJson(in, Seed.class);
+        }
+        if (seed == null || seed.user == null) {
+            throw new IOException("seed has no user: " + seedFile);
+        }
+    }
+
+    /** Returns a new token for the user if account and password match the seed's user, else null. */
+    public synchronized String login(String account, String password) {
+        Seed.User u = seed.user;
+        if (!u.account.equals(account) || !u.password.equals(password)) {
+            return null;
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, u.id);
+        return token;
+    }
+
+    /** The id of the user a token was handed to, or null if login never handed it out. */
+    public synchronized String userOf(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    public synchronized void addInvitation(Invitation invitation) {
+        invitations.add(invitation);
+    }
+}
