@@ -1,5 +1,10 @@
 package com.evnoto.dsgoods.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -10,11 +15,21 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class HttpUtil {
     private static final OkHttpClient client = new OkHttpClient();
+    /** Callbacks run on the main thread, where the screens touch their views. */
+    private static final Executor mainThread = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
 
     public static ApiService createRequest(String tag, String url) {
         return new Retrofit.Builder()
                 .baseUrl(url.substring(0, url.lastIndexOf('/') + 1))
                 .client(client)
+                .callbackExecutor(mainThread)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);
