@@ -30,9 +30,4 @@ public class Form {
         String value = fields.get(name);
         return value == null ? "" : value.trim();
     }
-
-    @Override
-    public String toString() {
-        return fields.toString();
-    }
 }
