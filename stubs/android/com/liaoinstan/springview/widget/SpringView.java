@@ -252,23 +252,17 @@ public class SpringView extends FrameLayout {
         }
         if (headerView != null) {
             boolean show = offset > 0;
-            setVisibilityIfChanged(headerView, show ? VISIBLE : GONE);
+            headerView.setVisibility(show ? VISIBLE : GONE);
             if (show) {
                 headerView.setTranslationY(type == Type.FOLLOW ? offset - triggerHeight(headerView) : 0);
             }
         }
         if (footerView != null) {
             boolean show = offset < 0;
-            setVisibilityIfChanged(footerView, show ? VISIBLE : GONE);
+            footerView.setVisibility(show ? VISIBLE : GONE);
             if (show) {
                 footerView.setTranslationY(type == Type.FOLLOW ? offset + triggerHeight(footerView) : 0);
             }
-        }
-    }
-
-    private static void setVisibilityIfChanged(View view, int visibility) {
-        if (view.getVisibility() != visibility) {
-            view.setVisibility(visibility);
         }
     }
 }
