@@ -10,6 +10,8 @@ public class Seed {
     public List<Vehicle> vehicles = new ArrayList<>();
     public List<Area> areas = new ArrayList<>();
     public List<LedgerEntry> ledger = new ArrayList<>();
+    public Service service;
+    public List<ManualEntry> manual = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -43,5 +45,18 @@ public class Seed {
         public String date;
         public String type;
         public String num;
+    }
+
+    /** Customer service in chat: its chat user id and the name (title) the app shows. */
+    public static class Service {
+        public String id;
+        public String name;
+    }
+
+    /** An entry of the operating manual: a file under stubs/server/files ("" for a heading), and its sub-entries. */
+    public static class ManualEntry {
+        public String title;
+        public String file;
+        public List<ManualEntry> list;
     }
 }

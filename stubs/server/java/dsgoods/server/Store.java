@@ -40,6 +40,8 @@ public class Store {
 
     public final Seed seed;
     public final List<Invitation> invitations = new CopyOnWriteArrayList<>();
+    /** chat users, conversations and messages, uploaded files */
+    public final Chat chat = new Chat();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

@@ -32,26 +32,44 @@ public class StubServer {
     /** route name (the path after /api/) -> its handler; feature classes add theirs in the constructor */
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
+    /** the chat websocket (BaseUrl.WEB_SOCKET), on a port of its own */
+    private final ChatSocket chatSocket;
 
     public StubServer(int port, Path seed) throws IOException {
         store = new Store(seed);
         new AccountRoutes(store).addTo(routes);
         new CatalogRoutes(store).addTo(routes);
         new CheckRoutes(store).addTo(routes);
+        ChatRoutes chatRoutes = new ChatRoutes(store, seed.toAbsolutePath().getParent().resolve("files"));
+        chatRoutes.addTo(routes);
+        new ManualRoutes(store, this::getPort).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        chatRoutes.addTo(http);
+        chatSocket = new ChatSocket(store.chat, port == 0 ? 0 : port + 1);
     }
 
     public void start() {
         http.start();
+        chatSocket.startAndWait();
     }
 
     public int getPort() {
         return http.getAddress().getPort();
     }
 
+    /** The chat websocket's port (the app's "dsgoods.socket" setting: ws://127.0.0.1:PORT/). */
+    public int getSocketPort() {
+        return chatSocket.getPort();
+    }
+
     public void stop() {
         http.stop(0);
+        try {
+            chatSocket.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -110,5 +128,6 @@ public class StubServer {
         StubServer server = new StubServer(port, seed);
         server.start();
         System.out.println("stub server on http://127.0.0.1:" + server.getPort() + "/");
+        System.out.println("chat websocket on ws://127.0.0.1:" + server.getSocketPort() + "/");
     }
 }

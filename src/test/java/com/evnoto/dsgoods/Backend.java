@@ -13,13 +13,19 @@ import android.view.View;
 
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 
+import dsgoods.server.Chat;
 import dsgoods.server.Seed;
 import dsgoods.server.StubServer;
 
+import java.net.URI;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.robolectric.Robolectric;
 
 /**
@@ -33,6 +39,7 @@ public final class Backend {
             StubServer s = new StubServer(0, Paths.get("stubs/server/seed.json"));
             s.start();
             System.setProperty("dsgoods.server", "http://127.0.0.1:" + s.getPort() + "/");
+            System.setProperty("dsgoods.socket", "ws://127.0.0.1:" + s.getSocketPort() + "/");
             return s;
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -101,5 +108,62 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Starts, as Android would, the screen this screen started last, and shows it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Someone else in chat: a chat user of the server on its websocket, keeping the frames it hears. */
+    public static class ChatPeer extends WebSocketClient {
+        public final Chat.User user;
+        public final List<String> heard = new CopyOnWriteArrayList<>();
+
+        ChatPeer(Chat.User user) {
+            super(URI.create("ws://127.0.0.1:" + server.getSocketPort() + "/chat?id=" + user.id + "&token=" + user.token + "&cate=2"));
+            this.user = user;
+        }
+
+        /** Sends a text message (media 1) to a conversation; toDstid 0 for a group. */
+        public void say(int dstid, int toDstid, String text) {
+            send("{\"cmd\":11,\"media\":1,\"cate\":2,\"userid\":" + user.id + ",\"dstid\":" + dstid
+                    + ",\"to_dstid\":" + toDstid + ",\"content\":\"" + text + "\"}");
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            heard.add(message);
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+
+    /** Connects a chat user (made if new) to the chat websocket. */
+    public static ChatPeer chatPeer(String id, String name) {
+        ChatPeer peer = new ChatPeer(server.store.chat.user(id, name, ""));
+        try {
+            peer.connectBlocking();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return peer;
     }
 }

@@ -5,6 +5,11 @@ import com.evnoto.dsgoods.entity.Area;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
+import com.evnoto.dsgoods.entity.ChatIdAndToken;
+import com.evnoto.dsgoods.entity.MailAddress;
+import com.evnoto.dsgoods.entity.ManualList;
+import com.evnoto.dsgoods.entity.Service;
+import com.evnoto.dsgoods.entity.SettingResult;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -38,4 +43,34 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkDetail")
     Call<ApiResponse<CheckDetail>> checkDetail(@Field("token") String token, @Field("send_id") String sendId);
+
+    @FormUrlEncoded
+    @POST("manual")
+    Call<ManualList> manual(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getIdAndToken")
+    Call<ApiResponse<ChatIdAndToken>> getIdAndToken(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getIdAndTokens")
+    Call<ApiResponse<ChatIdAndToken>> getIdAndTokens(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getService")
+    Call<ApiResponse<Service>> getService(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getMailAddress")
+    Call<ApiResponse<MailAddress>> getMailAddress(@Field("token") String token, @Field("type") int type,
+                                                  @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("addContactScan")
+    Call<ApiResponse> addContactScan(@Field("token") String token, @Field("company_id") String companyId,
+                                     @Field("u_type") String uType, @Field("mail_type") String mailType);
+
+    @FormUrlEncoded
+    @POST("getInfo")
+    Call<ApiResponse<SettingResult>> settinInfo(@Field("token") String token);
 }

@@ -8,6 +8,10 @@ public class BaseUrl {
     public static final String ROOT = System.getProperty("dsgoods.server", "http://127.0.0.1:8080/");
     /** Calls whose service method carries its own path (HttpUtil.createWithoutUrl) live here too. */
     public static final String API = ROOT + "api/";
+    /** The chat server's HTTP calls (the code appends "/user/userinfo"...), on the same root. */
+    public final String HTTP_SOCKET = ROOT + "socket";
+    /** The chat websocket: the "dsgoods.socket" setting (a system property), this machine by default. */
+    public final String WEB_SOCKET = System.getProperty("dsgoods.socket", "ws://127.0.0.1:8081/") + "chat";
 
     private static BaseUrl instance;
 
