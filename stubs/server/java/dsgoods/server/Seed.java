@@ -10,6 +10,8 @@ public class Seed {
     public List<Vehicle> vehicles = new ArrayList<>();
     public List<Area> areas = new ArrayList<>();
     public List<LedgerEntry> ledger = new ArrayList<>();
+    public List<Company> companies = new ArrayList<>();
+    public List<RelationConfig> relation_configs = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -43,5 +45,36 @@ public class Seed {
         public String date;
         public String type;
         public String num;
+    }
+
+    /**
+     * A company on the platform. user is the id of the seed user it belongs to (absent for the others).
+     * u_type: "1" logistics company, "2" trading company, "3" finance institution.
+     */
+    public static class Company {
+        public String id;
+        public String user;
+        public String ida_num;
+        public String com_name;
+        public String letter;
+        public String u_type;
+        public String headimg;
+        public String province;
+        public String city;
+        public String town;
+        public String addressDetail;
+        public String name;
+        public String phone;
+        public String mail;
+        public String register_fund;
+        public String worker_num;
+        public String area;
+        public String car_num;
+    }
+
+    /** What a related company of a waybill may see (AddAboutCompanyActivity's chips). */
+    public static class RelationConfig {
+        public String id;
+        public String name;
     }
 }

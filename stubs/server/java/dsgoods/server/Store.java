@@ -40,6 +40,7 @@ public class Store {
 
     public final Seed seed;
     public final List<Invitation> invitations = new CopyOnWriteArrayList<>();
+    public final Contacts contacts;
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();
@@ -51,6 +52,7 @@ public class Store {
         if (seed == null || seed.user == null) {
             throw new IOException("seed has no user: " + seedFile);
         }
+        contacts = new Contacts(seed);
     }
 
     /** Returns a new token for the user if account and password match the seed's user, else null. */

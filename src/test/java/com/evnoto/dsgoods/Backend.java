@@ -102,4 +102,14 @@ public final class Backend {
             }
         }
     }
+
+    /** The signed-in user's company files another under mailType, and that company accepts. */
+    public static void befriend(String companyId, String mailType) {
+        dsgoods.server.Contacts contacts = server.store.contacts;
+        String me = contacts.companyOf(server.store.seed.user.id).id;
+        if (contacts.friend(me, companyId, mailType) == null) {
+            contacts.invite(me, companyId, mailType, "", "", "", "");
+            contacts.answer(companyId, contacts.invites.get(contacts.invites.size() - 1).id, "1");
+        }
+    }
 }
