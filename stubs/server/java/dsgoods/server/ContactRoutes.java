@@ -1,5 +1,5 @@
 // Replacement of the app's backend server: address book, invitations, units and related companies
-// (addContactSearch, addContactSendInvite, addContactScan, getInviteRecord, inviteOption, getMailAddress,
+// (addContactSearch, addContactSendInvite, addContactScan, getMyQrCode, getInviteRecord, inviteOption, getMailAddress,
 // getContactDetail, getCompanyList, getRelationInfo, addAboutCompany).
 package dsgoods.server;
 
@@ -26,6 +26,7 @@ public class ContactRoutes {
         routes.put("addContactSearch", this::addContactSearch);
         routes.put("addContactSendInvite", this::addContactSendInvite);
         routes.put("addContactScan", this::addContactScan);
+        routes.put("getMyQrCode", this::getMyQrCode);
         routes.put("getInviteRecord", this::getInviteRecord);
         routes.put("inviteOption", this::inviteOption);
         routes.put("getMailAddress", this::getMailAddress);
@@ -115,6 +116,22 @@ public class ContactRoutes {
         }
         String error = contacts.invite(mine(userId), c.id, form.get("mail_type"), "", "", "", "");
         return error == null ? Reply.ok("已发送", null) : Reply.fail(error);
+    }
+
+    /**
+     * token: what the caller's QR code holds: its company, the company's u_type, and the category the
+     * scanner files it under (a logistics company as 物流商, any other as 供应商).
+     */
+    private JsonObject getMyQrCode(Form form, String userId) {
+        Seed.Company c = contacts.companyOf(userId);
+        if (c == null) {
+            return Reply.fail("未加入公司");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("company_id", c.id);
+        data.addProperty("u_type", c.u_type);
+        data.addProperty("mail_type", "1".equals(c.u_type) ? "1" : "3");
+        return Reply.ok("", data);
     }
 
     /** token, type ("1" sent, "2" received), page: one page (10, newest first) of the invitations. */

@@ -103,6 +103,13 @@ public final class Backend {
         }
     }
 
+    /** Presses and releases Enter on a view (a search field). */
+    public static void enter(View view) {
+        view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The signed-in user's company files another under mailType, and that company accepts. */
     public static void befriend(String companyId, String mailType) {
         dsgoods.server.Contacts contacts = server.store.contacts;

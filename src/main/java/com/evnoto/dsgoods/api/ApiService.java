@@ -10,6 +10,7 @@ import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.CompanyData;
 import com.evnoto.dsgoods.entity.ContactDetail;
 import com.evnoto.dsgoods.entity.InviteRecord;
+import com.evnoto.dsgoods.entity.QrCode;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -60,6 +61,10 @@ public interface ApiService {
     @POST("addContactScan")
     Call<ApiResponse> addContactScan(@Field("token") String token, @Field("company_id") String companyId,
                                      @Field("u_type") String uType, @Field("mail_type") String mailType);
+
+    @FormUrlEncoded
+    @POST("getMyQrCode")
+    Call<ApiResponse<QrCode>> getMyQrCode(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("getInviteRecord")
