@@ -43,6 +43,7 @@ public class StubServer {
         ChatRoutes chatRoutes = new ChatRoutes(store, seed.toAbsolutePath().getParent().resolve("files"));
         chatRoutes.addTo(routes);
         new ManualRoutes(store, this::getPort).addTo(routes);
+        new ContactRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         chatRoutes.addTo(http);
