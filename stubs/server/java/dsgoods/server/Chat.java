@@ -148,6 +148,11 @@ public class Chat {
         }
     }
 
+    /** Whether the user's chat screen of the group is open. */
+    public synchronized boolean present(String userId, Group g) {
+        return g.present.contains(userId);
+    }
+
     /** The user's conversations, the latest active first. */
     public synchronized List<Group> groupsOf(String userId) {
         List<Group> list = new ArrayList<>();

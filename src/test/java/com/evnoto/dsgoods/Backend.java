@@ -183,4 +183,22 @@ public final class Backend {
             contacts.answer(companyId, contacts.invites.get(contacts.invites.size() - 1).id, "1");
         }
     }
+
+    /** Stores the chat id and token as the conversation list and the address book fetch them. */
+    public static void chatSignIn() {
+        Seed.User user = server.store.seed.user;
+        Chat.User me = server.store.chat.user(user.id, user.name, user.headimg);
+        PreferenceUtils.getInstance().setChatId(me.id);
+        PreferenceUtils.getInstance().setChatToken(me.token);
+    }
+
+    /** Shows a tab of the main screen: the fragment in its activity, made the visible page as the pager does. */
+    public static <T extends android.support.v4.app.Fragment> T showPage(T page) {
+        android.support.v7.app.AppCompatActivity main =
+                Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
 }

@@ -349,11 +349,11 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
                         Collections.sort(keyList);
                         for (int i = 0; i < keyList.size(); i++) {
                             for (int j = 0; j < sortBeans.size(); j++) {
-                                // The outer index is compared with each stored id, and every match
+                                // Each sorted id is matched with its message, and every match
                                 // is inserted at index 0. Each fetched page is therefore placed
                                 // ahead of the messages already in msgList, so the list grows
                                 // toward older entries at the top.
-                                if (i == Integer.parseInt(sortBeans.get(j).getId())) {
+                                if (keyList.get(i) == Integer.parseInt(sortBeans.get(j).getId())) {
                                     MsgBean msgBean = sortBeans.get(j).getMsgBean();
                                     msgList.add(0, msgBean);
                                 }

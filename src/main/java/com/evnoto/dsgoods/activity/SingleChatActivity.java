@@ -361,7 +361,7 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
                                 Collections.sort(keyList);
                                 for (int i = 0; i < keyList.size(); i++) {
                                     for (int j = 0; j < sortBeans.size(); j++) {
-                                        if (i == Integer.parseInt(sortBeans.get(j).getId())) {
+                                        if (keyList.get(i) == Integer.parseInt(sortBeans.get(j).getId())) {
                                             // Inserting at index 0 puts each fetched page above
                                             // the messages already shown, so pulling down loads
                                             // older history on top.
