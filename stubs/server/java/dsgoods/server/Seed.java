@@ -10,6 +10,9 @@ public class Seed {
     public List<Vehicle> vehicles = new ArrayList<>();
     public List<Area> areas = new ArrayList<>();
     public List<LedgerEntry> ledger = new ArrayList<>();
+    public List<GoodsCategory> goods_types = new ArrayList<>();
+    public List<Named> trans_types = new ArrayList<>();
+    public List<Named> packings = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -43,5 +46,19 @@ public class Seed {
         public String date;
         public String type;
         public String num;
+    }
+
+    /** A goods category (货物分类); top-level ones have pid "0" and child categories. */
+    public static class GoodsCategory {
+        public String id;
+        public String pid;
+        public String name;
+        public List<GoodsCategory> children;
+    }
+
+    /** An id and its name: a goods kind (85 普通货物 ... 96) or a packing (纸箱...). */
+    public static class Named {
+        public String id;
+        public String name;
     }
 }

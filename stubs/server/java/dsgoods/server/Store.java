@@ -40,6 +40,8 @@ public class Store {
 
     public final Seed seed;
     public final List<Invitation> invitations = new CopyOnWriteArrayList<>();
+    /** goods records, deliveries' loading records, labels, fixed-provider requests */
+    public final GoodsBook goods = new GoodsBook();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 
+import dsgoods.server.GoodsBook;
 import dsgoods.server.Seed;
 import dsgoods.server.StubServer;
 
@@ -100,6 +101,39 @@ public final class Backend {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * A goods record of the signed-in user, as AddGoodsActivity saves one: kind (85 普通, 86 冷链,
+     * 88-96 危险品), take-in (pieces per unit) and per-piece weight and volume ("" = not given).
+     */
+    public static GoodsBook.GoodsRecord goods(String name, String model, String transType, String takeIn,
+                                              String weight, String volume) {
+        GoodsBook.GoodsRecord g = new GoodsBook.GoodsRecord();
+        g.id = server.store.goods.newGoodsId();
+        g.userId = server.store.seed.user.id;
+        g.trans_type_id = transType;
+        g.p_id = "";
+        g.num = "WL-" + g.id;
+        g.name = name;
+        g.good_type = model;
+        g.price = g.specs = g.pk_id = g.pk_name = g.longs = g.wide = g.high = g.remarks = "";
+        g.accept_num = takeIn;
+        g.weight = weight;
+        g.volume = volume;
+        server.store.goods.goods.add(g);
+        return g;
+    }
+
+    /** Types into a field and takes the focus away, as leaving the field does. */
+    public static void enter(View field, String text) {
+        boolean focused = field.requestFocus();
+        ((android.widget.TextView) field).setText(text);
+        if (focused) {
+            field.clearFocus();
+        } else if (field.getOnFocusChangeListener() != null) {
+            field.getOnFocusChangeListener().onFocusChange(field, false);
         }
     }
 }

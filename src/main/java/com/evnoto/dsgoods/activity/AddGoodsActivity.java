@@ -471,17 +471,22 @@ public class AddGoodsActivity extends BaseActivity {
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         if (response.body().getCode() == 1) {
                             ToastUtil.showToast("货物保存成功");
-                            // Any successful save marks the page so onDestroy reports a result,
-                            // even if the form is cleared and kept open.
+                            // Any successful save sets the result now, even if the form is
+                            // cleared and kept open: onDestroy runs after finish(), too late to
+                            // deliver it.
                             isSave = true;
+                            setResult(1, new Intent());
 
                             // After clearing, transType is "", so the next save is refused until a
                             // transport type is chosen again.
                             if (type.equals("1")) {
                                 transType = "";
                                 firstType = "";
+                                firstName = "";
                                 secondType = "";
+                                secondName = "";
                                 pkId = "";
+                                pkName = "";
 
                                 tvTransType.setText("");
                                 tvTopType.setText("");
@@ -519,7 +524,8 @@ public class AddGoodsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Result code 1 is set only after at least one successful save.
+        // Result code 1 is set only after at least one successful save; save() sets it, since a
+        // result set here, after finish(), no longer reaches the caller.
         if(isSave){
             Intent intent = new Intent();
             setResult(1,intent);

@@ -256,17 +256,20 @@ public class GoodsInfoActivity extends BaseActivity {
                 new GoodsInfoListAdapter.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(View v, int position, String goodsId, boolean isSelected) {
+                        // The adapter restores each row's tick from the bean on every bind.
+                        normalBean.get(position).setSelected(isSelected);
                         if (isSelected) {
                             // position indexes normalBean, the list handed to the adapter, so the
                             // two must stay in step.
                             normalSelectList.add(normalBean.get(position));
                         } else {
                             // Unselecting removes the selected rows whose id matches, resolving
-                            // ids goods_id first, then id, then g_id.
+                            // ids in the order the adapter reports them: goods_id first for type
+                            // "0", id first otherwise, then g_id.
                             for (int i = 0; i < normalSelectList.size(); i++) {
-                                String tempId = normalSelectList.get(i).getGoods_id();
+                                String tempId = type.equals("0") ? normalSelectList.get(i).getGoods_id() : normalSelectList.get(i).getId();
                                 if (tempId == null || tempId.equals("")) {
-                                    tempId = normalSelectList.get(i).getId();
+                                    tempId = type.equals("0") ? normalSelectList.get(i).getId() : normalSelectList.get(i).getGoods_id();
                                     if (tempId == null || tempId.equals("")) {
                                         tempId = normalSelectList.get(i).getG_id();
                                     }

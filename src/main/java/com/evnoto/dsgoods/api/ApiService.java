@@ -5,11 +5,19 @@ import com.evnoto.dsgoods.entity.Area;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
+import com.evnoto.dsgoods.entity.Goods;
+import com.evnoto.dsgoods.entity.GoodsList;
+import com.evnoto.dsgoods.entity.GoodsType;
+import com.evnoto.dsgoods.entity.GoodsTypeSimple;
+import com.evnoto.dsgoods.entity.LoadedItem;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * The server's calls: form posts, each path named as in BaseUrl.
@@ -38,4 +46,70 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkDetail")
     Call<ApiResponse<CheckDetail>> checkDetail(@Field("token") String token, @Field("send_id") String sendId);
+
+    @FormUrlEncoded
+    @POST("getGoodsType")
+    Call<ApiResponse<GoodsType>> getGoodsType(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getLogOrderGoodsList")
+    Call<ApiResponse<GoodsList>> getLogOrderGoodsList(@Field("token") String token,
+                                                      @Field("trans_type") String transType,
+                                                      @Field("keyword") String keyword,
+                                                      @Field("goods_type") String goodsType,
+                                                      @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("getLogOrderGoodsList2")
+    Call<ApiResponse<GoodsList>> getLogOrderGoodsList2(@Field("token") String token, @Field("page") int page,
+                                                       @Field("t_id") String tId,
+                                                       @Field("keyword") String keyword,
+                                                       @Field("trans_type") String transType,
+                                                       @Field("goods_type") String goodsType);
+
+    @FormUrlEncoded
+    @POST("getGoodsData")
+    Call<ApiResponse<Goods>> getGoodsData(@Field("token") String token, @Field("goods_id") String goodsId);
+
+    @FormUrlEncoded
+    @POST("saveGoodsInfo")
+    Call<ApiResponse> saveGoodsInfo(@Field("token") String token, @Field("g_id") String gId,
+                                    @Field("trans_type") String transType,
+                                    @Field("product_ids") String productIds,
+                                    @Field("product_names") String productNames,
+                                    @Field("num") String originalNum, @Field("name") String name,
+                                    @Field("good_type") String goodType, @Field("price") String price,
+                                    @Field("specs") String specs, @Field("pk_id") String pkId,
+                                    @Field("pk_name") String pkName,
+                                    @Field("accept_num") String acceptNum,
+                                    @Field("volume") String volume, @Field("weight") String weight,
+                                    @Field("longs") String length, @Field("wide") String width,
+                                    @Field("high") String height, @Field("remarks") String remarks);
+
+    @FormUrlEncoded
+    @POST("getPackingList")
+    Call<ApiResponse<List<GoodsTypeSimple>>> getPackingList(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("addLab")
+    Call<ApiResponse> addLab(@Field("token") String token, @Field("id") String id,
+                             @Field("type") String type, @Field("lab") String lab);
+
+    @FormUrlEncoded
+    @POST("loadedRecord")
+    Call<ApiResponse<LoadedItem>> loadedRecord(@Field("token") String token, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("loadedConfirm")
+    Call<ApiResponse> loadedConfirm(@Field("token") String token, @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("turnFixed")
+    Call<ApiResponse> turnFixed(@Field("token") String token, @Field("id") String id);
+
+    /** RejectDialog posts the reason to the URL its caller hands it (loadedReject, rejectBillOrder...). */
+    @FormUrlEncoded
+    @POST
+    Call<ApiResponse> reject(@Url String url, @Field("token") String token, @Field("id") String id,
+                             @Field("reason") String reason);
 }

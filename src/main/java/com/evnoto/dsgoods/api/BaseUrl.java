@@ -162,6 +162,11 @@ public class BaseUrl {
         return API + "getLogOrderGoodsList2";
     }
 
+    /** ListPackingDialog's packing list. */
+    public String getPackingList() {
+        return API + "getPackingList";
+    }
+
     public String getLogOrderPreviewInfo() {
         return API + "getLogOrderPreviewInfo";
     }
