@@ -371,7 +371,13 @@ public class AddGoodsActivity extends BaseActivity {
             // The list is cleared before refilling so options from an earlier first-level choice
             // do not remain.
             secondSimpleList.clear();
-            // firstPosition is only set by the top-level dialog; until then it stays 0.
+            // firstPosition is set by the top-level dialog; a loaded record's category is looked
+            // up here by its id.
+            for (int i = 0; i < topList.size(); i++) {
+                if (topList.get(i).getId().equals(firstType)) {
+                    firstPosition = i;
+                }
+            }
             secondList = topList.get(firstPosition).getChildren();
 
             for(int i = 0;i < secondList.size();i ++){
