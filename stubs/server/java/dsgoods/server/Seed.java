@@ -12,6 +12,9 @@ public class Seed {
     public List<LedgerEntry> ledger = new ArrayList<>();
     public List<Company> companies = new ArrayList<>();
     public List<RelationConfig> relation_configs = new ArrayList<>();
+    public List<GoodsCategory> goods_types = new ArrayList<>();
+    public List<Named> trans_types = new ArrayList<>();
+    public List<Named> packings = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -74,6 +77,20 @@ public class Seed {
 
     /** What a related company of a waybill may see (AddAboutCompanyActivity's chips). */
     public static class RelationConfig {
+        public String id;
+        public String name;
+    }
+
+    /** A goods category (货物分类); top-level ones have pid "0" and child categories. */
+    public static class GoodsCategory {
+        public String id;
+        public String pid;
+        public String name;
+        public List<GoodsCategory> children;
+    }
+
+    /** An id and its name: a goods kind (85 普通货物 ... 96) or a packing (纸箱...). */
+    public static class Named {
         public String id;
         public String name;
     }
