@@ -40,6 +40,8 @@ public class Store {
 
     public final Seed seed;
     public final List<Invitation> invitations = new CopyOnWriteArrayList<>();
+    /** Logistics orders, bills and waybills. */
+    public final Orders orders = new Orders();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();
