@@ -64,6 +64,25 @@ public final class Backend {
         }
     }
 
+    /**
+     * Runs the screen the caller just started for a result (a picker) as the app starts it, lets
+     * choose() work in it, and hands the picker's result back to the caller.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T pick(Activity caller, Consumer<T> choose) {
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T picker = Robolectric.buildActivity(screen, intent).setup().get();
+            choose.accept(picker);
+            shadowOf(caller).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+            return picker;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Taps a view and lets the main looper run what the tap posted. */
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();

@@ -273,8 +273,8 @@ public class LogOrderActivity extends BaseActivity
     }
     /**
      * Variant for logType "-1". It also passes the company and both address beans. The beans are
-     * read back with getSerializableExtra and must be present, because initDatas dereferences them
-     * directly.
+     * read back with getSerializableExtra; when either is missing the form leaves both addresses to
+     * be picked.
      */
     public static void actionStartForResult2(Activity activity,
                                              String tag,
@@ -405,6 +405,10 @@ public class LogOrderActivity extends BaseActivity
                     public void onResponse(Call<ApiResponse<Remarks>> call, Response<ApiResponse<Remarks>> response) {
 
                         if(response.body().getCode() == 1){
+                            // A type already set (by an order loaded first, or picked) stays.
+                            if(!TextUtils.isEmpty(transStyle)){
+                                return;
+                            }
 
                             String style = "";
                             String type = "";
@@ -468,8 +472,14 @@ public class LogOrderActivity extends BaseActivity
                             // Pre-selects the first transport scope as the default. This requires
                             // the server to return at least one scope, because get(0) on an empty
                             // list throws.
-                            listScope.get(0).setSelect(true);
-                            transScope = listScope.get(0).getId();
+                            if(TextUtils.isEmpty(transScope)){
+                                listScope.get(0).setSelect(true);
+                                transScope = listScope.get(0).getId();
+                            }
+                            // An order loaded first keeps its scope, marked here.
+                            for (Remarks.Scope scope : listScope) {
+                                scope.setSelect(scope.getId().equals(transScope));
+                            }
                             scopeAdapter.setData(listScope);
                         }
                     }
@@ -518,6 +528,9 @@ public class LogOrderActivity extends BaseActivity
             tvTransCompany.setText(tName);
             sAddress = (SendAddress.ListBean) getIntent().getSerializableExtra("s");
             rAddress = (ReceiveAddress.ListBean) getIntent().getSerializableExtra("r");
+        }
+        // A shipment mode chosen before both addresses leaves them to be picked here.
+        if("-1".equals(logType) && sAddress != null && rAddress != null){
             sendId = sAddress.getSend_id();
             String normal = sAddress.getC_id();
             String detail = sAddress.getInfo();
@@ -525,7 +538,7 @@ public class LogOrderActivity extends BaseActivity
             String phone = sAddress.getPhone();
             String lat = sAddress.getLat();
             String lng = sAddress.getLng();
-             sendLatLng = new LatLng(Double.parseDouble(lat),Double.parseDouble(lng));
+             sendLatLng = TextUtils.isEmpty(lat) ? null : new LatLng(Double.parseDouble(lat),Double.parseDouble(lng));
             tvSendHint.setVisibility(View.GONE);
             tvSendNormal.setText(normal);
             tvSendDetail.setText(detail);
@@ -538,7 +551,7 @@ public class LogOrderActivity extends BaseActivity
             String phone2 = rAddress.getPhone();
             String lat2 = rAddress.getLat();
             String lng2 = rAddress.getLng();
-             receiveLatLng = new LatLng(Double.parseDouble(lat2),Double.parseDouble(lng2));
+             receiveLatLng = TextUtils.isEmpty(lat2) ? null : new LatLng(Double.parseDouble(lat2),Double.parseDouble(lng2));
             tvReceiveHint.setVisibility(View.GONE);
             tvReceiveNormal.setText(normal2);
             tvReceiveDetail.setText(detail2);
@@ -547,7 +560,7 @@ public class LogOrderActivity extends BaseActivity
 
             // Distance is requested only for bills and waybills, and only when both latitudes are
             // non-empty; otherwise mileage shows "--".
-            if(lat.equals("") || lat2.equals("") ){
+            if(TextUtils.isEmpty(lat) || TextUtils.isEmpty(lat2)){
                 meters = "--";
                 tvMeters.setText(meters);
             }else{
@@ -566,13 +579,14 @@ public class LogOrderActivity extends BaseActivity
 
 
     /**
-     * Loads an existing order into the form. "1" to "3" use the log order endpoints chosen by
-     * orderSource, "4"/"6" the bill detail and "5"/"7" the waybill detail.
+     * Loads an existing order into the form. "1" loads the inbound order, "2" the one chosen by
+     * orderSource, "3" the table order, "4"/"6" the bill detail and "5"/"7" the waybill detail.
      */
     public void showInfo(String logOrderId){
         switch (logType){
             case "1":
                 in(logOrderId);
+                break;
             case "2":
                 if(orderSource.equals("in")){
                     in(logOrderId);
@@ -1470,7 +1484,7 @@ public class LogOrderActivity extends BaseActivity
              case R.id.layout_address_send:
                  // For "-1" both addresses came in with the intent and stay fixed, so tapping them
                  // does nothing.
-                 if("-1".equals(logType)){
+                 if("-1".equals(logType) && sAddress != null && rAddress != null){
                      break;
                  }else{
                      SendActivity.actionStartForResult(this, tId);
@@ -1478,7 +1492,7 @@ public class LogOrderActivity extends BaseActivity
 
                  break;
              case R.id.layout_address_receive:
-                 if("-1".equals(logType)){
+                 if("-1".equals(logType) && sAddress != null && rAddress != null){
                      break;
                  }else{
                      ReceiveActivity.actionStartForResult(this,tId);
@@ -2279,7 +2293,7 @@ public class LogOrderActivity extends BaseActivity
                 String lat = data.getStringExtra("lat");        // 纬度
                 String lng = data.getStringExtra("lng");        // 经度
 
-                sendLatLng = new LatLng(Double.parseDouble(lat),Double.parseDouble(lng));
+                sendLatLng = TextUtils.isEmpty(lat) ? null : new LatLng(Double.parseDouble(lat),Double.parseDouble(lng));
                 // Distance is only requested once both addresses are known. receiveLatLng is set
                 // only by the "-1" path and by the receive picker. After an order is loaded from
                 // the server it is still null, so getDistance returns without making a request.
@@ -2312,7 +2326,7 @@ public class LogOrderActivity extends BaseActivity
                 String s4 = data.getStringExtra("phone");        // 电话
                 String lat = data.getStringExtra("lat");         // 纬
                 String lng = data.getStringExtra("lng");         // 经
-                receiveLatLng = new LatLng(Double.parseDouble(lat),Double.parseDouble(lng));
+                receiveLatLng = TextUtils.isEmpty(lat) ? null : new LatLng(Double.parseDouble(lat),Double.parseDouble(lng));
                 // The mirror of the send case: a distance is requested only if a send address id
                 // already exists and both coordinates have been set.
                 if(!sendId.equals("")){
