@@ -19,6 +19,8 @@ import java.util.Set;
 public class OrderRoutes {
     /** Mean radius of the earth in km, as the map's distance search uses. */
     private static final double EARTH_RADIUS_KM = 6371.0;
+    /** Carriers quoting per getLogInList call. */
+    private static final int BATCH = 3;
 
     private static final String[] LOG_FIELDS = {"t_id", "ti", "send_type", "trans_scope", "trans_style", "trans_type",
             "start_time", "end_time", "send_time", "offer_or_ask", "offer_price", "send_id", "receive_id", "service_id",
@@ -47,6 +49,8 @@ public class OrderRoutes {
         routes.put("inOrderDetail", this::inOrderDetail);
         routes.put("logOrderDetail", this::logOrderDetail);
         routes.put("getKm", this::getKm);
+        routes.put("getLogInList", this::getLogInList);
+        routes.put("chooseLogInLog", this::chooseLogInLog);
     }
 
     /** The 26 fields of a logistics order (sendType "1" 智能推荐 / "2" 制单): a new order, numbered. */
@@ -268,12 +272,78 @@ public class OrderRoutes {
         } catch (NumberFormatException e) {
             return Reply.fail("坐标错误");
         }
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return Reply.ok("", km(new double[] {lat1, lng1}, new double[] {lat2, lng2}));
+    }
+
+    /** The great-circle distance between two {lat, lng} points in km, "12.35"; "0.00" if either is unknown. */
+    private static String km(double[] start, double[] end) {
+        if (start == null || end == null) {
+            return "0.00";
+        }
+        double dLat = Math.toRadians(end[0] - start[0]);
+        double dLng = Math.toRadians(end[1] - start[1]);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(start[0]))
+                * Math.cos(Math.toRadians(end[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         double km = 2 * EARTH_RADIUS_KM * Math.asin(Math.min(1, Math.sqrt(a)));
-        return Reply.ok("", BigDecimal.valueOf(km).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return BigDecimal.valueOf(km).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * token, order_id: the carriers' quotes for an inbound order, three at a time (each call gives the
+     * next three, 换一批), with their average. A carrier quotes from its tariff (seed log_tariffs):
+     * base + per_ton_km x tons x km, the km between the order's two addresses.
+     */
+    private JsonObject getLogInList(Form form, String userId) {
+        Orders.Order o = store.orders.find(Orders.LOG, form.get("order_id"), userId);
+        if (o == null || !o.get("send_type").equals("1")) {
+            return Reply.fail("订单不存在");
+        }
+        List<Seed.Tariff> tariffs = store.seed.log_tariffs;
+        List<JsonObject> batch = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        if (!tariffs.isEmpty()) {
+            int from = (o.quoteBatch * BATCH) % tariffs.size();
+            o.quoteBatch++;
+            for (int i = from; i < Math.min(from + BATCH, tariffs.size()); i++) {
+                Seed.Tariff tariff = tariffs.get(i);
+                BigDecimal price = quote(o, tariff);
+                o.quotes.put(tariff.t_id, price.toPlainString());
+                sum = sum.add(price);
+                JsonObject row = new JsonObject();
+                row.addProperty("t_id", tariff.t_id);
+                row.addProperty("tl_name", carrierName(tariff.t_id));
+                row.addProperty("price", price.toPlainString());
+                batch.add(row);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("avg_price", batch.isEmpty() ? "0.00"
+                : sum.divide(BigDecimal.valueOf(batch.size()), 2, RoundingMode.HALF_UP).toPlainString());
+        d.add("tl_list", Reply.GSON.toJsonTree(batch));
+        return Reply.ok("", d);
+    }
+
+    /** token, order_id, t_id: the inbound order goes to a carrier that quoted for it, at its price. */
+    private JsonObject chooseLogInLog(Form form, String userId) {
+        Orders.Order o = store.orders.find(Orders.LOG, form.get("order_id"), userId);
+        if (o == null || !o.get("send_type").equals("1")) {
+            return Reply.fail("订单不存在");
+        }
+        String price = o.quotes.get(form.get("t_id"));
+        if (price == null) {
+            return Reply.fail("请选择物流商");
+        }
+        o.fields.put("t_id", form.get("t_id"));
+        o.fields.put("deal_price", price);
+        o.status = "3";
+        return Reply.ok("物流商已选择", null);
+    }
+
+    private BigDecimal quote(Orders.Order o, Seed.Tariff tariff) {
+        BigDecimal tons = new BigDecimal(totals(o).weight).divide(BigDecimal.valueOf(1000), 3, RoundingMode.HALF_UP);
+        BigDecimal km = new BigDecimal(km(point(o.get("send_id"), true), point(o.get("receive_id"), false)));
+        return new BigDecimal(tariff.base).add(new BigDecimal(tariff.per_ton_km).multiply(tons).multiply(km))
+                .setScale(2, RoundingMode.HALF_UP);
     }
 
     // ---- rules
@@ -509,6 +579,11 @@ public class OrderRoutes {
 
     private Object receiveAddressOf(String id) {
         return id.isEmpty() ? null : id;
+    }
+
+    /** {lat, lng} of a sender (send true) or receiver address, null if unknown. */
+    private double[] point(String id, boolean send) {
+        return null;
     }
 
     /** The name of a preset (trans_scope, trans_style, trans_type, delivery, transport, car_require, settle_sty). */

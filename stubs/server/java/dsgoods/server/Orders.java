@@ -47,6 +47,9 @@ public class Orders {
         /** The form fields of the last save, by the names the app sends (token left out). */
         public final Map<String, String> fields = new LinkedHashMap<>();
         public List<Line> goods = new ArrayList<>();
+        /** Inbound orders: the carriers that quoted (getLogInList), t_id -> price, and the next batch asked. */
+        public final Map<String, String> quotes = new LinkedHashMap<>();
+        public int quoteBatch;
 
         Order(String kind, String id, String number, String userId) {
             this.kind = kind;

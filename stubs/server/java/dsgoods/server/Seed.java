@@ -10,6 +10,7 @@ public class Seed {
     public List<Vehicle> vehicles = new ArrayList<>();
     public List<Area> areas = new ArrayList<>();
     public List<LedgerEntry> ledger = new ArrayList<>();
+    public List<Tariff> log_tariffs = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -43,5 +44,12 @@ public class Seed {
         public String date;
         public String type;
         public String num;
+    }
+
+    /** A carrier's price list for inbound orders: base + per_ton_km x tons x km (yuan, two decimals). */
+    public static class Tariff {
+        public String t_id;
+        public String base;
+        public String per_ton_km;
     }
 }
