@@ -15,6 +15,7 @@ public class Seed {
     public List<GoodsCategory> goods_types = new ArrayList<>();
     public List<Named> trans_types = new ArrayList<>();
     public List<Named> packings = new ArrayList<>();
+    public List<Tariff> log_tariffs = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -93,5 +94,10 @@ public class Seed {
     public static class Named {
         public String id;
         public String name;
+    /** A carrier's price list for inbound orders: base + per_ton_km x tons x km (yuan, two decimals). */
+    public static class Tariff {
+        public String t_id;
+        public String base;
+        public String per_ton_km;
     }
 }

@@ -43,6 +43,8 @@ public class Store {
     public final Contacts contacts;
     /** goods records, deliveries' loading records, labels, fixed-provider requests */
     public final GoodsBook goods = new GoodsBook();
+    /** Logistics orders, bills and waybills. */
+    public final Orders orders = new Orders();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();
