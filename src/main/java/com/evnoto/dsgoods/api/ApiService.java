@@ -2,9 +2,12 @@ package com.evnoto.dsgoods.api;
 
 import com.evnoto.dsgoods.entity.ApiResponse;
 import com.evnoto.dsgoods.entity.Area;
+import com.evnoto.dsgoods.entity.BillTransLine;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
+import com.evnoto.dsgoods.entity.DeviceLocation;
+import com.evnoto.dsgoods.entity.TransOrderLine;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -38,4 +41,22 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkDetail")
     Call<ApiResponse<CheckDetail>> checkDetail(@Field("token") String token, @Field("send_id") String sendId);
+
+    @FormUrlEncoded
+    @POST("billOrderLine")
+    Call<ApiResponse<BillTransLine>> billOrderLine(@Field("token") String token, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("transOrderLine")
+    Call<ApiResponse<TransOrderLine>> transOrderLine(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("askLocation")
+    Call<ApiResponse> askLocation(@Field("token") String token, @Field("d_id") String dId);
+
+    @FormUrlEncoded
+    @POST("getDeviceLocation")
+    Call<ApiResponse<DeviceLocation>> getDeviceLocation(@Field("token") String token, @Field("equipment_id") String equipmentId,
+                                                        @Field("start_time") String startTime, @Field("end_time") String endTime,
+                                                        @Field("page") String page);
 }

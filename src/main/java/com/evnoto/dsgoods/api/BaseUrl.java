@@ -8,6 +8,8 @@ public class BaseUrl {
     public static final String ROOT = System.getProperty("dsgoods.server", "http://127.0.0.1:8080/");
     /** Calls whose service method carries its own path (HttpUtil.createWithoutUrl) live here too. */
     public static final String API = ROOT + "api/";
+    /** The app's id at WeChat's open platform, for sharing (setting "dsgoods.wxAppId"). */
+    public final String WX_APPID = System.getProperty("dsgoods.wxAppId", "wxdsgoods");
 
     private static BaseUrl instance;
 
