@@ -7,6 +7,7 @@ import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.DeviceLocation;
+import com.evnoto.dsgoods.entity.OrderItem;
 import com.evnoto.dsgoods.entity.TransOrderLine;
 
 import retrofit2.Call;
@@ -59,4 +60,9 @@ public interface ApiService {
     Call<ApiResponse<DeviceLocation>> getDeviceLocation(@Field("token") String token, @Field("equipment_id") String equipmentId,
                                                         @Field("start_time") String startTime, @Field("end_time") String endTime,
                                                         @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("getOrderList")
+    Call<ApiResponse<OrderItem>> getOrderList(@Field("token") String token, @Field("province") String province,
+                                              @Field("city") String city);
 }
