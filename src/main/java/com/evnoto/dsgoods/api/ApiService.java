@@ -24,6 +24,13 @@ import com.evnoto.dsgoods.entity.LogNew;
 import com.evnoto.dsgoods.entity.OrderDetailIn;
 import com.evnoto.dsgoods.entity.OrderDetailTable;
 import com.evnoto.dsgoods.entity.TransInfo;
+import com.evnoto.dsgoods.entity.BillTransLine;
+import com.evnoto.dsgoods.entity.Car;
+import com.evnoto.dsgoods.entity.CheckDetail;
+import com.evnoto.dsgoods.entity.CheckList;
+import com.evnoto.dsgoods.entity.DeviceLocation;
+import com.evnoto.dsgoods.entity.OrderItem;
+import com.evnoto.dsgoods.entity.TransOrderLine;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -272,4 +279,25 @@ public interface ApiService {
     @POST("chooseLogInLog")
     Call<ApiResponse> chooseLogInLog(@Field("token") String token, @Field("order_id") String orderId,
                                      @Field("t_id") String tId);
+    @POST("billOrderLine")
+    Call<ApiResponse<BillTransLine>> billOrderLine(@Field("token") String token, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("transOrderLine")
+    Call<ApiResponse<TransOrderLine>> transOrderLine(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("askLocation")
+    Call<ApiResponse> askLocation(@Field("token") String token, @Field("d_id") String dId);
+
+    @FormUrlEncoded
+    @POST("getDeviceLocation")
+    Call<ApiResponse<DeviceLocation>> getDeviceLocation(@Field("token") String token, @Field("equipment_id") String equipmentId,
+                                                        @Field("start_time") String startTime, @Field("end_time") String endTime,
+                                                        @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("getOrderList")
+    Call<ApiResponse<OrderItem>> getOrderList(@Field("token") String token, @Field("province") String province,
+                                              @Field("city") String city);
 }
