@@ -10,6 +10,8 @@ public class Seed {
     public List<Vehicle> vehicles = new ArrayList<>();
     public List<Area> areas = new ArrayList<>();
     public List<LedgerEntry> ledger = new ArrayList<>();
+    public RentConfig rent_config = new RentConfig();
+    public List<Warehouse> warehouses = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -43,5 +45,58 @@ public class Seed {
         public String date;
         public String type;
         public String num;
+    }
+
+    /** The options of a rent-seeking post: house types, rent modes (租用方式) and pay modes (收租方式). */
+    public static class RentConfig {
+        public List<Option> house_type = new ArrayList<>();
+        public List<Option> rent_model = new ArrayList<>();
+        public List<Option> rental = new ArrayList<>();
+    }
+
+    /** One option; id is numeric text. */
+    public static class Option {
+        public String id;
+        public String name;
+    }
+
+    /**
+     * A warehouse offered on the platform (平台资源) by its owner (u_id, company t_name). rent_area is
+     * the area to let, rent_price the rent per square metre and month, rental the accepted pay-mode
+     * ids ("1,3"); province, city and town are area ids of "areas". pub_date is in epoch seconds;
+     * the licence URLs are "" when missing.
+     */
+    public static class Warehouse {
+        public int id;
+        public int u_id;
+        public String t_name;
+        public String province;
+        public String city;
+        public String town;
+        public String address;
+        public String house_type;
+        public String rent_model;
+        public String rent_area;
+        public String rent_price;
+        public String rental;
+        public String rent_time;
+        public String contactor;
+        public String phone;
+        public long pub_date;
+        public String fire_rating;
+        public String plan_license;
+        public String build_license;
+        public String house_cert;
+        public String complete_cert;
+        public String land_cert;
+        public String fire_cert;
+        public String rent_height;
+        public String support_equiment;
+        public String fire_equiment;
+        public String security_equiment;
+        public String house_floor;
+        public String railway_platform;
+        public String dstid;
+        public List<String> img = new ArrayList<>();
     }
 }

@@ -417,6 +417,7 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                             // reruns as these fields are filled.
                             etSquare.setText(response.body().getData().getRent_area());
                             payId = response.body().getData().getRental();
+                            payName = response.body().getData().getRental_name();
                             tvPayWay.setText(response.body().getData().getRental_name());
                             etRent.setText(response.body().getData().getRent_price());
                             dateStart = response.body().getData().getRent_start();

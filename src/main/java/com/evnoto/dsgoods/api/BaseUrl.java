@@ -8,6 +8,8 @@ public class BaseUrl {
     public static final String ROOT = System.getProperty("dsgoods.server", "http://127.0.0.1:8080/");
     /** Calls whose service method carries its own path (HttpUtil.createWithoutUrl) live here too. */
     public static final String API = ROOT + "api/";
+    /** The WeChat app id for sharing (setting "dsgoods.wxAppId"; none by default). */
+    public final String WX_APPID = System.getProperty("dsgoods.wxAppId", "");
 
     private static BaseUrl instance;
 

@@ -11,7 +11,7 @@ public class Mate {
     private int status;
     private int ref;
     private String type;
-    private String u_id;
+    private int u_id;
     private String uw_name;
     private String province_name;
     private String city_name;
@@ -54,7 +54,7 @@ public class Mate {
         this.type = type;
     }
 
-    public String getU_id() {
+    public int getU_id() {
         return u_id;
     }
 

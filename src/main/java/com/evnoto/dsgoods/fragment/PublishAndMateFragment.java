@@ -174,10 +174,8 @@ public class PublishAndMateFragment extends BaseFragment {
                         // type 2 opens the form to edit an existing id. The create button uses
                         // type 1 with id 0.
                         edit.putExtra("type", 2);
-                        // This is started through the activity, so the result goes to the
-                        // activity's onActivityResult. This fragment's handler runs only if the
-                        // activity forwards it.
-                        getActivity().startActivityForResult(edit, 2);
+                        // Started through this fragment, so the result reaches its onActivityResult.
+                        startActivityForResult(edit, 2);
                         break;
                     case R.id.tv_start_mate:
                         // 按状态进入不同页面
@@ -186,11 +184,11 @@ public class PublishAndMateFragment extends BaseFragment {
                         } else if (listBeans.get(position).getStatus() == 3) {
                             Intent findStaff = new Intent(getActivity(), FindHireActivity.class);
                             findStaff.putExtra("id", listBeans.get(position).getRs_id());
-                            getActivity().startActivityForResult(findStaff, 3);
+                            startActivityForResult(findStaff, 3);
                         } else if (listBeans.get(position).getStatus() == 4) {
                             Intent mate = new Intent(getActivity(), MateProviderActivity.class);
                             mate.putExtra("id", listBeans.get(position).getRs_id());
-                            getActivity().startActivityForResult(mate, 3);
+                            startActivityForResult(mate, 3);
                         } else if (listBeans.get(position).getStatus() == 5 || listBeans.get(position).getStatus() == 6 || listBeans.get(position).getStatus() == 7) {
                             Intent rentInfo = new Intent(getActivity(), RentStoreInfoActivity.class);
                             rentInfo.putExtra("type", 2);
@@ -199,7 +197,7 @@ public class PublishAndMateFragment extends BaseFragment {
                             rentInfo.putExtra("rentId", 0);
                             rentInfo.putExtra("rsId", listBeans.get(position).getRs_id());
                             rentInfo.putExtra("uId", 0);
-                            getActivity().startActivityForResult(rentInfo, 3);
+                            startActivityForResult(rentInfo, 3);
                         }
                         break;
                 }
@@ -211,7 +209,7 @@ public class PublishAndMateFragment extends BaseFragment {
                 Intent create = new Intent(getActivity(), CreateHireInfoActivity.class);
                 create.putExtra("id", 0);
                 create.putExtra("type", 1);
-                getActivity().startActivityForResult(create, 1);
+                startActivityForResult(create, 1);
             }
         });
     }

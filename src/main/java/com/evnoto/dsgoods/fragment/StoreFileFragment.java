@@ -268,11 +268,11 @@ public class StoreFileFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ApiResponse<Rent>> call, Response<ApiResponse<Rent>> response) {
                 if (response.body().getCode() == 1) {
-                    // In this response shape the contract sits under getMate(), and contractName
-                    // is left unchanged.
+                    // In this response shape the contract sits under getMate().
                     if (response.body().getData().getMate().getContract() != null) {
                         rsMateId = response.body().getData().getMate().getContract().getRs_mate_id();
                         contractUrl = response.body().getData().getMate().getContract().getContract();
+                        contractName = response.body().getData().getMate().getContract().getContract_name();
                         tvName.setText(response.body().getData().getMate().getContract().getContract_name());
                     }
                 } else {
