@@ -45,6 +45,7 @@ public class Store {
     public final GoodsBook goods = new GoodsBook();
     /** Logistics orders, bills and waybills. */
     public final Orders orders = new Orders();
+    public final RentBook rents = new RentBook();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

@@ -41,6 +41,7 @@ public class StubServer {
         new ContactRoutes(store).addTo(routes);
         new GoodsRoutes(store).addTo(routes);
         new OrderRoutes(store).addTo(routes);
+        new RentRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
