@@ -10,6 +10,10 @@ public class Seed {
     public List<Vehicle> vehicles = new ArrayList<>();
     public List<Area> areas = new ArrayList<>();
     public List<LedgerEntry> ledger = new ArrayList<>();
+    public List<Packing> packings = new ArrayList<>();
+    public List<TurnoverBox> turnover_boxes = new ArrayList<>();
+    public List<StockGoods> stock_goods = new ArrayList<>();
+    public List<Location> locations = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -43,5 +47,40 @@ public class Seed {
         public String date;
         public String type;
         public String num;
+    }
+
+    /** A packing box type (包装): model (型号), size (尺寸) and packing name. */
+    public static class Packing {
+        public String pk_id;
+        public String name;
+        public String model;
+        public String size;
+    }
+
+    /** A turnover box type (周转箱): model, size and its 关联设备 (glsb). */
+    public static class TurnoverBox {
+        public String rv_id;
+        public String model;
+        public String size;
+        public String glsb;
+    }
+
+    /** Goods held in the warehouse: code (货物编号), owner (货主), pieces and quantity, srs (收容数 of a box). */
+    public static class StockGoods {
+        public String goods_id;
+        public String name;
+        public String model;
+        public String code;
+        public String owner;
+        public String pieces;
+        public String num;
+        public String srs;
+    }
+
+    /** A storage location (库位); status "1" 空置, "2" 占用. */
+    public static class Location {
+        public String id;
+        public String name;
+        public String status;
     }
 }

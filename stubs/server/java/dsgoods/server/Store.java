@@ -40,6 +40,7 @@ public class Store {
 
     public final Seed seed;
     public final List<Invitation> invitations = new CopyOnWriteArrayList<>();
+    public final Warehouse warehouse = new Warehouse();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

@@ -38,6 +38,7 @@ public class StubServer {
         new AccountRoutes(store).addTo(routes);
         new CatalogRoutes(store).addTo(routes);
         new CheckRoutes(store).addTo(routes);
+        new WarehouseRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }

@@ -10,6 +10,8 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 
@@ -21,6 +23,8 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The in-process server replacement, started once, and the signed-in user the app reads.
@@ -101,5 +105,28 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** What a TextView of the screen shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types into an EditText of the screen. */
+    public static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** Waits until the screen's list dialog shows, then taps its item. */
+    public static void pickItem(int index) {
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the server has answered with this toast. */
+    public static void idleUntilToast(String toast) {
+        idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

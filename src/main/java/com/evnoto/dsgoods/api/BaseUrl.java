@@ -277,4 +277,44 @@ public class BaseUrl {
     public String turnFixed() {
         return API + "turnFixed";
     }
+
+    public String stockGoodsList() {
+        return API + "stockGoodsList";
+    }
+
+    public String stockGoodsDetail() {
+        return API + "stockGoodsDetail";
+    }
+
+    public String boxInfo() {
+        return API + "boxInfo";
+    }
+
+    public String bindBox() {
+        return API + "bindBox";
+    }
+
+    public String unbindBox() {
+        return API + "unbindBox";
+    }
+
+    public String manualBind() {
+        return API + "manualBind";
+    }
+
+    public String countList() {
+        return API + "countList";
+    }
+
+    public String manualCount() {
+        return API + "manualCount";
+    }
+
+    public String vacancyList() {
+        return API + "vacancyList";
+    }
+
+    public String changeVacancyStatus() {
+        return API + "changeVacancyStatus";
+    }
 }
