@@ -46,6 +46,7 @@ public class Store {
     /** Logistics orders, bills and waybills. */
     public final Orders orders = new Orders();
     public final RentBook rents = new RentBook();
+    public final Warehouse warehouse = new Warehouse();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

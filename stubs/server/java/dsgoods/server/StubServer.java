@@ -42,6 +42,7 @@ public class StubServer {
         new GoodsRoutes(store).addTo(routes);
         new OrderRoutes(store).addTo(routes);
         new RentRoutes(store).addTo(routes);
+        new WarehouseRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }

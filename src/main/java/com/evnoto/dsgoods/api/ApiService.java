@@ -38,6 +38,16 @@ import com.evnoto.dsgoods.entity.RentDefaultInfo;
 import com.evnoto.dsgoods.entity.RentList;
 import com.evnoto.dsgoods.entity.RentMateList;
 import com.evnoto.dsgoods.entity.StoreDetail;
+import com.evnoto.dsgoods.entity.BoxInfo;
+import com.evnoto.dsgoods.entity.Car;
+import com.evnoto.dsgoods.entity.CheckDetail;
+import com.evnoto.dsgoods.entity.CheckList;
+import com.evnoto.dsgoods.entity.CountRecord;
+import com.evnoto.dsgoods.entity.StockGoods;
+import com.evnoto.dsgoods.entity.StockGoodsList;
+import com.evnoto.dsgoods.entity.Vacancy;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -403,4 +413,49 @@ public interface ApiService {
     @POST("rentAdd")
     Call<ApiResponse> rentAdd(@Field("token") String token, @Field("id") int id, @Field("wayId") int wayId,
                               @Field("space") String space, @Field("payId") int payId, @Field("rent") String rent);
+    @POST("stockGoodsList")
+    Call<ApiResponse<StockGoodsList>> stockGoodsList(@Field("token") String token, @Field("page") int page,
+                                                     @Field("bound") String bound);
+
+    @FormUrlEncoded
+    @POST("stockGoodsDetail")
+    Call<ApiResponse<StockGoods>> stockGoodsDetail(@Field("token") String token, @Field("goods_id") String goodsId);
+
+    @FormUrlEncoded
+    @POST("boxInfo")
+    Call<ApiResponse<BoxInfo>> boxInfo(@Field("token") String token, @Field("type") String type,
+                                       @Field("box_id") String boxId, @Field("num") String num);
+
+    @FormUrlEncoded
+    @POST("bindBox")
+    Call<ApiResponse> bindBox(@Field("token") String token, @Field("type") String type,
+                              @Field("box_id") String boxId, @Field("num") String num,
+                              @Field("goods_id") String goodsId, @Field("srs") String srs,
+                              @Field("hwsl") String hwsl);
+
+    @FormUrlEncoded
+    @POST("unbindBox")
+    Call<ApiResponse> unbindBox(@Field("token") String token, @Field("type") String type, @Field("num") String num);
+
+    @FormUrlEncoded
+    @POST("manualBind")
+    Call<ApiResponse> manualBind(@Field("token") String token, @Field("goods_id") String goodsId,
+                                 @Field("pk_id") String pkId);
+
+    @FormUrlEncoded
+    @POST("countList")
+    Call<ApiResponse<List<CountRecord>>> countList(@Field("token") String token, @Field("goods_id") String goodsId);
+
+    @FormUrlEncoded
+    @POST("manualCount")
+    Call<ApiResponse> manualCount(@Field("token") String token, @Field("goods_id") String goodsId,
+                                  @Field("type") String type, @Field("num") String num);
+
+    @FormUrlEncoded
+    @POST("vacancyList")
+    Call<ApiResponse<List<Vacancy>>> vacancyList(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("changeVacancyStatus")
+    Call<ApiResponse> changeVacancyStatus(@Field("token") String token, @Field("ids") String ids);
 }
