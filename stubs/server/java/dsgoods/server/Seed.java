@@ -18,7 +18,7 @@ public class Seed {
     public List<Tariff> log_tariffs = new ArrayList<>();
     public RentConfig rent_config = new RentConfig();
     public List<Warehouse> warehouses = new ArrayList<>();
-    public List<Packing> packings = new ArrayList<>();
+    public List<Packing> box_packings = new ArrayList<>();
     public List<TurnoverBox> turnover_boxes = new ArrayList<>();
     public List<StockGoods> stock_goods = new ArrayList<>();
     public List<Location> locations = new ArrayList<>();
@@ -100,11 +100,15 @@ public class Seed {
     public static class Named {
         public String id;
         public String name;
+    }
+
     /** A carrier's price list for inbound orders: base + per_ton_km x tons x km (yuan, two decimals). */
     public static class Tariff {
         public String t_id;
         public String base;
         public String per_ton_km;
+    }
+
     /** The options of a rent-seeking post: house types, rent modes (租用方式) and pay modes (收租方式). */
     public static class RentConfig {
         public List<Option> house_type = new ArrayList<>();
@@ -156,6 +160,8 @@ public class Seed {
         public String railway_platform;
         public String dstid;
         public List<String> img = new ArrayList<>();
+    }
+
     /** A packing box type (包装): model (型号), size (尺寸) and packing name. */
     public static class Packing {
         public String pk_id;

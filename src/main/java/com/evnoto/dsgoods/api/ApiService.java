@@ -135,6 +135,7 @@ public interface ApiService {
                                       @Field("finance") String finance, @Field("upstream_config") String upstreamConfig,
                                       @Field("downstream_config") String downstreamConfig,
                                       @Field("finance_config") String financeConfig);
+    @FormUrlEncoded
     @POST("getGoodsType")
     Call<ApiResponse<GoodsType>> getGoodsType(@Field("token") String token);
 
@@ -199,6 +200,7 @@ public interface ApiService {
     @POST
     Call<ApiResponse> reject(@Url String url, @Field("token") String token, @Field("id") String id,
                              @Field("reason") String reason);
+    @FormUrlEncoded
     @POST("saveLogOrder")
     Call<ApiResponse> saveLogOrder(@Field("token") String token, @Field("t_id") String tId, @Field("ti") String ti,
                                    @Field("send_type") String sendType, @Field("trans_scope") String transScope,
@@ -296,6 +298,7 @@ public interface ApiService {
     @POST("chooseLogInLog")
     Call<ApiResponse> chooseLogInLog(@Field("token") String token, @Field("order_id") String orderId,
                                      @Field("t_id") String tId);
+    @FormUrlEncoded
     @POST("billOrderLine")
     Call<ApiResponse<BillTransLine>> billOrderLine(@Field("token") String token, @Field("dp_id") String dpId);
 
@@ -317,6 +320,7 @@ public interface ApiService {
     @POST("getOrderList")
     Call<ApiResponse<OrderItem>> getOrderList(@Field("token") String token, @Field("province") String province,
                                               @Field("city") String city);
+    @FormUrlEncoded
     @POST("getRentInfo")
     Call<ApiResponse<RentDefaultInfo>> getRentInfo(@Field("token") String token);
 
@@ -413,6 +417,7 @@ public interface ApiService {
     @POST("rentAdd")
     Call<ApiResponse> rentAdd(@Field("token") String token, @Field("id") int id, @Field("wayId") int wayId,
                               @Field("space") String space, @Field("payId") int payId, @Field("rent") String rent);
+    @FormUrlEncoded
     @POST("stockGoodsList")
     Call<ApiResponse<StockGoodsList>> stockGoodsList(@Field("token") String token, @Field("page") int page,
                                                      @Field("bound") String bound);
