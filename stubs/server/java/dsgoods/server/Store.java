@@ -43,6 +43,12 @@ public class Store {
     /** chat users, conversations and messages, uploaded files */
     public final Chat chat = new Chat();
     public final Contacts contacts;
+    /** goods records, deliveries' loading records, labels, fixed-provider requests */
+    public final GoodsBook goods = new GoodsBook();
+    /** Logistics orders, bills and waybills. */
+    public final Orders orders = new Orders();
+    public final RentBook rents = new RentBook();
+    public final Warehouse warehouse = new Warehouse();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

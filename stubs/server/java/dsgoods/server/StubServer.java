@@ -44,6 +44,10 @@ public class StubServer {
         chatRoutes.addTo(routes);
         new ManualRoutes(store, this::getPort).addTo(routes);
         new ContactRoutes(store).addTo(routes);
+        new GoodsRoutes(store).addTo(routes);
+        new OrderRoutes(store).addTo(routes);
+        new RentRoutes(store).addTo(routes);
+        new WarehouseRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         chatRoutes.addTo(http);

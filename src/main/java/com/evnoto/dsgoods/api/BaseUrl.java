@@ -12,6 +12,8 @@ public class BaseUrl {
     public final String HTTP_SOCKET = ROOT + "socket";
     /** The chat websocket: the "dsgoods.socket" setting (a system property), this machine by default. */
     public final String WEB_SOCKET = System.getProperty("dsgoods.socket", "ws://127.0.0.1:8081/") + "chat";
+    /** The app's id at WeChat's open platform, for sharing (setting "dsgoods.wxAppId"). */
+    public final String WX_APPID = System.getProperty("dsgoods.wxAppId", "wxdsgoods");
 
     private static BaseUrl instance;
 
@@ -166,6 +168,11 @@ public class BaseUrl {
         return API + "getLogOrderGoodsList2";
     }
 
+    /** ListPackingDialog's packing list. */
+    public String getPackingList() {
+        return API + "getPackingList";
+    }
+
     public String getLogOrderPreviewInfo() {
         return API + "getLogOrderPreviewInfo";
     }
@@ -280,5 +287,45 @@ public class BaseUrl {
 
     public String turnFixed() {
         return API + "turnFixed";
+    }
+
+    public String stockGoodsList() {
+        return API + "stockGoodsList";
+    }
+
+    public String stockGoodsDetail() {
+        return API + "stockGoodsDetail";
+    }
+
+    public String boxInfo() {
+        return API + "boxInfo";
+    }
+
+    public String bindBox() {
+        return API + "bindBox";
+    }
+
+    public String unbindBox() {
+        return API + "unbindBox";
+    }
+
+    public String manualBind() {
+        return API + "manualBind";
+    }
+
+    public String countList() {
+        return API + "countList";
+    }
+
+    public String manualCount() {
+        return API + "manualCount";
+    }
+
+    public String vacancyList() {
+        return API + "vacancyList";
+    }
+
+    public String changeVacancyStatus() {
+        return API + "changeVacancyStatus";
     }
 }
