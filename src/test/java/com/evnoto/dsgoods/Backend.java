@@ -103,6 +103,17 @@ public final class Backend {
         }
     }
 
+    /** Scrolls a ListView inside a SpringView to its end and pulls up there to load more. */
+    public static void loadMore(View springView, android.widget.ListView list) {
+        springView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        springView.layout(0, 0, 1000, 2000);
+        list.setSelection(list.getAdapter().getCount() - 1);
+        springView.layout(0, 0, 1000, 2000);
+        drag(springView, 1500, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Presses and releases Enter on a view (a search field). */
     public static void enter(View view) {
         view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
@@ -118,5 +129,12 @@ public final class Backend {
             contacts.invite(me, companyId, mailType, "", "", "", "");
             contacts.answer(companyId, contacts.invites.get(contacts.invites.size() - 1).id, "1");
         }
+    }
+
+    /** Another company invites the signed-in user's company; returns the invitation's id. */
+    public static String invitedBy(String companyId, String mailType) {
+        dsgoods.server.Contacts contacts = server.store.contacts;
+        contacts.invite(companyId, contacts.companyOf(server.store.seed.user.id).id, mailType, "", "", "", "");
+        return contacts.invites.get(contacts.invites.size() - 1).id;
     }
 }
