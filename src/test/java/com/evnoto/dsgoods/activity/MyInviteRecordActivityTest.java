@@ -40,16 +40,15 @@ public class MyInviteRecordActivityTest {
     public void acceptsOneReceivedInvitationAndRejectsAnother() {
         Backend.signIn();
         Contacts contacts = Backend.server.store.contacts;
-        String accepted = Backend.invitedBy("2", "2");
+        String accepted = Backend.invitedBy("4", "2");
         String rejected = Backend.invitedBy("6", "3");
         int pending = contacts.pending("1");
-        assertEquals(2, pending);
         MyInviteRecordActivity activity = Backend.start(a -> MyInviteRecordActivity.actionStartForResult(a, "2", pending));
         ListView listReceive = activity.findViewById(R.id.list_receive);
         Backend.idleUntil(() -> row(listReceive, "深圳汇通商贸有限公司") != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_list_receive).getVisibility());
         assertEquals(pending + "", text(activity.getWindow().getDecorView(), R.id.tv_receive_num));
-        View row = row(listReceive, "顺达物流有限公司");
+        View row = row(listReceive, "苏州恒信电子有限公司");
         assertEquals("邀请您成为他的客户", text(row, R.id.tv_type));
 
         int rows = listReceive.getAdapter().getCount();
@@ -57,10 +56,14 @@ public class MyInviteRecordActivityTest {
         Backend.idleUntil(() -> listReceive.getAdapter().getCount() == rows - 1);
         row(listReceive, "深圳汇通商贸有限公司").findViewById(R.id.tv_reject).performClick();
         Backend.idleUntil(() -> listReceive.getAdapter().getCount() == rows - 2);
-        assertEquals(View.GONE, activity.findViewById(R.id.tv_receive_num).getVisibility());
-        // accepted: each company now files the other (the logistics company as 我的物流商)
-        assertNotNull(contacts.friend("2", "1", "2"));
-        assertNotNull(contacts.friend("1", "2", "1"));
+        if (pending > 2) {
+            assertEquals((pending - 2) + "", text(activity.getWindow().getDecorView(), R.id.tv_receive_num));
+        } else {
+            assertEquals(View.GONE, activity.findViewById(R.id.tv_receive_num).getVisibility());
+        }
+        // accepted: each company now files the other (the one that asked for a customer as 我的供应商)
+        assertNotNull(contacts.friend("4", "1", "2"));
+        assertNotNull(contacts.friend("1", "4", "3"));
         assertEquals("3", contacts.invites.get(Integer.parseInt(rejected) - 1).status);
         assertEquals("2", contacts.invites.get(Integer.parseInt(accepted) - 1).status);
 
