@@ -8,6 +8,8 @@ public class BaseUrl {
     public static final String ROOT = System.getProperty("dsgoods.server", "http://127.0.0.1:8080/");
     /** Calls whose service method carries its own path (HttpUtil.createWithoutUrl) live here too. */
     public static final String API = ROOT + "api/";
+    /** The app's id at WeChat's open platform, for sharing (setting "dsgoods.wxAppId"). */
+    public final String WX_APPID = System.getProperty("dsgoods.wxAppId", "wxdsgoods");
 
     private static BaseUrl instance;
 
@@ -162,6 +164,11 @@ public class BaseUrl {
         return API + "getLogOrderGoodsList2";
     }
 
+    /** ListPackingDialog's packing list. */
+    public String getPackingList() {
+        return API + "getPackingList";
+    }
+
     public String getLogOrderPreviewInfo() {
         return API + "getLogOrderPreviewInfo";
     }
@@ -276,5 +283,45 @@ public class BaseUrl {
 
     public String turnFixed() {
         return API + "turnFixed";
+    }
+
+    public String stockGoodsList() {
+        return API + "stockGoodsList";
+    }
+
+    public String stockGoodsDetail() {
+        return API + "stockGoodsDetail";
+    }
+
+    public String boxInfo() {
+        return API + "boxInfo";
+    }
+
+    public String bindBox() {
+        return API + "bindBox";
+    }
+
+    public String unbindBox() {
+        return API + "unbindBox";
+    }
+
+    public String manualBind() {
+        return API + "manualBind";
+    }
+
+    public String countList() {
+        return API + "countList";
+    }
+
+    public String manualCount() {
+        return API + "manualCount";
+    }
+
+    public String vacancyList() {
+        return API + "vacancyList";
+    }
+
+    public String changeVacancyStatus() {
+        return API + "changeVacancyStatus";
     }
 }
