@@ -40,7 +40,7 @@ public class AddressFragmentTest {
     /** The contacts shown under a letter of a section's list, or "" if the letter is not there. */
     private String contacts(int list, String letter) {
         RecyclerView rv = (RecyclerView) view(list);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+        for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
             View group = Backend.row(rv, i);
             if (((TextView) group.findViewById(R.id.tv_letter)).getText().toString().equals(letter)) {
                 ListView names = group.findViewById(R.id.lv_contact);
@@ -59,10 +59,10 @@ public class AddressFragmentTest {
     public void browsesTheThreeCategoriesAndSearches() {
         Backend.signIn();
         Backend.befriend("3", "1");
-        Backend.befriend("4", "2");
+        Backend.befriend("6", "2");
         page = Backend.showPage(new AddressFragment());
         Backend.idleUntil(() -> contacts(R.id.rv_w, "A").contains("安通物流有限公司")
-                && contacts(R.id.rv_k, "S").contains("苏州恒信电子有限公司"));
+                && contacts(R.id.rv_k, "S").contains("深圳汇通商贸有限公司"));
         assertEquals(View.VISIBLE, view(R.id.layout_w_content).getVisibility());
 
         Backend.tap(page.getActivity(), R.id.layout_k_top);
@@ -72,10 +72,10 @@ public class AddressFragmentTest {
         EditText etSearch = (EditText) view(R.id.et_search);
         Backend.tap(page.getActivity(), R.id.et_search);
         shadowOf(page.getActivity()).setCurrentFocus(etSearch);
-        etSearch.setText("恒信");
+        etSearch.setText("汇通");
         Backend.enter(etSearch);
         Backend.idleUntil(() -> contacts(R.id.rv_w, "A").isEmpty());
-        assertEquals("苏州恒信电子有限公司", contacts(R.id.rv_k, "S"));
+        assertEquals("深圳汇通商贸有限公司", contacts(R.id.rv_k, "S"));
 
         etSearch.setText("");
         Backend.enter(etSearch);
@@ -128,7 +128,7 @@ public class AddressFragmentTest {
         assertEquals("无法获取信息", ShadowToast.getTextOfLatestToast());
 
         int invites = Backend.server.store.contacts.invites.size();
-        scan(main, "{\"company_id\":\"6\",\"u_type\":\"2\",\"mail_type\":\"2\"}");
+        scan(main, "{\"company_id\":\"6\",\"u_type\":\"2\",\"mail_type\":\"3\"}");
         Backend.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent records = shadowOf(main).getNextStartedActivity();
         assertEquals(MyInviteRecordActivity.class.getName(), records.getComponent().getClassName());
