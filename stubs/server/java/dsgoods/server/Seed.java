@@ -2,7 +2,9 @@
 package dsgoods.server;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The whole seed file; each key is one field. Later keys (transport types, demands...) are added here. */
 public class Seed {
@@ -10,6 +12,9 @@ public class Seed {
     public List<Vehicle> vehicles = new ArrayList<>();
     public List<Area> areas = new ArrayList<>();
     public List<LedgerEntry> ledger = new ArrayList<>();
+    public Map<String, Point> area_points = new HashMap<>();
+    public List<Carrier> carriers = new ArrayList<>();
+    public Preview preview = new Preview();
 
     /** The one account that can sign in. */
     public static class User {
@@ -43,5 +48,49 @@ public class Seed {
         public String date;
         public String type;
         public String num;
+    }
+
+    /** A town's coordinates (area_points, keyed by the town's area id), as decimal strings. */
+    public static class Point {
+        public String lat;
+        public String lng;
+    }
+
+    /**
+     * A logistics provider the platform knows: t_id its id, c_id its company; fixed means the user's
+     * fixed provider (固定物流商), otherwise a temporary one; contracts are those signed with it.
+     */
+    public static class Carrier {
+        public String t_id;
+        public String c_id;
+        public String name;
+        public String phone;
+        public String mail;
+        public boolean fixed;
+        public List<Contract> contracts = new ArrayList<>();
+    }
+
+    /** A contract signed with a logistics provider; the server spells the name key constract_name. */
+    public static class Contract {
+        public String co_id;
+        public String constract_name;
+    }
+
+    /** The preset choices of a logistics order (getLogOrderPreviewInfo). */
+    public static class Preview {
+        public List<Choice> delivery = new ArrayList<>();
+        public List<Choice> transport = new ArrayList<>();
+        public List<Choice> car_require = new ArrayList<>();
+        public List<Choice> settle_sty = new ArrayList<>();
+        public List<Choice> trans_scope = new ArrayList<>();
+        public List<Choice> trans_style = new ArrayList<>();
+        public List<Choice> trans_type = new ArrayList<>();
+        public List<Choice> remarks = new ArrayList<>();
+    }
+
+    /** One preset choice; remarks (notice phrases) have a name only. */
+    public static class Choice {
+        public String id;
+        public String name;
     }
 }

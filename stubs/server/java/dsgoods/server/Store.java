@@ -40,6 +40,10 @@ public class Store {
 
     public final Seed seed;
     public final List<Invitation> invitations = new CopyOnWriteArrayList<>();
+    /** Addresses saved from AddNewAddressActivity (AddressRoutes), oldest first. */
+    public final List<Address> sendAddresses = new CopyOnWriteArrayList<>();
+    public final List<Address> receiveAddresses = new CopyOnWriteArrayList<>();
+    public final List<Address> financeAddresses = new CopyOnWriteArrayList<>();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

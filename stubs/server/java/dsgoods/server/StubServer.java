@@ -38,6 +38,8 @@ public class StubServer {
         new AccountRoutes(store).addTo(routes);
         new CatalogRoutes(store).addTo(routes);
         new CheckRoutes(store).addTo(routes);
+        new AddressRoutes(store).addTo(routes);
+        new PickerRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }

@@ -10,17 +10,23 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 
+import dsgoods.server.Address;
 import dsgoods.server.Seed;
 import dsgoods.server.StubServer;
 
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The in-process server replacement, started once, and the signed-in user the app reads.
@@ -70,6 +76,16 @@ public final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Taps a field and types into it. Robolectric's activity does not track the focused view, so
+     * the tapped field is made the one getCurrentFocus() reports.
+     */
+    public static void type(Activity activity, int id, String text) {
+        tap(activity, id);
+        shadowOf(activity).setCurrentFocus(activity.findViewById(id));
+        ((android.widget.TextView) activity.findViewById(id)).setText(text);
+    }
+
     /** A list row as the list shows it, laid out. */
     public static View row(RecyclerView list, int position) {
         list.measure(0, 0);
@@ -100,6 +116,38 @@ public final class Backend {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Picks province, city and town by position in the area popup (AddressSelector) now showing. */
+    public static void pickArea(int... positions) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup selector = popup.getContentView().findViewById(com.evnoto.dsgoods.R.id.address);
+        ListView list = (ListView) selector.getChildAt(1);
+        for (int position : positions) {
+            shadowOf(list).performItemClick(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Puts n addresses of the signed-in user in one of the server's address lists, as saved from
+     * AddNewAddressActivity: 杭州市西湖区, detail "street + i号" (i = 1..n, n the newest), company "street公司".
+     */
+    public static void addAddresses(List<Address> list, String street, int n) {
+        for (int i = 1; i <= n; i++) {
+            Address a = new Address();
+            a.id = String.valueOf(list.size() + 1);
+            a.userId = server.store.seed.user.id;
+            a.tel_name = "联系人" + i;
+            a.phone = "1390000" + String.format("%04d", i);
+            a.province = "330000";
+            a.city = "330100";
+            a.town = "330106";
+            a.info = street + i + "号";
+            a.address = "浙江省杭州市西湖区" + a.info;
+            a.name = street + "公司";
+            list.add(a);
         }
     }
 }

@@ -226,6 +226,13 @@ public class CheckActivity extends BaseActivity {
             // send_id is read at bind time, so each row's listener keeps the id of the position it
             // was bound for.
             final String sendId = datas.get(position).getSend_id();
+            SendAddress.ListBean record = datas.get(position);
+            boolean income = "1".equals(record.getType());
+            viewHolder.ivTag.setSelected(income);
+            viewHolder.tvTag.setText(income ? "收入" : "支出");
+            viewHolder.tvName.setText(record.getName());
+            viewHolder.tvDate.setText(record.getDate());
+            viewHolder.tvNum.setText(record.getNum());
             // The listener is attached only if one was set before the row is bound.
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

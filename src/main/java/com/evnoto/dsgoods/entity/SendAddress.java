@@ -35,6 +35,14 @@ public class SendAddress {
         private String phone;
         private String lat;
         private String lng;
+        /**
+         * A reconciliation record (CheckActivity) travels in this type too: its name, date, type
+         * ("1" income, "2" expend) and amount.
+         */
+        private String name;
+        private String date;
+        private String type;
+        private String num;
 
         public String getSend_id() {
             return send_id;
@@ -110,6 +118,22 @@ public class SendAddress {
 
         public void setLng(String lng) {
             this.lng = lng;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getNum() {
+            return num;
         }
     }
 }

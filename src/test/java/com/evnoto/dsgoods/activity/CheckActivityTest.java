@@ -1,6 +1,7 @@
 package com.evnoto.dsgoods.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -84,5 +85,17 @@ public class CheckActivityTest {
         Backend.drag(springView, 700, 100);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
         assertEquals(12, rvCheck.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recordRowsShowTheirRecord() {
+        Backend.idleUntil(() -> rvCheck.getAdapter().getItemCount() == 10);
+        View newest = Backend.row(rvCheck, 0);
+        assertEquals("车辆加油", ((TextView) newest.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2026-12-22", ((TextView) newest.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("780.20", ((TextView) newest.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("支出", ((TextView) newest.findViewById(R.id.tv_tag)).getText().toString());
+        assertEquals("收入", ((TextView) Backend.row(rvCheck, 1).findViewById(R.id.tv_tag)).getText().toString());
+        assertTrue(Backend.row(rvCheck, 1).findViewById(R.id.iv_tag).isSelected());
     }
 }
