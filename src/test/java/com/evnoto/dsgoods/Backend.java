@@ -141,6 +141,7 @@ public final class Backend {
             a.userId = server.store.seed.user.id;
             a.tel_name = "联系人" + i;
             a.phone = "1390000" + String.format("%04d", i);
+            a.telephone = a.phone;
             a.province = "330000";
             a.city = "330100";
             a.town = "330106";
