@@ -40,6 +40,7 @@ public class StubServer {
         new CheckRoutes(store).addTo(routes);
         new GoodsRoutes(store).addTo(routes);
         new LoadingRoutes(store).addTo(routes);
+        new ProviderRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }

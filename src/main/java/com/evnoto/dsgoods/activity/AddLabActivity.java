@@ -337,7 +337,7 @@ public class AddLabActivity extends BaseActivity {
 
                     // Removal takes two taps. The first tap marks the item with "x " and a red
                     // background, and the second tap removes it.
-                    if (holder.tvLab.getText().toString().startsWith("x")) {
+                    if (holder.tvLab.getText().toString().startsWith("x ")) {
                         // Removes by the value captured at bind time, then redraws the tags so the
                         // removed label loses its highlight.
                         labList.remove(lab);
