@@ -38,9 +38,13 @@ public class StubServer {
         new AccountRoutes(store).addTo(routes);
         new CatalogRoutes(store).addTo(routes);
         new CheckRoutes(store).addTo(routes);
+        new ContactRoutes(store).addTo(routes);
         new GoodsRoutes(store).addTo(routes);
         new LoadingRoutes(store).addTo(routes);
         new ProviderRoutes(store).addTo(routes);
+        new OrderRoutes(store).addTo(routes);
+        new RentRoutes(store).addTo(routes);
+        new WarehouseRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
