@@ -14,11 +14,10 @@ public class Seed {
     public List<RelationConfig> relation_configs = new ArrayList<>();
     public List<GoodsCategory> goods_types = new ArrayList<>();
     public List<Named> trans_types = new ArrayList<>();
-    public List<Named> packings = new ArrayList<>();
     public List<Tariff> log_tariffs = new ArrayList<>();
     public RentConfig rent_config = new RentConfig();
     public List<Warehouse> warehouses = new ArrayList<>();
-    public List<Packing> box_packings = new ArrayList<>();
+    public List<Packing> packings = new ArrayList<>();
     public List<TurnoverBox> turnover_boxes = new ArrayList<>();
     public List<StockGoods> stock_goods = new ArrayList<>();
     public List<Location> locations = new ArrayList<>();
@@ -96,7 +95,7 @@ public class Seed {
         public List<GoodsCategory> children;
     }
 
-    /** An id and its name: a goods kind (85 普通货物 ... 96) or a packing (纸箱...). */
+    /** An id and its name: a goods kind (85 普通货物 ... 96). */
     public static class Named {
         public String id;
         public String name;

@@ -58,6 +58,7 @@ public final class Backend {
 
     /** Signs in as the seed's user and stores what the app reads of it. */
     public static void signIn() {
+        clickable();
         Seed.User user = server.store.seed.user;
         PreferenceUtils prefs = PreferenceUtils.getInstance();
         prefs.setUserToken(server.store.login(user.account, user.password));
@@ -242,5 +243,20 @@ public final class Backend {
     /** Waits until the server has answered with this toast. */
     public static void idleUntilToast(String toast) {
         idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * ButterKnife's click debounce is one static switch that a posted runnable turns back on; a
+     * test that ends right after a tap leaves it off for the next test (the looper is reset), so
+     * each test starts with it on.
+     */
+    public static void clickable() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
