@@ -47,6 +47,10 @@ public class Store {
     public final Orders orders = new Orders();
     public final RentBook rents = new RentBook();
     public final Warehouse warehouse = new Warehouse();
+    /** Addresses saved from AddNewAddressActivity (AddressRoutes), oldest first. */
+    public final List<Address> sendAddresses = new CopyOnWriteArrayList<>();
+    public final List<Address> receiveAddresses = new CopyOnWriteArrayList<>();
+    public final List<Address> financeAddresses = new CopyOnWriteArrayList<>();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

@@ -45,6 +45,8 @@ public class StubServer {
         new OrderRoutes(store).addTo(routes);
         new RentRoutes(store).addTo(routes);
         new WarehouseRoutes(store).addTo(routes);
+        new AddressRoutes(store).addTo(routes);
+        new PickerRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }

@@ -13,16 +13,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 
 import dsgoods.server.GoodsBook;
+import dsgoods.server.Address;
 import dsgoods.server.Seed;
 import dsgoods.server.StubServer;
 
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -38,6 +43,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The in-process server replacement, started once, and the signed-in user the app reads.
@@ -105,6 +111,16 @@ public final class Backend {
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a field and types into it. Robolectric's activity does not track the focused view, so
+     * the tapped field is made the one getCurrentFocus() reports.
+     */
+    public static void type(Activity activity, int id, String text) {
+        tap(activity, id);
+        shadowOf(activity).setCurrentFocus(activity.findViewById(id));
+        ((android.widget.TextView) activity.findViewById(id)).setText(text);
     }
 
     /** A list row as the list shows it, laid out. */
@@ -227,11 +243,6 @@ public final class Backend {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Types into an EditText of the screen. */
-    public static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
     /** Waits until the screen's list dialog shows, then taps its item. */
     public static void pickItem(int index) {
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -257,6 +268,38 @@ public final class Backend {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Picks province, city and town by position in the area popup (AddressSelector) now showing. */
+    public static void pickArea(int... positions) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup selector = popup.getContentView().findViewById(com.evnoto.dsgoods.R.id.address);
+        ListView list = (ListView) selector.getChildAt(1);
+        for (int position : positions) {
+            shadowOf(list).performItemClick(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Puts n addresses of the signed-in user in one of the server's address lists, as saved from
+     * AddNewAddressActivity: 杭州市西湖区, detail "street + i号" (i = 1..n, n the newest), company "street公司".
+     */
+    public static void addAddresses(List<Address> list, String street, int n) {
+        for (int i = 1; i <= n; i++) {
+            Address a = new Address();
+            a.id = String.valueOf(list.size() + 1);
+            a.userId = server.store.seed.user.id;
+            a.tel_name = "联系人" + i;
+            a.phone = "1390000" + String.format("%04d", i);
+            a.province = "330000";
+            a.city = "330100";
+            a.town = "330106";
+            a.info = street + i + "号";
+            a.address = "浙江省杭州市西湖区" + a.info;
+            a.name = street + "公司";
+            list.add(a);
         }
     }
 }
