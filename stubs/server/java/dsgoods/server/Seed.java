@@ -12,6 +12,8 @@ public class Seed {
     public List<Vehicle> vehicles = new ArrayList<>();
     public List<Area> areas = new ArrayList<>();
     public List<LedgerEntry> ledger = new ArrayList<>();
+    public Service service;
+    public List<ManualEntry> manual = new ArrayList<>();
     public List<Company> companies = new ArrayList<>();
     public List<RelationConfig> relation_configs = new ArrayList<>();
     public List<GoodsCategory> goods_types = new ArrayList<>();
@@ -59,6 +61,19 @@ public class Seed {
         public String date;
         public String type;
         public String num;
+    }
+
+    /** Customer service in chat: its chat user id and the name (title) the app shows. */
+    public static class Service {
+        public String id;
+        public String name;
+    }
+
+    /** An entry of the operating manual: a file under stubs/server/files ("" for a heading), and its sub-entries. */
+    public static class ManualEntry {
+        public String title;
+        public String file;
+        public List<ManualEntry> list;
     }
 
     /**

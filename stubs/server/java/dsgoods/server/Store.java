@@ -40,6 +40,8 @@ public class Store {
 
     public final Seed seed;
     public final List<Invitation> invitations = new CopyOnWriteArrayList<>();
+    /** chat users, conversations and messages, uploaded files */
+    public final Chat chat = new Chat();
     public final Contacts contacts;
     /** goods records, deliveries' loading records, labels, fixed-provider requests */
     public final GoodsBook goods = new GoodsBook();

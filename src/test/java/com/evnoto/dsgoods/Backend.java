@@ -19,18 +19,24 @@ import android.widget.PopupWindow;
 
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 
+import dsgoods.server.Chat;
 import dsgoods.server.GoodsBook;
 import dsgoods.server.Address;
 import dsgoods.server.Seed;
 import dsgoods.server.StubServer;
 
+import java.net.URI;
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +62,7 @@ public final class Backend {
             StubServer s = new StubServer(0, Paths.get("stubs/server/seed.json"));
             s.start();
             System.setProperty("dsgoods.server", "http://127.0.0.1:" + s.getPort() + "/");
+            System.setProperty("dsgoods.socket", "ws://127.0.0.1:" + s.getSocketPort() + "/");
             return s;
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -156,6 +163,63 @@ public final class Backend {
         }
     }
 
+    /** Starts, as Android would, the screen this screen started last, and shows it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Someone else in chat: a chat user of the server on its websocket, keeping the frames it hears. */
+    public static class ChatPeer extends WebSocketClient {
+        public final Chat.User user;
+        public final List<String> heard = new CopyOnWriteArrayList<>();
+
+        ChatPeer(Chat.User user) {
+            super(URI.create("ws://127.0.0.1:" + server.getSocketPort() + "/chat?id=" + user.id + "&token=" + user.token + "&cate=2"));
+            this.user = user;
+        }
+
+        /** Sends a text message (media 1) to a conversation; toDstid 0 for a group. */
+        public void say(int dstid, int toDstid, String text) {
+            send("{\"cmd\":11,\"media\":1,\"cate\":2,\"userid\":" + user.id + ",\"dstid\":" + dstid
+                    + ",\"to_dstid\":" + toDstid + ",\"content\":\"" + text + "\"}");
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            heard.add(message);
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+
+    /** Connects a chat user (made if new) to the chat websocket. */
+    public static ChatPeer chatPeer(String id, String name) {
+        ChatPeer peer = new ChatPeer(server.store.chat.user(id, name, ""));
+        try {
+            peer.connectBlocking();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return peer;
+    }
+
     /** Scrolls a ListView inside a SpringView to its end and pulls up there to load more. */
     public static void loadMore(View springView, android.widget.ListView list) {
         springView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -182,6 +246,24 @@ public final class Backend {
             contacts.invite(me, companyId, mailType, "", "", "", "");
             contacts.answer(companyId, contacts.invites.get(contacts.invites.size() - 1).id, "1");
         }
+    }
+
+    /** Stores the chat id and token as the conversation list and the address book fetch them. */
+    public static void chatSignIn() {
+        Seed.User user = server.store.seed.user;
+        Chat.User me = server.store.chat.user(user.id, user.name, user.headimg);
+        PreferenceUtils.getInstance().setChatId(me.id);
+        PreferenceUtils.getInstance().setChatToken(me.token);
+    }
+
+    /** Shows a tab of the main screen: the fragment in its activity, made the visible page as the pager does. */
+    public static <T extends android.support.v4.app.Fragment> T showPage(T page) {
+        android.support.v7.app.AppCompatActivity main =
+                Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
     }
 
     /** Another company invites the signed-in user's company; returns the invitation's id. */
