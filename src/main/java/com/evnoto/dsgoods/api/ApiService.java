@@ -8,6 +8,7 @@ import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.DeviceLocation;
 import com.evnoto.dsgoods.entity.OrderItem;
+import com.evnoto.dsgoods.entity.ReceiptInfo;
 import com.evnoto.dsgoods.entity.TransOrderLine;
 
 import retrofit2.Call;
@@ -65,4 +66,12 @@ public interface ApiService {
     @POST("getOrderList")
     Call<ApiResponse<OrderItem>> getOrderList(@Field("token") String token, @Field("province") String province,
                                               @Field("city") String city);
+
+    @FormUrlEncoded
+    @POST("receiptInfo")
+    Call<ApiResponse<ReceiptInfo>> receiptInfo(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("receiptConfirm")
+    Call<ApiResponse> receiptConfirm(@Field("token") String token, @Field("type") int type, @Field("ids") String ids);
 }

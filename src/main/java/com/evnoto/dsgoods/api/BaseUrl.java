@@ -212,6 +212,10 @@ public class BaseUrl {
         return API + "receiptConfirm";
     }
 
+    public String receiptInfo() {
+        return API + "receiptInfo";
+    }
+
     public String receiveOrderList() {
         return API + "receiveOrderList";
     }
