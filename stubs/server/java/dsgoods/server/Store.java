@@ -40,6 +40,11 @@ public class Store {
 
     public final Seed seed;
     public final List<Invitation> invitations = new CopyOnWriteArrayList<>();
+    public final Contacts contacts;
+    /** goods records, deliveries' loading records, labels, fixed-provider requests */
+    public final GoodsBook goods = new GoodsBook();
+    /** Logistics orders, bills and waybills. */
+    public final Orders orders = new Orders();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();
@@ -51,6 +56,7 @@ public class Store {
         if (seed == null || seed.user == null) {
             throw new IOException("seed has no user: " + seedFile);
         }
+        contacts = new Contacts(seed);
     }
 
     /** Returns a new token for the user if account and password match the seed's user, else null. */

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 
+import dsgoods.server.GoodsBook;
 import dsgoods.server.Seed;
 import dsgoods.server.StubServer;
 
@@ -64,6 +65,25 @@ public final class Backend {
         }
     }
 
+    /**
+     * Runs the screen the caller just started for a result (a picker) as the app starts it, lets
+     * choose() work in it, and hands the picker's result back to the caller.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T pick(Activity caller, Consumer<T> choose) {
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T picker = Robolectric.buildActivity(screen, intent).setup().get();
+            choose.accept(picker);
+            shadowOf(caller).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+            return picker;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Taps a view and lets the main looper run what the tap posted. */
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -100,6 +120,56 @@ public final class Backend {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Presses and releases Enter on a view (a search field). */
+    public static void enter(View view) {
+        view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The signed-in user's company files another under mailType, and that company accepts. */
+    public static void befriend(String companyId, String mailType) {
+        dsgoods.server.Contacts contacts = server.store.contacts;
+        String me = contacts.companyOf(server.store.seed.user.id).id;
+        if (contacts.friend(me, companyId, mailType) == null) {
+            contacts.invite(me, companyId, mailType, "", "", "", "");
+            contacts.answer(companyId, contacts.invites.get(contacts.invites.size() - 1).id, "1");
+        }
+    }
+
+    /**
+     * A goods record of the signed-in user, as AddGoodsActivity saves one: kind (85 普通, 86 冷链,
+     * 88-96 危险品), take-in (pieces per unit) and per-piece weight and volume ("" = not given).
+     */
+    public static GoodsBook.GoodsRecord goods(String name, String model, String transType, String takeIn,
+                                              String weight, String volume) {
+        GoodsBook.GoodsRecord g = new GoodsBook.GoodsRecord();
+        g.id = server.store.goods.newGoodsId();
+        g.userId = server.store.seed.user.id;
+        g.trans_type_id = transType;
+        g.p_id = "";
+        g.num = "WL-" + g.id;
+        g.name = name;
+        g.good_type = model;
+        g.price = g.specs = g.pk_id = g.pk_name = g.longs = g.wide = g.high = g.remarks = "";
+        g.accept_num = takeIn;
+        g.weight = weight;
+        g.volume = volume;
+        server.store.goods.goods.add(g);
+        return g;
+    }
+
+    /** Types into a field and takes the focus away, as leaving the field does. */
+    public static void enter(View field, String text) {
+        boolean focused = field.requestFocus();
+        ((android.widget.TextView) field).setText(text);
+        if (focused) {
+            field.clearFocus();
+        } else if (field.getOnFocusChangeListener() != null) {
+            field.getOnFocusChangeListener().onFocusChange(field, false);
         }
     }
 }

@@ -1,16 +1,20 @@
 package com.evnoto.dsgoods.entity;
 
 /**
- * 地图上的运单（标记的 title 为运单 wa_id）。
+ * Waybills shown on the map (MapInfoWindowAdapter reads ListBean).
  */
 public class TransOrderInfo {
 
+    /**
+     * A waybill shown on the map.
+     */
     public static class ListBean {
+
         private String wa_id;
         private String wa_num;
+        private String status_name;
         private String startCity;
         private String endCity;
-        private String status_name;
         private String receive_name;
         private String receive_address;
         private String tl_name;
@@ -27,16 +31,16 @@ public class TransOrderInfo {
             return wa_num;
         }
 
+        public String getStatus_name() {
+            return status_name;
+        }
+
         public String getStartCity() {
             return startCity;
         }
 
         public String getEndCity() {
             return endCity;
-        }
-
-        public String getStatus_name() {
-            return status_name;
         }
 
         public String getReceive_name() {
