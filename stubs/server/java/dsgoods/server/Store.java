@@ -45,6 +45,8 @@ public class Store {
     public final GoodsBook goods = new GoodsBook();
     /** Logistics orders, bills and waybills. */
     public final Orders orders = new Orders();
+    /** What follows the orders' sending: timelines, drivers, devices, receipts, quotes, contracts, warnings. */
+    public final Tracks tracks = new Tracks();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

@@ -41,6 +41,8 @@ public class StubServer {
         new ContactRoutes(store).addTo(routes);
         new GoodsRoutes(store).addTo(routes);
         new OrderRoutes(store).addTo(routes);
+        new TrackRoutes(store).addTo(routes);
+        new WarnRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }

@@ -14,6 +14,7 @@ import android.view.View;
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 
 import dsgoods.server.GoodsBook;
+import dsgoods.server.Orders;
 import dsgoods.server.Seed;
 import dsgoods.server.StubServer;
 
@@ -171,5 +172,29 @@ public final class Backend {
         } else if (field.getOnFocusChangeListener() != null) {
             field.getOnFocusChangeListener().onFocusChange(field, false);
         }
+    }
+
+    /**
+     * An order of the signed-in user (Orders.LOG, BILL or TRANS) as the app's order form saved it:
+     * fields by the names OrderRoutes keeps ("send_time", "t_id"...), then one goods line g_id, num,
+     * weight, volume (line totals) when given after them as "goods", id, num, weight, volume.
+     */
+    public static Orders.Order order(String kind, String... fields) {
+        Orders.Order o = server.store.orders.add(kind, server.store.seed.user.id);
+        for (int i = 0; i < fields.length; i += 2) {
+            if (fields[i].equals("goods")) {
+                Orders.Line line = new Orders.Line();
+                line.g_id = fields[i + 1];
+                line.num = line.pnum = fields[i + 2];
+                line.weight = fields[i + 3];
+                line.volume = fields[i + 4];
+                line.pk_id = line.pk_name = "";
+                o.goods.add(line);
+                i += 3;
+            } else {
+                o.fields.put(fields[i], fields[i + 1]);
+            }
+        }
+        return o;
     }
 }

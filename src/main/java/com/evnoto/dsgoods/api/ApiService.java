@@ -3,8 +3,11 @@ package com.evnoto.dsgoods.api;
 import com.evnoto.dsgoods.entity.AboutCompany;
 import com.evnoto.dsgoods.entity.AddContactSearch;
 import com.evnoto.dsgoods.entity.ApiResponse;
+import com.evnoto.dsgoods.entity.AboutItemList;
 import com.evnoto.dsgoods.entity.Area;
+import com.evnoto.dsgoods.entity.BillInfo;
 import com.evnoto.dsgoods.entity.BillInfoWithId;
+import com.evnoto.dsgoods.entity.BillOverTime;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
@@ -32,6 +35,7 @@ import com.evnoto.dsgoods.entity.DeviceLocation;
 import com.evnoto.dsgoods.entity.OrderItem;
 import com.evnoto.dsgoods.entity.ReceiptInfo;
 import com.evnoto.dsgoods.entity.TransOrderLine;
+import com.evnoto.dsgoods.entity.TransOverTime;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -119,6 +123,8 @@ public interface ApiService {
                                       @Field("finance") String finance, @Field("upstream_config") String upstreamConfig,
                                       @Field("downstream_config") String downstreamConfig,
                                       @Field("finance_config") String financeConfig);
+
+    @FormUrlEncoded
     @POST("getGoodsType")
     Call<ApiResponse<GoodsType>> getGoodsType(@Field("token") String token);
 
@@ -183,6 +189,8 @@ public interface ApiService {
     @POST
     Call<ApiResponse> reject(@Url String url, @Field("token") String token, @Field("id") String id,
                              @Field("reason") String reason);
+
+    @FormUrlEncoded
     @POST("saveLogOrder")
     Call<ApiResponse> saveLogOrder(@Field("token") String token, @Field("t_id") String tId, @Field("ti") String ti,
                                    @Field("send_type") String sendType, @Field("trans_scope") String transScope,
@@ -280,6 +288,8 @@ public interface ApiService {
     @POST("chooseLogInLog")
     Call<ApiResponse> chooseLogInLog(@Field("token") String token, @Field("order_id") String orderId,
                                      @Field("t_id") String tId);
+
+    @FormUrlEncoded
     @POST("billOrderLine")
     Call<ApiResponse<BillTransLine>> billOrderLine(@Field("token") String token, @Field("dp_id") String dpId);
 
@@ -309,4 +319,76 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("receiptConfirm")
     Call<ApiResponse> receiptConfirm(@Field("token") String token, @Field("type") int type, @Field("ids") String ids);
+
+    @FormUrlEncoded
+    @POST("billOrderInfo")
+    Call<ApiResponse<BillInfo>> billOrderInfo(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("transOrderDetail")
+    Call<ApiResponse<TransInfo>> transOrderDetail(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("confirmSlTable")
+    Call<ApiResponse> confirmSlTable(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("transArriveCommit")
+    Call<ApiResponse> transArriveCommit(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("confirmContract")
+    Call<ApiResponse> confirmContract(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("billWarnList")
+    Call<ApiResponse<BillOverTime>> billWarnList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("billReceiveWarnList")
+    Call<ApiResponse<BillOverTime>> billReceiveWarnList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("transWarnList")
+    Call<ApiResponse<TransOverTime>> transWarnList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("transReceiveWarnList")
+    Call<ApiResponse<TransOverTime>> transReceiveWarnList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("delBillWarn")
+    Call<ApiResponse> delBillWarn(@Field("token") String token, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("delBillReceiveWarn")
+    Call<ApiResponse> delBillReceiveWarn(@Field("token") String token, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("delTransWarn")
+    Call<ApiResponse> delTransWarn(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("delTransReceiveWarn")
+    Call<ApiResponse> delTransReceiveWarn(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("aboutOrderList")
+    Call<ApiResponse<AboutItemList>> aboutOrderList(@Field("token") String token, @Field("type") int type,
+                                                    @Field("status") int status, @Field("billNum") String billNum,
+                                                    @Field("send") String send, @Field("receive") String receive,
+                                                    @Field("sendCom") String sendCom, @Field("company") String company,
+                                                    @Field("transLog") String transLog,
+                                                    @Field("pieceMin") String pieceMin,
+                                                    @Field("pieceMax") String pieceMax,
+                                                    @Field("weightMin") String weightMin,
+                                                    @Field("weightMax") String weightMax,
+                                                    @Field("volumeMin") String volumeMin,
+                                                    @Field("volumeMax") String volumeMax,
+                                                    @Field("startTime") String startTime,
+                                                    @Field("endTime") String endTime, @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("aboutOrderDetail")
+    Call<ApiResponse<TransInfo>> aboutOrderDetail(@Field("token") String token, @Field("order_id") String orderId, @Field("type") String type);
 }
