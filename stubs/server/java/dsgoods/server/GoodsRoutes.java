@@ -33,9 +33,16 @@ public class GoodsRoutes {
         return Reply.ok("", data);
     }
 
-    /** token: the packings [{id, name}]. */
+    /** token: the packings [{id, name}] (the seed's packing catalogue, keyed by pk_id). */
     private JsonObject getPackingList(Form form, String userId) {
-        return Reply.ok("", store.seed.packings);
+        JsonArray list = new JsonArray();
+        for (Seed.Packing p : store.seed.packings) {
+            JsonObject packing = new JsonObject();
+            packing.addProperty("id", p.pk_id);
+            packing.addProperty("name", p.name);
+            list.add(packing);
+        }
+        return Reply.ok("", list);
     }
 
     /**

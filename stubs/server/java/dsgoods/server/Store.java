@@ -45,6 +45,8 @@ public class Store {
     public final GoodsBook goods = new GoodsBook();
     /** Logistics orders, bills and waybills. */
     public final Orders orders = new Orders();
+    public final RentBook rents = new RentBook();
+    public final Warehouse warehouse = new Warehouse();
     /** What follows the orders' sending: timelines, drivers, devices, receipts, quotes, contracts, warnings. */
     public final Tracks tracks = new Tracks();
 

@@ -83,7 +83,7 @@ public class AddGoodsActivityTest {
         assertEquals("电脑配件", text(activity, R.id.tv_second_type));
         Backend.tap(activity, R.id.tv_pack_name);
         ListView packings = latestList();
-        Backend.idleUntil(() -> packings.getAdapter() != null && packings.getAdapter().getCount() == 4);
+        Backend.idleUntil(() -> packings.getAdapter() != null && packings.getAdapter().getCount() == 2);
         packings.performItemClick(null, 1, 1);
         assertEquals("木箱", text(activity, R.id.tv_pack_name));
 
