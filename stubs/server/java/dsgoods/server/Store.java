@@ -53,6 +53,8 @@ public class Store {
     public final List<Address> sendAddresses = new CopyOnWriteArrayList<>();
     public final List<Address> receiveAddresses = new CopyOnWriteArrayList<>();
     public final List<Address> financeAddresses = new CopyOnWriteArrayList<>();
+    /** What follows the orders' sending: timelines, drivers, devices, receipts, quotes, contracts, warnings. */
+    public final Tracks tracks = new Tracks();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

@@ -52,6 +52,8 @@ public class StubServer {
         new WarehouseRoutes(store).addTo(routes);
         new AddressRoutes(store).addTo(routes);
         new PickerRoutes(store).addTo(routes);
+        new TrackRoutes(store).addTo(routes);
+        new WarnRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         chatRoutes.addTo(http);
