@@ -226,6 +226,8 @@ public class FindHireActivity extends AppCompatActivity {
                     }
                     if(mateList.size() > 0){
                         //有进入道下一阶段的按钮可以点击
+                        click = false;
+                        tvInitiate.setBackgroundResource(R.drawable.bg_gray_button_5dp);
                         for (int i = 0; i < mateList.size(); i++) {
                             // One mate entry with status 3 is enough to enable the button, so the
                             // loop stops at the first match.
