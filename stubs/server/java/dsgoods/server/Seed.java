@@ -10,8 +10,17 @@ public class Seed {
     public List<Vehicle> vehicles = new ArrayList<>();
     public List<Area> areas = new ArrayList<>();
     public List<LedgerEntry> ledger = new ArrayList<>();
+    public List<Company> companies = new ArrayList<>();
+    public List<RelationConfig> relation_configs = new ArrayList<>();
+    public List<GoodsCategory> goods_types = new ArrayList<>();
+    public List<Named> trans_types = new ArrayList<>();
+    public List<Tariff> log_tariffs = new ArrayList<>();
     public RentConfig rent_config = new RentConfig();
     public List<Warehouse> warehouses = new ArrayList<>();
+    public List<Packing> packings = new ArrayList<>();
+    public List<TurnoverBox> turnover_boxes = new ArrayList<>();
+    public List<StockGoods> stock_goods = new ArrayList<>();
+    public List<Location> locations = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -45,6 +54,58 @@ public class Seed {
         public String date;
         public String type;
         public String num;
+    }
+
+    /**
+     * A company on the platform. user is the id of the seed user it belongs to (absent for the others).
+     * u_type: "1" logistics company, "2" trading company, "3" finance institution.
+     */
+    public static class Company {
+        public String id;
+        public String user;
+        public String ida_num;
+        public String com_name;
+        public String letter;
+        public String u_type;
+        public String headimg;
+        public String province;
+        public String city;
+        public String town;
+        public String addressDetail;
+        public String name;
+        public String phone;
+        public String mail;
+        public String register_fund;
+        public String worker_num;
+        public String area;
+        public String car_num;
+    }
+
+    /** What a related company of a waybill may see (AddAboutCompanyActivity's chips). */
+    public static class RelationConfig {
+        public String id;
+        public String name;
+    }
+
+    /** A goods category (货物分类); top-level ones have pid "0" and child categories. */
+    public static class GoodsCategory {
+        public String id;
+        public String pid;
+        public String name;
+        public List<GoodsCategory> children;
+    }
+
+    /** An id and its name: a goods kind (85 普通货物 ... 96). */
+    public static class Named {
+        public String id;
+        public String name;
+    }
+
+    /** A carrier's price list for inbound orders: base + per_ton_km x tons x km (yuan, two decimals). */
+    public static class Tariff {
+        public String t_id;
+        public String base;
+        public String per_ton_km;
     }
 
     /** The options of a rent-seeking post: house types, rent modes (租用方式) and pay modes (收租方式). */
@@ -98,5 +159,40 @@ public class Seed {
         public String railway_platform;
         public String dstid;
         public List<String> img = new ArrayList<>();
+    }
+
+    /** A packing box type (包装): model (型号), size (尺寸) and packing name. */
+    public static class Packing {
+        public String pk_id;
+        public String name;
+        public String model;
+        public String size;
+    }
+
+    /** A turnover box type (周转箱): model, size and its 关联设备 (glsb). */
+    public static class TurnoverBox {
+        public String rv_id;
+        public String model;
+        public String size;
+        public String glsb;
+    }
+
+    /** Goods held in the warehouse: code (货物编号), owner (货主), pieces and quantity, srs (收容数 of a box). */
+    public static class StockGoods {
+        public String goods_id;
+        public String name;
+        public String model;
+        public String code;
+        public String owner;
+        public String pieces;
+        public String num;
+        public String srs;
+    }
+
+    /** A storage location (库位); status "1" 空置, "2" 占用. */
+    public static class Location {
+        public String id;
+        public String name;
+        public String status;
     }
 }

@@ -11,9 +11,12 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 
+import dsgoods.server.GoodsBook;
 import dsgoods.server.Seed;
 import dsgoods.server.StubServer;
 
@@ -33,6 +36,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The in-process server replacement, started once, and the signed-in user the app reads.
@@ -53,6 +58,7 @@ public final class Backend {
 
     /** Signs in as the seed's user and stores what the app reads of it. */
     public static void signIn() {
+        clickable();
         Seed.User user = server.store.seed.user;
         PreferenceUtils prefs = PreferenceUtils.getInstance();
         prefs.setUserToken(server.store.login(user.account, user.password));
@@ -71,6 +77,25 @@ public final class Backend {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the screen the caller just started for a result (a picker) as the app starts it, lets
+     * choose() work in it, and hands the picker's result back to the caller.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T pick(Activity caller, Consumer<T> choose) {
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T picker = Robolectric.buildActivity(screen, intent).setup().get();
+            choose.accept(picker);
+            shadowOf(caller).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+            return picker;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -115,6 +140,56 @@ public final class Backend {
         }
     }
 
+    /** Presses and releases Enter on a view (a search field). */
+    public static void enter(View view) {
+        view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The signed-in user's company files another under mailType, and that company accepts. */
+    public static void befriend(String companyId, String mailType) {
+        dsgoods.server.Contacts contacts = server.store.contacts;
+        String me = contacts.companyOf(server.store.seed.user.id).id;
+        if (contacts.friend(me, companyId, mailType) == null) {
+            contacts.invite(me, companyId, mailType, "", "", "", "");
+            contacts.answer(companyId, contacts.invites.get(contacts.invites.size() - 1).id, "1");
+        }
+    }
+
+    /**
+     * A goods record of the signed-in user, as AddGoodsActivity saves one: kind (85 普通, 86 冷链,
+     * 88-96 危险品), take-in (pieces per unit) and per-piece weight and volume ("" = not given).
+     */
+    public static GoodsBook.GoodsRecord goods(String name, String model, String transType, String takeIn,
+                                              String weight, String volume) {
+        GoodsBook.GoodsRecord g = new GoodsBook.GoodsRecord();
+        g.id = server.store.goods.newGoodsId();
+        g.userId = server.store.seed.user.id;
+        g.trans_type_id = transType;
+        g.p_id = "";
+        g.num = "WL-" + g.id;
+        g.name = name;
+        g.good_type = model;
+        g.price = g.specs = g.pk_id = g.pk_name = g.longs = g.wide = g.high = g.remarks = "";
+        g.accept_num = takeIn;
+        g.weight = weight;
+        g.volume = volume;
+        server.store.goods.goods.add(g);
+        return g;
+    }
+
+    /** Types into a field and takes the focus away, as leaving the field does. */
+    public static void enter(View field, String text) {
+        boolean focused = field.requestFocus();
+        ((android.widget.TextView) field).setText(text);
+        if (focused) {
+            field.clearFocus();
+        } else if (field.getOnFocusChangeListener() != null) {
+            field.getOnFocusChangeListener().onFocusChange(field, false);
+        }
+    }
+
     /** Taps the view showing exactly this text in the latest dialog and lets the main looper run. */
     public static void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -143,6 +218,44 @@ public final class Backend {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What a TextView of the screen shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types into an EditText of the screen. */
+    public static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** Waits until the screen's list dialog shows, then taps its item. */
+    public static void pickItem(int index) {
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the server has answered with this toast. */
+    public static void idleUntilToast(String toast) {
+        idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * ButterKnife's click debounce is one static switch that a posted runnable turns back on; a
+     * test that ends right after a tap leaves it off for the next test (the looper is reset), so
+     * each test starts with it on.
+     */
+    public static void clickable() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -1,10 +1,36 @@
 package com.evnoto.dsgoods.api;
 
+import com.evnoto.dsgoods.entity.AboutCompany;
+import com.evnoto.dsgoods.entity.AddContactSearch;
 import com.evnoto.dsgoods.entity.ApiResponse;
 import com.evnoto.dsgoods.entity.Area;
+import com.evnoto.dsgoods.entity.BillInfoWithId;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
+import com.evnoto.dsgoods.entity.CompanyData;
+import com.evnoto.dsgoods.entity.ContactDetail;
+import com.evnoto.dsgoods.entity.InviteRecord;
+import com.evnoto.dsgoods.entity.QrCode;
+import com.evnoto.dsgoods.entity.Goods;
+import com.evnoto.dsgoods.entity.GoodsList;
+import com.evnoto.dsgoods.entity.GoodsType;
+import com.evnoto.dsgoods.entity.GoodsTypeSimple;
+import com.evnoto.dsgoods.entity.LoadedItem;
+
+import java.util.List;
+import com.evnoto.dsgoods.entity.LogListBean;
+import com.evnoto.dsgoods.entity.LogNew;
+import com.evnoto.dsgoods.entity.OrderDetailIn;
+import com.evnoto.dsgoods.entity.OrderDetailTable;
+import com.evnoto.dsgoods.entity.TransInfo;
+import com.evnoto.dsgoods.entity.BillTransLine;
+import com.evnoto.dsgoods.entity.Car;
+import com.evnoto.dsgoods.entity.CheckDetail;
+import com.evnoto.dsgoods.entity.CheckList;
+import com.evnoto.dsgoods.entity.DeviceLocation;
+import com.evnoto.dsgoods.entity.OrderItem;
+import com.evnoto.dsgoods.entity.TransOrderLine;
 import com.evnoto.dsgoods.entity.JjList;
 import com.evnoto.dsgoods.entity.PlatformDetail;
 import com.evnoto.dsgoods.entity.Rent;
@@ -12,11 +38,22 @@ import com.evnoto.dsgoods.entity.RentDefaultInfo;
 import com.evnoto.dsgoods.entity.RentList;
 import com.evnoto.dsgoods.entity.RentMateList;
 import com.evnoto.dsgoods.entity.StoreDetail;
+import com.evnoto.dsgoods.entity.BoxInfo;
+import com.evnoto.dsgoods.entity.Car;
+import com.evnoto.dsgoods.entity.CheckDetail;
+import com.evnoto.dsgoods.entity.CheckList;
+import com.evnoto.dsgoods.entity.CountRecord;
+import com.evnoto.dsgoods.entity.StockGoods;
+import com.evnoto.dsgoods.entity.StockGoodsList;
+import com.evnoto.dsgoods.entity.Vacancy;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * The server's calls: form posts, each path named as in BaseUrl.
@@ -45,6 +82,247 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkDetail")
     Call<ApiResponse<CheckDetail>> checkDetail(@Field("token") String token, @Field("send_id") String sendId);
+
+    @FormUrlEncoded
+    @POST("addContactSearch")
+    Call<ApiResponse<AddContactSearch>> addContactSearch(@Field("token") String token, @Field("type") String type,
+                                                         @Field("key") String key);
+
+    @FormUrlEncoded
+    @POST("addContactSendInvite")
+    Call<ApiResponse> addContactSendInvite(@Field("token") String token, @Field("type") String type,
+                                           @Field("id") String id, @Field("com_name") String comName,
+                                           @Field("name") String name, @Field("phone") String phone,
+                                           @Field("mail") String mail);
+
+    @FormUrlEncoded
+    @POST("addContactScan")
+    Call<ApiResponse> addContactScan(@Field("token") String token, @Field("company_id") String companyId,
+                                     @Field("u_type") String uType, @Field("mail_type") String mailType);
+
+    @FormUrlEncoded
+    @POST("getMyQrCode")
+    Call<ApiResponse<QrCode>> getMyQrCode(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getInviteRecord")
+    Call<ApiResponse<InviteRecord>> getInviteRecord(@Field("token") String token, @Field("type") String type,
+                                                    @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("inviteOption")
+    Call<ApiResponse> inviteOption(@Field("token") String token, @Field("id") String id,
+                                   @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getContactDetail")
+    Call<ApiResponse<ContactDetail>> getContactDetail(@Field("token") String token, @Field("id") String id,
+                                                      @Field("type") String type, @Field("from") String from);
+
+    @FormUrlEncoded
+    @POST("getCompanyList")
+    Call<ApiResponse<CompanyData>> getCompanyList(@Field("token") String token, @Field("page") String page,
+                                                  @Field("keyword") String keyword, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("getRelationInfo")
+    Call<ApiResponse<AboutCompany>> getRelationInfo(@Field("token") String token, @Field("waId") String waId);
+
+    @FormUrlEncoded
+    @POST("addAboutCompany")
+    Call<ApiResponse> addAboutCompany(@Field("token") String token, @Field("waId") String waId,
+                                      @Field("upstream") String upstream, @Field("downstream") String downstream,
+                                      @Field("finance") String finance, @Field("upstream_config") String upstreamConfig,
+                                      @Field("downstream_config") String downstreamConfig,
+                                      @Field("finance_config") String financeConfig);
+
+    @FormUrlEncoded
+    @POST("getGoodsType")
+    Call<ApiResponse<GoodsType>> getGoodsType(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getLogOrderGoodsList")
+    Call<ApiResponse<GoodsList>> getLogOrderGoodsList(@Field("token") String token,
+                                                      @Field("trans_type") String transType,
+                                                      @Field("keyword") String keyword,
+                                                      @Field("goods_type") String goodsType,
+                                                      @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("getLogOrderGoodsList2")
+    Call<ApiResponse<GoodsList>> getLogOrderGoodsList2(@Field("token") String token, @Field("page") int page,
+                                                       @Field("t_id") String tId,
+                                                       @Field("keyword") String keyword,
+                                                       @Field("trans_type") String transType,
+                                                       @Field("goods_type") String goodsType);
+
+    @FormUrlEncoded
+    @POST("getGoodsData")
+    Call<ApiResponse<Goods>> getGoodsData(@Field("token") String token, @Field("goods_id") String goodsId);
+
+    @FormUrlEncoded
+    @POST("saveGoodsInfo")
+    Call<ApiResponse> saveGoodsInfo(@Field("token") String token, @Field("g_id") String gId,
+                                    @Field("trans_type") String transType,
+                                    @Field("product_ids") String productIds,
+                                    @Field("product_names") String productNames,
+                                    @Field("num") String originalNum, @Field("name") String name,
+                                    @Field("good_type") String goodType, @Field("price") String price,
+                                    @Field("specs") String specs, @Field("pk_id") String pkId,
+                                    @Field("pk_name") String pkName,
+                                    @Field("accept_num") String acceptNum,
+                                    @Field("volume") String volume, @Field("weight") String weight,
+                                    @Field("longs") String length, @Field("wide") String width,
+                                    @Field("high") String height, @Field("remarks") String remarks);
+
+    @FormUrlEncoded
+    @POST("getPackingList")
+    Call<ApiResponse<List<GoodsTypeSimple>>> getPackingList(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("addLab")
+    Call<ApiResponse> addLab(@Field("token") String token, @Field("id") String id,
+                             @Field("type") String type, @Field("lab") String lab);
+
+    @FormUrlEncoded
+    @POST("loadedRecord")
+    Call<ApiResponse<LoadedItem>> loadedRecord(@Field("token") String token, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("loadedConfirm")
+    Call<ApiResponse> loadedConfirm(@Field("token") String token, @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("turnFixed")
+    Call<ApiResponse> turnFixed(@Field("token") String token, @Field("id") String id);
+
+    /** RejectDialog posts the reason to the URL its caller hands it (loadedReject, rejectBillOrder...). */
+    @FormUrlEncoded
+    @POST
+    Call<ApiResponse> reject(@Url String url, @Field("token") String token, @Field("id") String id,
+                             @Field("reason") String reason);
+
+    @FormUrlEncoded
+    @POST("saveLogOrder")
+    Call<ApiResponse> saveLogOrder(@Field("token") String token, @Field("t_id") String tId, @Field("ti") String ti,
+                                   @Field("send_type") String sendType, @Field("trans_scope") String transScope,
+                                   @Field("trans_style") String transStyle, @Field("trans_type") String transType,
+                                   @Field("start_time") String startTime, @Field("end_time") String endTime,
+                                   @Field("send_time") String sendTime, @Field("offer_or_ask") String offerOrAsk,
+                                   @Field("offer_price") String offerPrice, @Field("send_id") String sendId,
+                                   @Field("receive_id") String receiveId, @Field("service_id") String serviceId,
+                                   @Field("trans_id") String transId, @Field("car_id") String carId,
+                                   @Field("way_id") String wayId, @Field("ntc") String ntc, @Field("append") String append,
+                                   @Field("file") String file, @Field("tips") String tips, @Field("day") String day,
+                                   @Field("all_weight") String allWeight, @Field("all_volume") String allVolume,
+                                   @Field("goods_list") String goodsList);
+
+    @FormUrlEncoded
+    @POST("addBillOrder")
+    Call<ApiResponse> addBillOrder(@Field("token") String token, @Field("t_id") String tId, @Field("con_id") String conId,
+                                   @Field("offer_price") String offerPrice, @Field("trans_scope") String transScope,
+                                   @Field("trans_style") String transStyle, @Field("trans_type") String transType,
+                                   @Field("send_id") String sendId, @Field("receive_id") String receiveId,
+                                   @Field("start_time") String startTime, @Field("end_time") String endTime,
+                                   @Field("send_time") String sendTime, @Field("service_id") String serviceId,
+                                   @Field("trans_id") String transId, @Field("car_id") String carId,
+                                   @Field("way_id") String wayId, @Field("file") String file, @Field("ntc") String ntc,
+                                   @Field("tips") String tips, @Field("append") String append,
+                                   @Field("goods_list") String goodsList, @Field("meters") String meters,
+                                   @Field("smeters") String smeters);
+
+    @FormUrlEncoded
+    @POST("editBillOrder")
+    Call<ApiResponse> editBillOrder(@Field("token") String token, @Field("dp_id") String dpId, @Field("t_id") String tId,
+                                    @Field("con_id") String conId, @Field("offer_price") String offerPrice,
+                                    @Field("trans_scope") String transScope, @Field("trans_style") String transStyle,
+                                    @Field("trans_type") String transType, @Field("send_id") String sendId,
+                                    @Field("receive_id") String receiveId, @Field("start_time") String startTime,
+                                    @Field("end_time") String endTime, @Field("send_time") String sendTime,
+                                    @Field("service_id") String serviceId, @Field("trans_id") String transId,
+                                    @Field("car_id") String carId, @Field("way_id") String wayId,
+                                    @Field("file") String file, @Field("ntc") String ntc, @Field("tips") String tips,
+                                    @Field("append") String append, @Field("goods_list") String goodsList,
+                                    @Field("meters") String meters);
+
+    @FormUrlEncoded
+    @POST("addTransOrder")
+    Call<ApiResponse> addTransOrder(@Field("token") String token, @Field("wa_id") String waId, @Field("t_id") String tId,
+                                    @Field("c_id") String cId, @Field("con_id") String conId,
+                                    @Field("send_id") String sendId, @Field("receive_id") String receiveId,
+                                    @Field("start_time") String startTime, @Field("end_time") String endTime,
+                                    @Field("send_time") String sendTime, @Field("trans_id") String transId,
+                                    @Field("car_length") String carLength, @Field("car_id") String carId,
+                                    @Field("file") String file, @Field("ntc") String ntc, @Field("way_id") String wayId,
+                                    @Field("append") String append, @Field("goods_list") String goodsList,
+                                    @Field("service_id") String serviceId, @Field("offer_price") String offerPrice,
+                                    @Field("tips") String tips, @Field("trans_scope") String transScope,
+                                    @Field("trans_style") String transStyle, @Field("trans_type") String transType,
+                                    @Field("all_weight") String allWeight, @Field("all_volume") String allVolume,
+                                    @Field("meters") String meters);
+
+    @FormUrlEncoded
+    @POST("editBillOrderDetail")
+    Call<ApiResponse<BillInfoWithId>> editBillOrderDetail(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("editTransOrderDetail")
+    Call<ApiResponse<TransInfo>> editTransOrderDetail(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("inOrderDetail")
+    Call<ApiResponse<OrderDetailIn>> inOrderDetail(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("logOrderDetail")
+    Call<ApiResponse<OrderDetailTable>> logOrderDetail(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("getKm")
+    Call<ApiResponse> getKm(@Field("token") String token, @Field("start_lng") String startLng,
+                            @Field("start_lat") String startLat, @Field("end_lng") String endLng,
+                            @Field("end_lat") String endLat);
+
+    @FormUrlEncoded
+    @POST("getLogFromAddress")
+    Call<ApiResponse<LogNew>> getLogFromAddress(@Field("token") String token, @Field("t_ids") String tIds,
+                                                @Field("s_city") int sCity, @Field("r_city") int rCity);
+
+    @FormUrlEncoded
+    @POST("getOtherLog")
+    Call<ApiResponse<LogNew>> getOtherLog(@Field("token") String token, @Field("c_ids") String cIds);
+
+    @FormUrlEncoded
+    @POST("getLogInList")
+    Call<ApiResponse<LogListBean>> getLogInList(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("chooseLogInLog")
+    Call<ApiResponse> chooseLogInLog(@Field("token") String token, @Field("order_id") String orderId,
+                                     @Field("t_id") String tId);
+
+    @FormUrlEncoded
+    @POST("billOrderLine")
+    Call<ApiResponse<BillTransLine>> billOrderLine(@Field("token") String token, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("transOrderLine")
+    Call<ApiResponse<TransOrderLine>> transOrderLine(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("askLocation")
+    Call<ApiResponse> askLocation(@Field("token") String token, @Field("d_id") String dId);
+
+    @FormUrlEncoded
+    @POST("getDeviceLocation")
+    Call<ApiResponse<DeviceLocation>> getDeviceLocation(@Field("token") String token, @Field("equipment_id") String equipmentId,
+                                                        @Field("start_time") String startTime, @Field("end_time") String endTime,
+                                                        @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("getOrderList")
+    Call<ApiResponse<OrderItem>> getOrderList(@Field("token") String token, @Field("province") String province,
+                                              @Field("city") String city);
 
     @FormUrlEncoded
     @POST("getRentInfo")
@@ -143,4 +421,51 @@ public interface ApiService {
     @POST("rentAdd")
     Call<ApiResponse> rentAdd(@Field("token") String token, @Field("id") int id, @Field("wayId") int wayId,
                               @Field("space") String space, @Field("payId") int payId, @Field("rent") String rent);
+
+    @FormUrlEncoded
+    @POST("stockGoodsList")
+    Call<ApiResponse<StockGoodsList>> stockGoodsList(@Field("token") String token, @Field("page") int page,
+                                                     @Field("bound") String bound);
+
+    @FormUrlEncoded
+    @POST("stockGoodsDetail")
+    Call<ApiResponse<StockGoods>> stockGoodsDetail(@Field("token") String token, @Field("goods_id") String goodsId);
+
+    @FormUrlEncoded
+    @POST("boxInfo")
+    Call<ApiResponse<BoxInfo>> boxInfo(@Field("token") String token, @Field("type") String type,
+                                       @Field("box_id") String boxId, @Field("num") String num);
+
+    @FormUrlEncoded
+    @POST("bindBox")
+    Call<ApiResponse> bindBox(@Field("token") String token, @Field("type") String type,
+                              @Field("box_id") String boxId, @Field("num") String num,
+                              @Field("goods_id") String goodsId, @Field("srs") String srs,
+                              @Field("hwsl") String hwsl);
+
+    @FormUrlEncoded
+    @POST("unbindBox")
+    Call<ApiResponse> unbindBox(@Field("token") String token, @Field("type") String type, @Field("num") String num);
+
+    @FormUrlEncoded
+    @POST("manualBind")
+    Call<ApiResponse> manualBind(@Field("token") String token, @Field("goods_id") String goodsId,
+                                 @Field("pk_id") String pkId);
+
+    @FormUrlEncoded
+    @POST("countList")
+    Call<ApiResponse<List<CountRecord>>> countList(@Field("token") String token, @Field("goods_id") String goodsId);
+
+    @FormUrlEncoded
+    @POST("manualCount")
+    Call<ApiResponse> manualCount(@Field("token") String token, @Field("goods_id") String goodsId,
+                                  @Field("type") String type, @Field("num") String num);
+
+    @FormUrlEncoded
+    @POST("vacancyList")
+    Call<ApiResponse<List<Vacancy>>> vacancyList(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("changeVacancyStatus")
+    Call<ApiResponse> changeVacancyStatus(@Field("token") String token, @Field("ids") String ids);
 }
