@@ -40,6 +40,8 @@ public class Store {
 
     public final Seed seed;
     public final List<Invitation> invitations = new CopyOnWriteArrayList<>();
+    /** chat users, conversations and messages, uploaded files */
+    public final Chat chat = new Chat();
     public final Contacts contacts;
     /** goods records, deliveries' loading records, labels, fixed-provider requests */
     public final GoodsBook goods = new GoodsBook();
@@ -47,6 +49,10 @@ public class Store {
     public final Orders orders = new Orders();
     public final RentBook rents = new RentBook();
     public final Warehouse warehouse = new Warehouse();
+    /** Addresses saved from AddNewAddressActivity (AddressRoutes), oldest first. */
+    public final List<Address> sendAddresses = new CopyOnWriteArrayList<>();
+    public final List<Address> receiveAddresses = new CopyOnWriteArrayList<>();
+    public final List<Address> financeAddresses = new CopyOnWriteArrayList<>();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();
