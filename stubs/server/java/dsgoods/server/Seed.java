@@ -18,10 +18,11 @@ public class Seed {
     public List<Tariff> log_tariffs = new ArrayList<>();
     public RentConfig rent_config = new RentConfig();
     public List<Warehouse> warehouses = new ArrayList<>();
-    public List<Packing> packings = new ArrayList<>();
+    public List<Packing> box_packings = new ArrayList<>();
     public List<TurnoverBox> turnover_boxes = new ArrayList<>();
     public List<StockGoods> stock_goods = new ArrayList<>();
     public List<Location> locations = new ArrayList<>();
+    public List<CarrierContract> carrier_contracts = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -100,11 +101,15 @@ public class Seed {
     public static class Named {
         public String id;
         public String name;
+    }
+
     /** A carrier's price list for inbound orders: base + per_ton_km x tons x km (yuan, two decimals). */
     public static class Tariff {
         public String t_id;
         public String base;
         public String per_ton_km;
+    }
+
     /** The options of a rent-seeking post: house types, rent modes (租用方式) and pay modes (收租方式). */
     public static class RentConfig {
         public List<Option> house_type = new ArrayList<>();
@@ -156,6 +161,8 @@ public class Seed {
         public String railway_platform;
         public String dstid;
         public List<String> img = new ArrayList<>();
+    }
+
     /** A packing box type (包装): model (型号), size (尺寸) and packing name. */
     public static class Packing {
         public String pk_id;
@@ -189,5 +196,26 @@ public class Seed {
         public String id;
         public String name;
         public String status;
+    }
+
+    /** A contract a logistics company sent: status "1" 待确认, "2" 进行中, "3" 已驳回; rules are its quotation. */
+    public static class CarrierContract {
+        public String co_id;
+        public String contract_num;
+        public String company;
+        public String constract_name;
+        public String validity;
+        public String cycle;
+        public String settlement;
+        public String status;
+        public String file;
+        public List<Rule> rules = new ArrayList<>();
+    }
+
+    /** One line of a contract's quotation. */
+    public static class Rule {
+        public String name;
+        public String price;
+        public String remark;
     }
 }

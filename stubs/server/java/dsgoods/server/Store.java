@@ -47,6 +47,8 @@ public class Store {
     public final Orders orders = new Orders();
     public final RentBook rents = new RentBook();
     public final Warehouse warehouse = new Warehouse();
+    /** co_id -> {status, reject time, reject reason} of the contracts the user confirmed or rejected */
+    public final Map<String, String[]> carrierContracts = new HashMap<>();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

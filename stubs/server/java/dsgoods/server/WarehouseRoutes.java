@@ -73,7 +73,7 @@ public class WarehouseRoutes {
             }
         }
         data.add("boxes", boxes);
-        data.add("packings", Reply.GSON.toJsonTree(store.seed.packings));
+        data.add("packings", Reply.GSON.toJsonTree(store.seed.box_packings));
         return Reply.ok("", data);
     }
 
@@ -227,7 +227,7 @@ public class WarehouseRoutes {
     /** model, size and name (packing) or glsb (turnover box) of a box type; null if there is none. */
     private JsonObject boxType(String type, String id) {
         if (type.equals("pk")) {
-            for (Seed.Packing p : store.seed.packings) {
+            for (Seed.Packing p : store.seed.box_packings) {
                 if (p.pk_id.equals(id)) {
                     return Reply.GSON.toJsonTree(p).getAsJsonObject();
                 }

@@ -153,6 +153,9 @@ public final class Backend {
         if (contacts.friend(me, companyId, mailType) == null) {
             contacts.invite(me, companyId, mailType, "", "", "", "");
             contacts.answer(companyId, contacts.invites.get(contacts.invites.size() - 1).id, "1");
+        }
+    }
+
     /**
      * A goods record of the signed-in user, as AddGoodsActivity saves one: kind (85 普通, 86 冷链,
      * 88-96 危险品), take-in (pieces per unit) and per-piece weight and volume ("" = not given).
@@ -183,6 +186,9 @@ public final class Backend {
             field.clearFocus();
         } else if (field.getOnFocusChangeListener() != null) {
             field.getOnFocusChangeListener().onFocusChange(field, false);
+        }
+    }
+
     /** Taps the view showing exactly this text in the latest dialog and lets the main looper run. */
     public static void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -213,6 +219,8 @@ public final class Backend {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
     /** What a TextView of the screen shows. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

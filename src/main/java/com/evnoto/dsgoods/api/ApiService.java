@@ -40,6 +40,8 @@ import com.evnoto.dsgoods.entity.RentMateList;
 import com.evnoto.dsgoods.entity.StoreDetail;
 import com.evnoto.dsgoods.entity.BoxInfo;
 import com.evnoto.dsgoods.entity.Car;
+import com.evnoto.dsgoods.entity.CarrierContract;
+import com.evnoto.dsgoods.entity.CarrierContractList;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.CountRecord;
@@ -135,6 +137,8 @@ public interface ApiService {
                                       @Field("finance") String finance, @Field("upstream_config") String upstreamConfig,
                                       @Field("downstream_config") String downstreamConfig,
                                       @Field("finance_config") String financeConfig);
+
+    @FormUrlEncoded
     @POST("getGoodsType")
     Call<ApiResponse<GoodsType>> getGoodsType(@Field("token") String token);
 
@@ -199,6 +203,8 @@ public interface ApiService {
     @POST
     Call<ApiResponse> reject(@Url String url, @Field("token") String token, @Field("id") String id,
                              @Field("reason") String reason);
+
+    @FormUrlEncoded
     @POST("saveLogOrder")
     Call<ApiResponse> saveLogOrder(@Field("token") String token, @Field("t_id") String tId, @Field("ti") String ti,
                                    @Field("send_type") String sendType, @Field("trans_scope") String transScope,
@@ -296,6 +302,8 @@ public interface ApiService {
     @POST("chooseLogInLog")
     Call<ApiResponse> chooseLogInLog(@Field("token") String token, @Field("order_id") String orderId,
                                      @Field("t_id") String tId);
+
+    @FormUrlEncoded
     @POST("billOrderLine")
     Call<ApiResponse<BillTransLine>> billOrderLine(@Field("token") String token, @Field("dp_id") String dpId);
 
@@ -317,6 +325,8 @@ public interface ApiService {
     @POST("getOrderList")
     Call<ApiResponse<OrderItem>> getOrderList(@Field("token") String token, @Field("province") String province,
                                               @Field("city") String city);
+
+    @FormUrlEncoded
     @POST("getRentInfo")
     Call<ApiResponse<RentDefaultInfo>> getRentInfo(@Field("token") String token);
 
@@ -413,6 +423,8 @@ public interface ApiService {
     @POST("rentAdd")
     Call<ApiResponse> rentAdd(@Field("token") String token, @Field("id") int id, @Field("wayId") int wayId,
                               @Field("space") String space, @Field("payId") int payId, @Field("rent") String rent);
+
+    @FormUrlEncoded
     @POST("stockGoodsList")
     Call<ApiResponse<StockGoodsList>> stockGoodsList(@Field("token") String token, @Field("page") int page,
                                                      @Field("bound") String bound);
@@ -458,4 +470,17 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("changeVacancyStatus")
     Call<ApiResponse> changeVacancyStatus(@Field("token") String token, @Field("ids") String ids);
+
+    @FormUrlEncoded
+    @POST("carrierContractList")
+    Call<ApiResponse<CarrierContractList>> carrierContractList(@Field("token") String token, @Field("page") int page,
+                                                               @Field("status") String status);
+
+    @FormUrlEncoded
+    @POST("carrierContractDetail")
+    Call<ApiResponse<CarrierContract>> carrierContractDetail(@Field("token") String token, @Field("co_id") String coId);
+
+    @FormUrlEncoded
+    @POST("passCarrierContract")
+    Call<ApiResponse> passCarrierContract(@Field("token") String token, @Field("co_id") String coId);
 }

@@ -10,8 +10,6 @@ public class BaseUrl {
     public static final String API = ROOT + "api/";
     /** The app's id at WeChat's open platform, for sharing (setting "dsgoods.wxAppId"). */
     public final String WX_APPID = System.getProperty("dsgoods.wxAppId", "wxdsgoods");
-    /** The WeChat app id for sharing (setting "dsgoods.wxAppId"; none by default). */
-    public final String WX_APPID = System.getProperty("dsgoods.wxAppId", "");
 
     private static BaseUrl instance;
 
@@ -325,5 +323,21 @@ public class BaseUrl {
 
     public String changeVacancyStatus() {
         return API + "changeVacancyStatus";
+    }
+
+    public String carrierContractList() {
+        return API + "carrierContractList";
+    }
+
+    public String carrierContractDetail() {
+        return API + "carrierContractDetail";
+    }
+
+    public String passCarrierContract() {
+        return API + "passCarrierContract";
+    }
+
+    public String rejectCarrierContract() {
+        return API + "rejectCarrierContract";
     }
 }
