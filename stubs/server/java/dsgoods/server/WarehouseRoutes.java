@@ -31,6 +31,7 @@ public class WarehouseRoutes {
         routes.put("manualCount", this::manualCount);
         routes.put("vacancyList", this::vacancyList);
         routes.put("changeVacancyStatus", this::changeVacancyStatus);
+        routes.put("pickList", this::pickList);
     }
 
     /** token, page, bound: one page of the goods; bound "1" keeps only goods that some box holds. */
@@ -197,6 +198,38 @@ public class WarehouseRoutes {
             store.warehouse.vacancy.put(l.id, now.equals("1") ? "2" : "1");
         }
         return Reply.ok("修改成功", null);
+    }
+
+    /**
+     * token, page, status, keyword: the user's logistics orders to pick goods for, newest first; status
+     * ("" = any) and a keyword in the order number narrow them.
+     */
+    private JsonObject pickList(Form form, String userId) {
+        int page = form.get("page").matches("\\d+") ? Integer.parseInt(form.get("page")) : 0;
+        if (page < 1) {
+            return Reply.fail("参数错误");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Orders.Order o : store.orders.list) {
+            if (!o.kind.equals(Orders.LOG) || !o.userId.equals(userId) || !o.number.contains(form.get("keyword"))
+                    || !form.get("status").isEmpty() && !form.get("status").equals(o.status)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("order_id", o.id);
+            row.addProperty("order_no", o.number);
+            row.addProperty("status", o.status);
+            row.addProperty("create_time", o.createTime);
+            row.addProperty("all_weight", o.get("all_weight"));
+            row.addProperty("all_volume", o.get("all_volume"));
+            rows.add(0, row);
+        }
+        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
+        int to = Math.min(from + PAGE_SIZE, rows.size());
+        JsonObject data = new JsonObject();
+        data.addProperty("has_more", to < rows.size());
+        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
+        return Reply.ok("", data);
     }
 
     private Seed.StockGoods findGoods(String id) {

@@ -45,6 +45,7 @@ import com.evnoto.dsgoods.entity.CarrierContractList;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.CountRecord;
+import com.evnoto.dsgoods.entity.LogOrder;
 import com.evnoto.dsgoods.entity.StockGoods;
 import com.evnoto.dsgoods.entity.StockGoodsList;
 import com.evnoto.dsgoods.entity.Vacancy;
@@ -483,4 +484,9 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("passCarrierContract")
     Call<ApiResponse> passCarrierContract(@Field("token") String token, @Field("co_id") String coId);
+
+    @FormUrlEncoded
+    @POST("pickList")
+    Call<ApiResponse<LogOrder>> pickList(@Field("token") String token, @Field("page") int page,
+                                         @Field("status") String status, @Field("keyword") String keyword);
 }

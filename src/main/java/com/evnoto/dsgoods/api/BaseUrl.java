@@ -340,4 +340,8 @@ public class BaseUrl {
     public String rejectCarrierContract() {
         return API + "rejectCarrierContract";
     }
+
+    public String pickList() {
+        return API + "pickList";
+    }
 }

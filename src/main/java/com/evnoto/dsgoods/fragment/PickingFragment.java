@@ -14,12 +14,21 @@ import butterknife.BindView;
 import com.liaoinstan.springview.widget.SpringView;
 import com.evnoto.dsgoods.R;
 import com.evnoto.dsgoods.adapter.PickingAdapter;
+import com.evnoto.dsgoods.api.BaseUrl;
+import com.evnoto.dsgoods.api.HttpUtil;
+import com.evnoto.dsgoods.entity.ApiResponse;
 import com.evnoto.dsgoods.entity.LogOrder;
+import com.evnoto.dsgoods.tools.PreferenceUtils;
 import com.evnoto.dsgoods.tools.SimpleFooter;
 import com.evnoto.dsgoods.tools.SimpleHeader;
+import com.evnoto.dsgoods.tools.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PickingFragment extends BaseFragment {
     @BindView(R.id.rv_pick)
@@ -133,5 +142,36 @@ public class PickingFragment extends BaseFragment {
 
 
     private void getData() {
+        if (!hasMore && page != 1) {
+            ToastUtil.showToast("没有更多了");
+            svPick.onFinishFreshAndLoad();
+            return;
+        }
+        HttpUtil.createRequest(TAG, BaseUrl.getInstance().pickList())
+                .pickList(PreferenceUtils.getInstance().getUserToken(), page, statusStr, keyword)
+                .enqueue(new Callback<ApiResponse<LogOrder>>() {
+                    @Override
+                    public void onResponse(Call<ApiResponse<LogOrder>> call, Response<ApiResponse<LogOrder>> response) {
+                        if (svPick != null) {
+                            svPick.onFinishFreshAndLoad();
+                        }
+                        if (response.body().getCode() == 1) {
+                            hasMore = response.body().getData().isHas_more();
+                            if (page == 1) {
+                                listBeans.clear();
+                            }
+                            listBeans.addAll(response.body().getData().getList());
+                            adapter.setDatas(listBeans);
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            ToastUtil.showToast(response.body().getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ApiResponse<LogOrder>> call, Throwable t) {
+                        ToastUtil.showToast("网络异常:获取拣货列表失败");
+                    }
+                });
     }
 }
