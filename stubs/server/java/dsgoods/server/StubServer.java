@@ -40,6 +40,8 @@ public class StubServer {
         new CheckRoutes(store).addTo(routes);
         new ContactRoutes(store).addTo(routes);
         new GoodsRoutes(store).addTo(routes);
+        new LoadingRoutes(store).addTo(routes);
+        new ProviderRoutes(store).addTo(routes);
         new OrderRoutes(store).addTo(routes);
         new RentRoutes(store).addTo(routes);
         new WarehouseRoutes(store).addTo(routes);

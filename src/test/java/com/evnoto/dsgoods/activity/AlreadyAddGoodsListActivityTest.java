@@ -26,13 +26,13 @@ public class AlreadyAddGoodsListActivityTest {
 
     @Test
     public void listsBoxedGoodsAndScansTheNextBox() {
-        Backend.call("bindBox", "type", "pk", "box_id", "2", "num", "BX900", "goods_id", "2", "srs", "100", "hwsl", "60");
+        Backend.call("bindBox", "type", "pk", "box_id", "2", "num", "BX900", "goods_id", "1", "srs", "10", "hwsl", "7");
         AlreadyAddGoodsListActivity activity = Backend.start(AlreadyAddGoodsListActivity::actionStart);
         RecyclerView rows = activity.findViewById(R.id.rv_package);
         Backend.idleUntil(() -> rows.getAdapter().getItemCount() > 0);
         TextView name = Backend.row(rows, 0).findViewById(R.id.tv_name);
-        assertEquals("轴承", name.getText().toString());
-        assertEquals("60", ((TextView) Backend.row(rows, 0).findViewById(R.id.tv_smsl)).getText().toString());
+        assertEquals("电机", name.getText().toString());
+        assertEquals("7", ((TextView) Backend.row(rows, 0).findViewById(R.id.tv_smsl)).getText().toString());
 
         Backend.tap(activity, R.id.tv_scan);
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
