@@ -28,6 +28,7 @@ public class Seed {
     public Map<String, Point> area_points = new HashMap<>();
     public List<Carrier> carriers = new ArrayList<>();
     public Preview preview = new Preview();
+    public List<CarrierContract> carrier_contracts = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -258,5 +259,26 @@ public class Seed {
     public static class Choice {
         public String id;
         public String name;
+    }
+
+    /** A contract a logistics company sent: status "1" 待确认, "2" 进行中, "3" 已驳回; rules are its quotation. */
+    public static class CarrierContract {
+        public String co_id;
+        public String contract_num;
+        public String company;
+        public String constract_name;
+        public String validity;
+        public String cycle;
+        public String settlement;
+        public String status;
+        public String file;
+        public List<Rule> rules = new ArrayList<>();
+    }
+
+    /** One line of a contract's quotation. */
+    public static class Rule {
+        public String name;
+        public String price;
+        public String remark;
     }
 }

@@ -49,9 +49,12 @@ import com.evnoto.dsgoods.entity.RentMateList;
 import com.evnoto.dsgoods.entity.StoreDetail;
 import com.evnoto.dsgoods.entity.BoxInfo;
 import com.evnoto.dsgoods.entity.Car;
+import com.evnoto.dsgoods.entity.CarrierContract;
+import com.evnoto.dsgoods.entity.CarrierContractList;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.CountRecord;
+import com.evnoto.dsgoods.entity.LogOrder;
 import com.evnoto.dsgoods.entity.StockGoods;
 import com.evnoto.dsgoods.entity.StockGoodsList;
 import com.evnoto.dsgoods.entity.Vacancy;
@@ -666,4 +669,22 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("aboutOrderDetail")
     Call<ApiResponse<TransInfo>> aboutOrderDetail(@Field("token") String token, @Field("order_id") String orderId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("carrierContractList")
+    Call<ApiResponse<CarrierContractList>> carrierContractList(@Field("token") String token, @Field("page") int page,
+                                                               @Field("status") String status);
+
+    @FormUrlEncoded
+    @POST("carrierContractDetail")
+    Call<ApiResponse<CarrierContract>> carrierContractDetail(@Field("token") String token, @Field("co_id") String coId);
+
+    @FormUrlEncoded
+    @POST("passCarrierContract")
+    Call<ApiResponse> passCarrierContract(@Field("token") String token, @Field("co_id") String coId);
+
+    @FormUrlEncoded
+    @POST("pickList")
+    Call<ApiResponse<LogOrder>> pickList(@Field("token") String token, @Field("page") int page,
+                                         @Field("status") String status, @Field("keyword") String keyword);
 }

@@ -332,4 +332,24 @@ public class BaseUrl {
     public String changeVacancyStatus() {
         return API + "changeVacancyStatus";
     }
+
+    public String carrierContractList() {
+        return API + "carrierContractList";
+    }
+
+    public String carrierContractDetail() {
+        return API + "carrierContractDetail";
+    }
+
+    public String passCarrierContract() {
+        return API + "passCarrierContract";
+    }
+
+    public String rejectCarrierContract() {
+        return API + "rejectCarrierContract";
+    }
+
+    public String pickList() {
+        return API + "pickList";
+    }
 }
