@@ -40,10 +40,23 @@ public class Store {
 
     public final Seed seed;
     public final List<Invitation> invitations = new CopyOnWriteArrayList<>();
+    /** chat users, conversations and messages, uploaded files */
+    public final Chat chat = new Chat();
+    public final Contacts contacts;
+    /** goods records, deliveries' loading records, labels, fixed-provider requests */
+    public final GoodsBook goods = new GoodsBook();
+    /** Logistics orders, bills and waybills. */
+    public final Orders orders = new Orders();
+    public final RentBook rents = new RentBook();
+    public final Warehouse warehouse = new Warehouse();
     /** Addresses saved from AddNewAddressActivity (AddressRoutes), oldest first. */
     public final List<Address> sendAddresses = new CopyOnWriteArrayList<>();
     public final List<Address> receiveAddresses = new CopyOnWriteArrayList<>();
     public final List<Address> financeAddresses = new CopyOnWriteArrayList<>();
+    /** What follows the orders' sending: timelines, drivers, devices, receipts, quotes, contracts, warnings. */
+    public final Tracks tracks = new Tracks();
+    /** co_id -> {status, reject time, reject reason} of the contracts the user confirmed or rejected */
+    public final Map<String, String[]> carrierContracts = new HashMap<>();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();
@@ -55,6 +68,7 @@ public class Store {
         if (seed == null || seed.user == null) {
             throw new IOException("seed has no user: " + seedFile);
         }
+        contacts = new Contacts(seed);
     }
 
     /** Returns a new token for the user if account and password match the seed's user, else null. */

@@ -4,28 +4,52 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 
+import dsgoods.server.Chat;
+import dsgoods.server.GoodsBook;
 import dsgoods.server.Address;
+import dsgoods.server.Orders;
 import dsgoods.server.Seed;
 import dsgoods.server.StubServer;
 
+import java.net.URI;
+import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -39,6 +63,7 @@ public final class Backend {
             StubServer s = new StubServer(0, Paths.get("stubs/server/seed.json"));
             s.start();
             System.setProperty("dsgoods.server", "http://127.0.0.1:" + s.getPort() + "/");
+            System.setProperty("dsgoods.socket", "ws://127.0.0.1:" + s.getSocketPort() + "/");
             return s;
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -47,6 +72,7 @@ public final class Backend {
 
     /** Signs in as the seed's user and stores what the app reads of it. */
     public static void signIn() {
+        clickable();
         Seed.User user = server.store.seed.user;
         PreferenceUtils prefs = PreferenceUtils.getInstance();
         prefs.setUserToken(server.store.login(user.account, user.password));
@@ -65,6 +91,25 @@ public final class Backend {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the screen the caller just started for a result (a picker) as the app starts it, lets
+     * choose() work in it, and hands the picker's result back to the caller.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T pick(Activity caller, Consumer<T> choose) {
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T picker = Robolectric.buildActivity(screen, intent).setup().get();
+            choose.accept(picker);
+            shadowOf(caller).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+            return picker;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -119,6 +164,214 @@ public final class Backend {
         }
     }
 
+    /** Starts, as Android would, the screen this screen started last, and shows it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Someone else in chat: a chat user of the server on its websocket, keeping the frames it hears. */
+    public static class ChatPeer extends WebSocketClient {
+        public final Chat.User user;
+        public final List<String> heard = new CopyOnWriteArrayList<>();
+
+        ChatPeer(Chat.User user) {
+            super(URI.create("ws://127.0.0.1:" + server.getSocketPort() + "/chat?id=" + user.id + "&token=" + user.token + "&cate=2"));
+            this.user = user;
+        }
+
+        /** Sends a text message (media 1) to a conversation; toDstid 0 for a group. */
+        public void say(int dstid, int toDstid, String text) {
+            send("{\"cmd\":11,\"media\":1,\"cate\":2,\"userid\":" + user.id + ",\"dstid\":" + dstid
+                    + ",\"to_dstid\":" + toDstid + ",\"content\":\"" + text + "\"}");
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            heard.add(message);
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+
+    /** Connects a chat user (made if new) to the chat websocket. */
+    public static ChatPeer chatPeer(String id, String name) {
+        ChatPeer peer = new ChatPeer(server.store.chat.user(id, name, ""));
+        try {
+            peer.connectBlocking();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return peer;
+    }
+
+    /** Scrolls a ListView inside a SpringView to its end and pulls up there to load more. */
+    public static void loadMore(View springView, android.widget.ListView list) {
+        springView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        springView.layout(0, 0, 1000, 2000);
+        list.setSelection(list.getAdapter().getCount() - 1);
+        springView.layout(0, 0, 1000, 2000);
+        drag(springView, 1500, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses and releases Enter on a view (a search field). */
+    public static void enter(View view) {
+        view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The signed-in user's company files another under mailType, and that company accepts. */
+    public static void befriend(String companyId, String mailType) {
+        dsgoods.server.Contacts contacts = server.store.contacts;
+        String me = contacts.companyOf(server.store.seed.user.id).id;
+        if (contacts.friend(me, companyId, mailType) == null) {
+            contacts.invite(me, companyId, mailType, "", "", "", "");
+            contacts.answer(companyId, contacts.invites.get(contacts.invites.size() - 1).id, "1");
+        }
+    }
+
+    /** Stores the chat id and token as the conversation list and the address book fetch them. */
+    public static void chatSignIn() {
+        Seed.User user = server.store.seed.user;
+        Chat.User me = server.store.chat.user(user.id, user.name, user.headimg);
+        PreferenceUtils.getInstance().setChatId(me.id);
+        PreferenceUtils.getInstance().setChatToken(me.token);
+    }
+
+    /** Shows a tab of the main screen: the fragment in its activity, made the visible page as the pager does. */
+    public static <T extends android.support.v4.app.Fragment> T showPage(T page) {
+        android.support.v7.app.AppCompatActivity main =
+                Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** Another company invites the signed-in user's company; returns the invitation's id. */
+    public static String invitedBy(String companyId, String mailType) {
+        dsgoods.server.Contacts contacts = server.store.contacts;
+        contacts.invite(companyId, contacts.companyOf(server.store.seed.user.id).id, mailType, "", "", "", "");
+        return contacts.invites.get(contacts.invites.size() - 1).id;
+    }
+
+    /**
+     * A goods record of the signed-in user, as AddGoodsActivity saves one: kind (85 普通, 86 冷链,
+     * 88-96 危险品), take-in (pieces per unit) and per-piece weight and volume ("" = not given).
+     */
+    public static GoodsBook.GoodsRecord goods(String name, String model, String transType, String takeIn,
+                                              String weight, String volume) {
+        GoodsBook.GoodsRecord g = new GoodsBook.GoodsRecord();
+        g.id = server.store.goods.newGoodsId();
+        g.userId = server.store.seed.user.id;
+        g.trans_type_id = transType;
+        g.p_id = "";
+        g.num = "WL-" + g.id;
+        g.name = name;
+        g.good_type = model;
+        g.price = g.specs = g.pk_id = g.pk_name = g.longs = g.wide = g.high = g.remarks = "";
+        g.accept_num = takeIn;
+        g.weight = weight;
+        g.volume = volume;
+        server.store.goods.goods.add(g);
+        return g;
+    }
+
+    /** Types into a field and takes the focus away, as leaving the field does. */
+    public static void enter(View field, String text) {
+        boolean focused = field.requestFocus();
+        ((android.widget.TextView) field).setText(text);
+        if (focused) {
+            field.clearFocus();
+        } else if (field.getOnFocusChangeListener() != null) {
+            field.getOnFocusChangeListener().onFocusChange(field, false);
+        }
+    }
+
+    /** Taps the view showing exactly this text in the latest dialog and lets the main looper run. */
+    public static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (((android.widget.TextView) view).getText().toString().equals(text)) {
+                view.performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Calls a server route as the signed-in user, the way another screen of the app would (for a
+     * test's starting state); fields are name/value pairs after the token.
+     */
+    public static JsonObject call(String route, String... fields) {
+        FormBody.Builder form = new FormBody.Builder().add("token", PreferenceUtils.getInstance().getUserToken());
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.getPort() + "/api/" + route)
+                .post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What a TextView of the screen shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the screen's list dialog shows, then taps its item. */
+    public static void pickItem(int index) {
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the server has answered with this toast. */
+    public static void idleUntilToast(String toast) {
+        idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * ButterKnife's click debounce is one static switch that a posted runnable turns back on; a
+     * test that ends right after a tap leaves it off for the next test (the looper is reset), so
+     * each test starts with it on.
+     */
+    public static void clickable() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Picks province, city and town by position in the area popup (AddressSelector) now showing. */
     public static void pickArea(int... positions) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -150,5 +403,29 @@ public final class Backend {
             a.name = street + "公司";
             list.add(a);
         }
+    }
+
+    /**
+     * An order of the signed-in user (Orders.LOG, BILL or TRANS) as the app's order form saved it:
+     * fields by the names OrderRoutes keeps ("send_time", "t_id"...), then one goods line g_id, num,
+     * weight, volume (line totals) when given after them as "goods", id, num, weight, volume.
+     */
+    public static Orders.Order order(String kind, String... fields) {
+        Orders.Order o = server.store.orders.add(kind, server.store.seed.user.id);
+        for (int i = 0; i < fields.length; i += 2) {
+            if (fields[i].equals("goods")) {
+                Orders.Line line = new Orders.Line();
+                line.g_id = fields[i + 1];
+                line.num = line.pnum = fields[i + 2];
+                line.weight = fields[i + 3];
+                line.volume = fields[i + 4];
+                line.pk_id = line.pk_name = "";
+                o.goods.add(line);
+                i += 3;
+            } else {
+                o.fields.put(fields[i], fields[i + 1]);
+            }
+        }
+        return o;
     }
 }
