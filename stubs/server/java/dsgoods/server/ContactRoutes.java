@@ -206,9 +206,27 @@ public class ContactRoutes {
         return Reply.ok("", data);
     }
 
-    /** token, id, type, from ("1" a contact filed under type): the contact's company. */
+    /**
+     * token, id, type, from: the contact's company ("1": id a company filed under type), or the chat
+     * group ("2": id a group of the caller; name = its members).
+     */
     private JsonObject getContactDetail(Form form, String userId) {
         String id = form.get("id");
+        if (form.get("from").equals("2")) {
+            Chat.Group g = id.matches("\\d{1,9}") ? store.chat.group(Integer.parseInt(id)) : null;
+            if (g == null || !g.members.contains(userId)) {
+                return Reply.fail("群组不存在");
+            }
+            List<String> names = new ArrayList<>();
+            for (String member : g.members) {
+                names.add(store.chat.userOf(member).name);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("com_name", g.name);
+            data.addProperty("mail_type_name", "群聊（" + names.size() + "人）");
+            data.addProperty("name", String.join("、", names));
+            return Reply.ok("", data);
+        }
         if (!form.get("from").equals("1") || contacts.friend(mine(userId), id, form.get("type")) == null) {
             return Reply.fail("联系人不存在");
         }

@@ -74,6 +74,10 @@ public class ContactDetailActivity extends BaseActivity {
                             ContactDetail detail = response.body().getData();
                             tvName.setText(detail.getCom_name());
                             tvType.setText(detail.getMail_type_name());
+                            if ("2".equals(getIntent().getStringExtra("from"))) {
+                                tvContact.setText("成员：" + detail.getName());
+                                return;
+                            }
                             tvIdaNum.setText("IDA号：" + detail.getIda_num());
                             tvContact.setText("联系人：" + detail.getName());
                             tvPhone.setText("联系电话：" + detail.getPhone());

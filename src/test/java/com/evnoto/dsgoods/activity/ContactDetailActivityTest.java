@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.evnoto.dsgoods.Backend;
 import com.evnoto.dsgoods.R;
 
+import dsgoods.server.Chat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,5 +36,18 @@ public class ContactDetailActivityTest {
         ContactDetailActivity stranger = Backend.start(a -> ContactDetailActivity.actionStart(a, "6", "2", "深圳汇通商贸有限公司", "1"));
         Backend.idleUntil(() -> "联系人不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(stranger, R.id.tv_name));
+    }
+
+    @Test
+    public void showsAChatGroupWithItsMembers() {
+        Backend.signIn();
+        Chat chat = Backend.server.store.chat;
+        chat.user("1", "张伟", "");
+        chat.user("c6-2", "李强", "");
+        Chat.Group group = chat.open("张伟|李强", "1", "c6-2");
+        ContactDetailActivity detail = Backend.start(a -> ContactDetailActivity.actionStart(a, group.id + "", "", "张伟|李强", "2"));
+        Backend.idleUntil(() -> !text(detail, R.id.tv_name).isEmpty());
+        assertEquals("群聊（2人）", text(detail, R.id.tv_type));
+        assertEquals("成员：张伟、李强", text(detail, R.id.tv_contact));
     }
 }
