@@ -599,8 +599,22 @@ public class OrderRoutes {
         return "";
     }
 
-    /** name, good_type, trans_type, accept_num, pro_num, y_num of a catalogue goods. */
+    /** name, good_type, trans_type (the kind's name), accept_num and pro_num (its number) of a goods record. */
     private JsonObject goodsFacts(String gId) {
-        return new JsonObject();
+        JsonObject j = new JsonObject();
+        for (GoodsBook.GoodsRecord g : store.goods.goods) {
+            if (g.id.equals(gId)) {
+                j.addProperty("name", g.name);
+                j.addProperty("good_type", g.good_type);
+                j.addProperty("accept_num", g.accept_num);
+                j.addProperty("pro_num", g.num);
+                for (Seed.Named kind : store.seed.trans_types) {
+                    if (kind.id.equals(g.trans_type_id)) {
+                        j.addProperty("trans_type", kind.name);
+                    }
+                }
+            }
+        }
+        return j;
     }
 }
