@@ -3,11 +3,19 @@ package com.evnoto.dsgoods.api;
 import com.evnoto.dsgoods.entity.AboutCompany;
 import com.evnoto.dsgoods.entity.AddContactSearch;
 import com.evnoto.dsgoods.entity.ApiResponse;
+import com.evnoto.dsgoods.entity.AboutItemList;
 import com.evnoto.dsgoods.entity.Area;
+import com.evnoto.dsgoods.entity.BillInfo;
 import com.evnoto.dsgoods.entity.BillInfoWithId;
+import com.evnoto.dsgoods.entity.BillOverTime;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
+import com.evnoto.dsgoods.entity.ChatIdAndToken;
+import com.evnoto.dsgoods.entity.MailAddress;
+import com.evnoto.dsgoods.entity.ManualList;
+import com.evnoto.dsgoods.entity.Service;
+import com.evnoto.dsgoods.entity.SettingResult;
 import com.evnoto.dsgoods.entity.CompanyData;
 import com.evnoto.dsgoods.entity.ContactDetail;
 import com.evnoto.dsgoods.entity.InviteRecord;
@@ -30,6 +38,7 @@ import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.DeviceLocation;
 import com.evnoto.dsgoods.entity.OrderItem;
+import com.evnoto.dsgoods.entity.ReceiptInfo;
 import com.evnoto.dsgoods.entity.TransOrderLine;
 import com.evnoto.dsgoods.entity.JjList;
 import com.evnoto.dsgoods.entity.PlatformDetail;
@@ -40,14 +49,26 @@ import com.evnoto.dsgoods.entity.RentMateList;
 import com.evnoto.dsgoods.entity.StoreDetail;
 import com.evnoto.dsgoods.entity.BoxInfo;
 import com.evnoto.dsgoods.entity.Car;
+import com.evnoto.dsgoods.entity.CarrierContract;
+import com.evnoto.dsgoods.entity.CarrierContractList;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.CountRecord;
+import com.evnoto.dsgoods.entity.LogOrder;
 import com.evnoto.dsgoods.entity.StockGoods;
 import com.evnoto.dsgoods.entity.StockGoodsList;
 import com.evnoto.dsgoods.entity.Vacancy;
 
 import java.util.List;
+import com.evnoto.dsgoods.entity.BillContractList;
+import com.evnoto.dsgoods.entity.LogCompany;
+import com.evnoto.dsgoods.entity.ReceiveAddress;
+import com.evnoto.dsgoods.entity.ReceiveAddressDetail;
+import com.evnoto.dsgoods.entity.ReceiverAddress;
+import com.evnoto.dsgoods.entity.Remarks;
+import com.evnoto.dsgoods.entity.SendAddress;
+import com.evnoto.dsgoods.entity.SendAddressDetail;
+import com.evnoto.dsgoods.entity.TransOverTime;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -82,6 +103,31 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkDetail")
     Call<ApiResponse<CheckDetail>> checkDetail(@Field("token") String token, @Field("send_id") String sendId);
+
+    @FormUrlEncoded
+    @POST("manual")
+    Call<ManualList> manual(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getIdAndToken")
+    Call<ApiResponse<ChatIdAndToken>> getIdAndToken(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getIdAndTokens")
+    Call<ApiResponse<ChatIdAndToken>> getIdAndTokens(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getService")
+    Call<ApiResponse<Service>> getService(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getMailAddress")
+    Call<ApiResponse<MailAddress>> getMailAddress(@Field("token") String token, @Field("type") int type,
+                                                  @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("getInfo")
+    Call<ApiResponse<SettingResult>> settinInfo(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("addContactSearch")
@@ -468,4 +514,177 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("changeVacancyStatus")
     Call<ApiResponse> changeVacancyStatus(@Field("token") String token, @Field("ids") String ids);
+
+    @FormUrlEncoded
+    @POST("getSendAddressList")
+    Call<ApiResponse<SendAddress>> getSendAddressList(@Field("token") String token, @Field("page") String page,
+                                                      @Field("type") String type, @Field("t_id") String tId,
+                                                      @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("getReceiveAddressList")
+    Call<ApiResponse<ReceiveAddress>> getReceiveAddressList(@Field("token") String token, @Field("page") String page,
+                                                            @Field("type") String type, @Field("t_id") String tId,
+                                                            @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("editSendAddress")
+    Call<ApiResponse<SendAddressDetail>> editSendAddress(@Field("token") String token, @Field("send_id") String sendId);
+
+    @FormUrlEncoded
+    @POST("editReceiveAddress")
+    Call<ApiResponse<ReceiveAddressDetail>> editReceiveAddress(@Field("token") String token,
+                                                               @Field("receive_id") String receiveId);
+
+    @FormUrlEncoded
+    @POST("editFinanceAddress")
+    Call<ApiResponse<ReceiveAddressDetail>> editFinanceAddress(@Field("token") String token, @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("saveSendAddress")
+    Call<ApiResponse> saveSendAddress(@Field("token") String token, @Field("send_id") String sendId,
+                                      @Field("tel_name") String telName, @Field("phone") String phone,
+                                      @Field("province") String province, @Field("city") String city,
+                                      @Field("town") String town, @Field("info") String info,
+                                      @Field("address") String address);
+
+    @FormUrlEncoded
+    @POST("saveReceiveAddress")
+    Call<ApiResponse> saveReceiveAddress(@Field("token") String token, @Field("receive_id") String receiveId,
+                                         @Field("tel_name") String telName, @Field("phone") String phone,
+                                         @Field("telephone") String telephone, @Field("province") String province,
+                                         @Field("city") String city, @Field("town") String town,
+                                         @Field("info") String info, @Field("address") String address,
+                                         @Field("name") String name, @Field("is_default") String isDefault);
+
+    @FormUrlEncoded
+    @POST("saveFinanceAddress")
+    Call<ApiResponse> saveFinanceAddress(@Field("token") String token, @Field("id") String id,
+                                         @Field("tel_name") String telName, @Field("phone") String phone,
+                                         @Field("province") String province, @Field("city") String city,
+                                         @Field("town") String town, @Field("info") String info,
+                                         @Field("address") String address, @Field("name") String name,
+                                         @Field("is_default") String isDefault);
+
+    @FormUrlEncoded
+    @POST("getReceiverList")
+    Call<ApiResponse<ReceiverAddress>> getReceiverList(@Field("token") String token, @Field("page") String page,
+                                                       @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("getFinanceList")
+    Call<ApiResponse<ReceiverAddress>> getFinanceList(@Field("token") String token, @Field("page") String page,
+                                                      @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("getLogList")
+    Call<ApiResponse<LogCompany>> getLogList(@Field("token") String token, @Field("page") String page,
+                                             @Field("type") String type, @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("getLogOrderPreviewInfo")
+    Call<ApiResponse<Remarks>> getLogOrderPreviewInfo(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("contractList")
+    Call<ApiResponse<BillContractList>> billContractList(@Field("token") String token, @Field("page") String page,
+                                                         @Field("t_id") String tId);
+
+    @FormUrlEncoded
+    @POST("receiptInfo")
+    Call<ApiResponse<ReceiptInfo>> receiptInfo(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("receiptConfirm")
+    Call<ApiResponse> receiptConfirm(@Field("token") String token, @Field("type") int type, @Field("ids") String ids);
+
+    @FormUrlEncoded
+    @POST("billOrderInfo")
+    Call<ApiResponse<BillInfo>> billOrderInfo(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("transOrderDetail")
+    Call<ApiResponse<TransInfo>> transOrderDetail(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("confirmSlTable")
+    Call<ApiResponse> confirmSlTable(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("transArriveCommit")
+    Call<ApiResponse> transArriveCommit(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("confirmContract")
+    Call<ApiResponse> confirmContract(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("billWarnList")
+    Call<ApiResponse<BillOverTime>> billWarnList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("billReceiveWarnList")
+    Call<ApiResponse<BillOverTime>> billReceiveWarnList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("transWarnList")
+    Call<ApiResponse<TransOverTime>> transWarnList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("transReceiveWarnList")
+    Call<ApiResponse<TransOverTime>> transReceiveWarnList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("delBillWarn")
+    Call<ApiResponse> delBillWarn(@Field("token") String token, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("delBillReceiveWarn")
+    Call<ApiResponse> delBillReceiveWarn(@Field("token") String token, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("delTransWarn")
+    Call<ApiResponse> delTransWarn(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("delTransReceiveWarn")
+    Call<ApiResponse> delTransReceiveWarn(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("aboutOrderList")
+    Call<ApiResponse<AboutItemList>> aboutOrderList(@Field("token") String token, @Field("type") int type,
+                                                    @Field("status") int status, @Field("billNum") String billNum,
+                                                    @Field("send") String send, @Field("receive") String receive,
+                                                    @Field("sendCom") String sendCom, @Field("company") String company,
+                                                    @Field("transLog") String transLog,
+                                                    @Field("pieceMin") String pieceMin,
+                                                    @Field("pieceMax") String pieceMax,
+                                                    @Field("weightMin") String weightMin,
+                                                    @Field("weightMax") String weightMax,
+                                                    @Field("volumeMin") String volumeMin,
+                                                    @Field("volumeMax") String volumeMax,
+                                                    @Field("startTime") String startTime,
+                                                    @Field("endTime") String endTime, @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("aboutOrderDetail")
+    Call<ApiResponse<TransInfo>> aboutOrderDetail(@Field("token") String token, @Field("order_id") String orderId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("carrierContractList")
+    Call<ApiResponse<CarrierContractList>> carrierContractList(@Field("token") String token, @Field("page") int page,
+                                                               @Field("status") String status);
+
+    @FormUrlEncoded
+    @POST("carrierContractDetail")
+    Call<ApiResponse<CarrierContract>> carrierContractDetail(@Field("token") String token, @Field("co_id") String coId);
+
+    @FormUrlEncoded
+    @POST("passCarrierContract")
+    Call<ApiResponse> passCarrierContract(@Field("token") String token, @Field("co_id") String coId);
+
+    @FormUrlEncoded
+    @POST("pickList")
+    Call<ApiResponse<LogOrder>> pickList(@Field("token") String token, @Field("page") int page,
+                                         @Field("status") String status, @Field("keyword") String keyword);
 }
