@@ -116,7 +116,7 @@ public class OrderRoutes {
             }
         }
         String rule = commonRule(form);
-        if (rule == null && form.get("t_id").isEmpty()) {
+        if (rule == null && carrier(form.get("t_id")) == null) {
             rule = "请选择物流商";
         }
         if (rule == null && form.get("con_id").isEmpty() && !isAmount(form.get("offer_price"))) {
@@ -368,7 +368,7 @@ public class OrderRoutes {
     /** A bill's rules; fills goods with its lines. */
     private String billRule(Form form, List<Orders.Line> goods) {
         String rule = commonRule(form);
-        if (rule == null && form.get("t_id").isEmpty()) {
+        if (rule == null && carrier(form.get("t_id")) == null) {
             rule = "请选择物流商";
         }
         if (rule == null && form.get("con_id").isEmpty() && !isAmount(form.get("offer_price"))) {
@@ -556,7 +556,7 @@ public class OrderRoutes {
 
     // ---- what other areas of the server hold (addresses, presets, carriers, contracts, goods)
 
-    /** {province, city, town, info, tel_name, phone} of a sender address. */
+    /** {province, city, town, info, tel_name, phone} of a sender address (names, "" when unknown). */
     private JsonObject sendAddress(String id) {
         return address(sendAddressOf(id));
     }
@@ -565,37 +565,87 @@ public class OrderRoutes {
         return address(receiveAddressOf(id));
     }
 
-    private JsonObject address(Object a) {
+    private JsonObject address(Address a) {
         JsonObject j = new JsonObject();
-        for (String key : new String[] {"province", "city", "town", "info", "tel_name", "phone"}) {
-            j.addProperty(key, "");
-        }
+        j.addProperty("province", a == null ? "" : areaName(store.seed.areas, a.province));
+        j.addProperty("city", a == null ? "" : areaName(store.seed.areas, a.city));
+        j.addProperty("town", a == null ? "" : areaName(store.seed.areas, a.town));
+        j.addProperty("info", a == null ? "" : a.info);
+        j.addProperty("tel_name", a == null ? "" : a.tel_name);
+        j.addProperty("phone", a == null ? "" : a.phone);
         return j;
     }
 
-    private Object sendAddressOf(String id) {
-        return id.isEmpty() ? null : id;
+    private Address sendAddressOf(String id) {
+        return addressOf(store.sendAddresses, id);
     }
 
-    private Object receiveAddressOf(String id) {
-        return id.isEmpty() ? null : id;
+    private Address receiveAddressOf(String id) {
+        return addressOf(store.receiveAddresses, id);
+    }
+
+    private static Address addressOf(List<Address> list, String id) {
+        for (Address a : list) {
+            if (a.id.equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static String areaName(List<Seed.Area> areas, String id) {
+        for (Seed.Area a : areas == null ? List.<Seed.Area>of() : areas) {
+            String name = a.id.equals(id) ? a.name : areaName(a.children, id);
+            if (!name.isEmpty()) {
+                return name;
+            }
+        }
+        return "";
     }
 
     /** {lat, lng} of a sender (send true) or receiver address, null if unknown. */
     private double[] point(String id, boolean send) {
-        return null;
+        Address a = send ? sendAddressOf(id) : receiveAddressOf(id);
+        Seed.Point p = a == null ? null : store.seed.area_points.get(a.town);
+        return p == null ? null : new double[] {Double.parseDouble(p.lat), Double.parseDouble(p.lng)};
     }
 
     /** The name of a preset (trans_scope, trans_style, trans_type, delivery, transport, car_require, settle_sty). */
     private String presetName(String list, String id) {
+        Seed.Preview p = store.seed.preview;
+        List<Seed.Choice> choices = list.equals("trans_scope") ? p.trans_scope : list.equals("trans_style") ? p.trans_style
+                : list.equals("trans_type") ? p.trans_type : list.equals("delivery") ? p.delivery
+                : list.equals("transport") ? p.transport : list.equals("car_require") ? p.car_require : p.settle_sty;
+        for (Seed.Choice c : choices) {
+            if (c.id.equals(id)) {
+                return c.name;
+            }
+        }
         return "";
+    }
+
+    private Seed.Carrier carrier(String tId) {
+        for (Seed.Carrier c : store.seed.carriers) {
+            if (c.t_id.equals(tId)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     private String carrierName(String tId) {
-        return "";
+        Seed.Carrier c = carrier(tId);
+        return c == null ? "" : c.name;
     }
 
     private String contractName(String conId) {
+        for (Seed.Carrier c : store.seed.carriers) {
+            for (Seed.Contract contract : c.contracts) {
+                if (contract.co_id.equals(conId)) {
+                    return contract.constract_name;
+                }
+            }
+        }
         return "";
     }
 
