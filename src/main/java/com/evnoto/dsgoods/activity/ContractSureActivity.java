@@ -137,7 +137,7 @@ public class ContractSureActivity extends BaseActivity {
         } else {
             wvInfo.setVisibility(View.VISIBLE);
             pdfView.setVisibility(View.GONE);
-            pdfView.setVisibility(View.GONE);
+            ivContract.setVisibility(View.GONE);
             wvInfo.loadUrl(url);
         }
     }
