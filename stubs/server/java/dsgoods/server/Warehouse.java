@@ -48,6 +48,8 @@ public class Warehouse {
     public final List<Count> counts = new CopyOnWriteArrayList<>();
     /** location id -> status ("1" 空置, "2" 占用), for the locations whose status the app changed */
     public final Map<String, String> vacancy = new LinkedHashMap<>();
+    /** waybill id -> its pickup state ("2" 已提, "3" 已发运); a waybill not here is "1" 未提 */
+    public final Map<String, String> shipping = new LinkedHashMap<>();
     /** last number handed to a box bound by hand */
     public int manualBoxes;
 

@@ -32,6 +32,9 @@ public class WarehouseRoutes {
         routes.put("vacancyList", this::vacancyList);
         routes.put("changeVacancyStatus", this::changeVacancyStatus);
         routes.put("pickList", this::pickList);
+        routes.put("shipList", this::shipList);
+        routes.put("shipTake", this::shipTake);
+        routes.put("shipSend", this::shipSend);
     }
 
     /** token, page, bound: one page of the goods; bound "1" keeps only goods that some box holds. */
@@ -230,6 +233,58 @@ public class WarehouseRoutes {
         data.addProperty("has_more", to < rows.size());
         data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
         return Reply.ok("", data);
+    }
+
+    /** token, page, status ("1" 未提, "2" 已提, "3" 已发运, "" all): the user's waybills by pickup state, newest first. */
+    private JsonObject shipList(Form form, String userId) {
+        int page = form.get("page").matches("\\d+") ? Integer.parseInt(form.get("page")) : 0;
+        if (page < 1) {
+            return Reply.fail("参数错误");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Orders.Order o : store.orders.list) {
+            String status = store.warehouse.shipping.getOrDefault(o.id, "1");
+            if (!o.kind.equals(Orders.TRANS) || !o.userId.equals(userId)
+                    || !form.get("status").isEmpty() && !form.get("status").equals(status)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("wa_id", o.id);
+            row.addProperty("wa_num", o.number);
+            row.addProperty("create_time", o.createTime);
+            row.addProperty("all_weight", o.get("all_weight"));
+            row.addProperty("all_volume", o.get("all_volume"));
+            row.addProperty("status", status);
+            row.addProperty("status_name", status.equals("1") ? "未提货" : status.equals("2") ? "已提货" : "已发运");
+            rows.add(0, row);
+        }
+        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
+        int to = Math.min(from + PAGE_SIZE, rows.size());
+        JsonObject data = new JsonObject();
+        data.addProperty("has_more", to < rows.size());
+        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
+        return Reply.ok("", data);
+    }
+
+    /** token, wa_id: the goods of a waybill not yet taken are taken (提货). */
+    private JsonObject shipTake(Form form, String userId) {
+        return moveShipping(form.get("wa_id"), userId, "1", "2", "该运单已提货");
+    }
+
+    /** token, wa_id: a taken waybill is shipped (发运). */
+    private JsonObject shipSend(Form form, String userId) {
+        return moveShipping(form.get("wa_id"), userId, "2", "3", "该运单未提货或已发运");
+    }
+
+    private JsonObject moveShipping(String waId, String userId, String from, String to, String rule) {
+        if (store.orders.find(Orders.TRANS, waId, userId) == null) {
+            return Reply.fail("运单不存在");
+        }
+        if (!store.warehouse.shipping.getOrDefault(waId, "1").equals(from)) {
+            return Reply.fail(rule);
+        }
+        store.warehouse.shipping.put(waId, to);
+        return Reply.ok("", null);
     }
 
     private Seed.StockGoods findGoods(String id) {

@@ -46,6 +46,7 @@ import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.CountRecord;
 import com.evnoto.dsgoods.entity.LogOrder;
+import com.evnoto.dsgoods.entity.ShipOrder;
 import com.evnoto.dsgoods.entity.StockGoods;
 import com.evnoto.dsgoods.entity.StockGoodsList;
 import com.evnoto.dsgoods.entity.Vacancy;
@@ -489,4 +490,17 @@ public interface ApiService {
     @POST("pickList")
     Call<ApiResponse<LogOrder>> pickList(@Field("token") String token, @Field("page") int page,
                                          @Field("status") String status, @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("shipList")
+    Call<ApiResponse<ShipOrder>> shipList(@Field("token") String token, @Field("page") int page,
+                                          @Field("status") String status);
+
+    @FormUrlEncoded
+    @POST("shipTake")
+    Call<ApiResponse> shipTake(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("shipSend")
+    Call<ApiResponse> shipSend(@Field("token") String token, @Field("wa_id") String waId);
 }

@@ -344,4 +344,16 @@ public class BaseUrl {
     public String pickList() {
         return API + "pickList";
     }
+
+    public String shipList() {
+        return API + "shipList";
+    }
+
+    public String shipTake() {
+        return API + "shipTake";
+    }
+
+    public String shipSend() {
+        return API + "shipSend";
+    }
 }
