@@ -40,6 +40,8 @@ public class Store {
 
     public final Seed seed;
     public final List<Invitation> invitations = new CopyOnWriteArrayList<>();
+    /** chat users, conversations and messages, uploaded files */
+    public final Chat chat = new Chat();
     public final Contacts contacts;
     /** goods records, deliveries' loading records, labels, fixed-provider requests */
     public final GoodsBook goods = new GoodsBook();
@@ -47,6 +49,12 @@ public class Store {
     public final Orders orders = new Orders();
     public final RentBook rents = new RentBook();
     public final Warehouse warehouse = new Warehouse();
+    /** Addresses saved from AddNewAddressActivity (AddressRoutes), oldest first. */
+    public final List<Address> sendAddresses = new CopyOnWriteArrayList<>();
+    public final List<Address> receiveAddresses = new CopyOnWriteArrayList<>();
+    public final List<Address> financeAddresses = new CopyOnWriteArrayList<>();
+    /** What follows the orders' sending: timelines, drivers, devices, receipts, quotes, contracts, warnings. */
+    public final Tracks tracks = new Tracks();
     /** co_id -> {status, reject time, reject reason} of the contracts the user confirmed or rejected */
     public final Map<String, String[]> carrierContracts = new HashMap<>();
 
