@@ -43,6 +43,14 @@ public class Warehouse {
         }
     }
 
+    /** A return-box order (回箱单) made by the app's three-step wizard: its fields as sent, and what the server gave it. */
+    public static class ReturnBox {
+        public String id;
+        public String number;
+        public String create_time;
+        public Map<String, String> fields = new LinkedHashMap<>();
+    }
+
     /** type + ":" + box number -> its binding, in the order they were made */
     public final Map<String, Binding> bindings = new LinkedHashMap<>();
     public final List<Count> counts = new CopyOnWriteArrayList<>();
@@ -50,6 +58,7 @@ public class Warehouse {
     public final Map<String, String> vacancy = new LinkedHashMap<>();
     /** waybill id -> its pickup state ("2" 已提, "3" 已发运); a waybill not here is "1" 未提 */
     public final Map<String, String> shipping = new LinkedHashMap<>();
+    public final List<ReturnBox> returnBoxes = new CopyOnWriteArrayList<>();
     /** last number handed to a box bound by hand */
     public int manualBoxes;
 

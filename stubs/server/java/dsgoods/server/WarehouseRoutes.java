@@ -35,6 +35,9 @@ public class WarehouseRoutes {
         routes.put("shipList", this::shipList);
         routes.put("shipTake", this::shipTake);
         routes.put("shipSend", this::shipSend);
+        routes.put("turnoverBoxList", this::turnoverBoxList);
+        routes.put("addReturnBox", this::addReturnBox);
+        routes.put("returnBoxList", this::returnBoxList);
     }
 
     /** token, page, bound: one page of the goods; bound "1" keeps only goods that some box holds. */
@@ -285,6 +288,75 @@ public class WarehouseRoutes {
         }
         store.warehouse.shipping.put(waId, to);
         return Reply.ok("", null);
+    }
+
+    /** token: the turnover box types a return-box order can carry. */
+    private JsonObject turnoverBoxList(Form form, String userId) {
+        return Reply.ok("", store.seed.turnover_boxes);
+    }
+
+    private static final String[] RETURN_BOX_FIELDS = {"co_id", "t_name", "t_phone", "t_addr", "s_name", "s_phone",
+            "s_addr", "start_time", "end_time", "arrive_time", "boxes", "service", "urgency", "prescription", "car",
+            "weight", "volume", "insurance", "file", "remarks", "settlement", "tags"};
+
+    /** A return-box order: the wizard's three steps (supplier's contract, addresses, times; boxes; transport). */
+    private JsonObject addReturnBox(Form form, String userId) {
+        Seed.CarrierContract contract = null;
+        for (Seed.CarrierContract c : store.seed.carrier_contracts) {
+            if (c.co_id.equals(form.get("co_id"))) {
+                contract = c;
+            }
+        }
+        if (contract == null) {
+            return Reply.fail("请选择合同");
+        }
+        if (form.get("t_addr").isEmpty() || form.get("s_addr").isEmpty()) {
+            return Reply.fail("请选择地址");
+        }
+        if (!form.get("boxes").matches("\\d+:[1-9]\\d*(,\\d+:[1-9]\\d*)*")) {
+            return Reply.fail("请填写回箱数量");
+        }
+        Warehouse.ReturnBox box = new Warehouse.ReturnBox();
+        box.id = String.valueOf(store.warehouse.returnBoxes.size() + 1);
+        box.number = String.format("HX%s%04d", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")),
+                store.warehouse.returnBoxes.size() + 1);
+        box.create_time = LocalDateTime.now().format(TIME);
+        for (String name : RETURN_BOX_FIELDS) {
+            box.fields.put(name, form.get(name));
+        }
+        box.fields.put("company", contract.company);
+        store.warehouse.returnBoxes.add(box);
+        return Reply.ok("提交成功", null);
+    }
+
+    /** token, page: the return-box orders, newest first, with how many boxes each carries. */
+    private JsonObject returnBoxList(Form form, String userId) {
+        int page = form.get("page").matches("\\d+") ? Integer.parseInt(form.get("page")) : 0;
+        if (page < 1) {
+            return Reply.fail("参数错误");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Warehouse.ReturnBox b : store.warehouse.returnBoxes) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", b.id);
+            row.addProperty("number", b.number);
+            row.addProperty("company", b.fields.get("company"));
+            row.addProperty("t_addr", b.fields.get("t_addr"));
+            row.addProperty("s_addr", b.fields.get("s_addr"));
+            row.addProperty("arrive_time", b.fields.get("arrive_time"));
+            int count = 0;
+            for (String part : b.fields.get("boxes").split(",")) {
+                count += Integer.parseInt(part.substring(part.indexOf(':') + 1));
+            }
+            row.addProperty("box_num", String.valueOf(count));
+            rows.add(0, row);
+        }
+        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
+        int to = Math.min(from + PAGE_SIZE, rows.size());
+        JsonObject data = new JsonObject();
+        data.addProperty("has_more", to < rows.size());
+        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
+        return Reply.ok("", data);
     }
 
     private Seed.StockGoods findGoods(String id) {

@@ -56,7 +56,9 @@ import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.CountRecord;
 import com.evnoto.dsgoods.entity.LogOrder;
 import com.evnoto.dsgoods.entity.ShipOrder;
+import com.evnoto.dsgoods.entity.ReturnBoxOrder;
 import com.evnoto.dsgoods.entity.StockGoods;
+import com.evnoto.dsgoods.entity.TurnoverBox;
 import com.evnoto.dsgoods.entity.StockGoodsList;
 import com.evnoto.dsgoods.entity.Vacancy;
 
@@ -701,4 +703,27 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("shipSend")
     Call<ApiResponse> shipSend(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("turnoverBoxList")
+    Call<ApiResponse<List<TurnoverBox>>> turnoverBoxList(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("addReturnBox")
+    Call<ApiResponse> addReturnBox(@Field("token") String token, @Field("co_id") String coId,
+                                   @Field("t_name") String tName, @Field("t_phone") String tPhone,
+                                   @Field("t_addr") String tAddr, @Field("s_name") String sName,
+                                   @Field("s_phone") String sPhone, @Field("s_addr") String sAddr,
+                                   @Field("start_time") String startTime, @Field("end_time") String endTime,
+                                   @Field("arrive_time") String arriveTime, @Field("boxes") String boxes,
+                                   @Field("service") String service, @Field("urgency") String urgency,
+                                   @Field("prescription") String prescription, @Field("car") String car,
+                                   @Field("weight") String weight, @Field("volume") String volume,
+                                   @Field("insurance") String insurance, @Field("file") String file,
+                                   @Field("remarks") String remarks, @Field("settlement") String settlement,
+                                   @Field("tags") String tags);
+
+    @FormUrlEncoded
+    @POST("returnBoxList")
+    Call<ApiResponse<ReturnBoxOrder>> returnBoxList(@Field("token") String token, @Field("page") int page);
 }

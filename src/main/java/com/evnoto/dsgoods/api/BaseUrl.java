@@ -364,4 +364,16 @@ public class BaseUrl {
     public String shipSend() {
         return API + "shipSend";
     }
+
+    public String turnoverBoxList() {
+        return API + "turnoverBoxList";
+    }
+
+    public String addReturnBox() {
+        return API + "addReturnBox";
+    }
+
+    public String returnBoxList() {
+        return API + "returnBoxList";
+    }
 }
