@@ -45,9 +45,16 @@ public class StubServer {
         new ManualRoutes(store, this::getPort).addTo(routes);
         new ContactRoutes(store).addTo(routes);
         new GoodsRoutes(store).addTo(routes);
+        new LoadingRoutes(store).addTo(routes);
+        new ProviderRoutes(store).addTo(routes);
         new OrderRoutes(store).addTo(routes);
         new RentRoutes(store).addTo(routes);
         new WarehouseRoutes(store).addTo(routes);
+        new AddressRoutes(store).addTo(routes);
+        new PickerRoutes(store).addTo(routes);
+        new TrackRoutes(store).addTo(routes);
+        new WarnRoutes(store).addTo(routes);
+        new CarrierContractRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         chatRoutes.addTo(http);

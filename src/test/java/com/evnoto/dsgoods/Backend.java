@@ -13,11 +13,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 
 import dsgoods.server.Chat;
 import dsgoods.server.GoodsBook;
+import dsgoods.server.Address;
+import dsgoods.server.Orders;
 import dsgoods.server.Seed;
 import dsgoods.server.StubServer;
 
@@ -27,6 +32,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -44,6 +50,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The in-process server replacement, started once, and the signed-in user the app reads.
@@ -65,6 +72,7 @@ public final class Backend {
 
     /** Signs in as the seed's user and stores what the app reads of it. */
     public static void signIn() {
+        clickable();
         Seed.User user = server.store.seed.user;
         PreferenceUtils prefs = PreferenceUtils.getInstance();
         prefs.setUserToken(server.store.login(user.account, user.password));
@@ -111,6 +119,16 @@ public final class Backend {
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a field and types into it. Robolectric's activity does not track the focused view, so
+     * the tapped field is made the one getCurrentFocus() reports.
+     */
+    public static void type(Activity activity, int id, String text) {
+        tap(activity, id);
+        shadowOf(activity).setCurrentFocus(activity.findViewById(id));
+        ((android.widget.TextView) activity.findViewById(id)).setText(text);
     }
 
     /** A list row as the list shows it, laid out. */
@@ -326,11 +344,6 @@ public final class Backend {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Types into an EditText of the screen. */
-    public static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
     /** Waits until the screen's list dialog shows, then taps its item. */
     public static void pickItem(int index) {
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -342,5 +355,77 @@ public final class Backend {
     /** Waits until the server has answered with this toast. */
     public static void idleUntilToast(String toast) {
         idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * ButterKnife's click debounce is one static switch that a posted runnable turns back on; a
+     * test that ends right after a tap leaves it off for the next test (the looper is reset), so
+     * each test starts with it on.
+     */
+    public static void clickable() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Picks province, city and town by position in the area popup (AddressSelector) now showing. */
+    public static void pickArea(int... positions) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup selector = popup.getContentView().findViewById(com.evnoto.dsgoods.R.id.address);
+        ListView list = (ListView) selector.getChildAt(1);
+        for (int position : positions) {
+            shadowOf(list).performItemClick(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Puts n addresses of the signed-in user in one of the server's address lists, as saved from
+     * AddNewAddressActivity: 杭州市西湖区, detail "street + i号" (i = 1..n, n the newest), company "street公司".
+     */
+    public static void addAddresses(List<Address> list, String street, int n) {
+        for (int i = 1; i <= n; i++) {
+            Address a = new Address();
+            a.id = String.valueOf(list.size() + 1);
+            a.userId = server.store.seed.user.id;
+            a.tel_name = "联系人" + i;
+            a.phone = "1390000" + String.format("%04d", i);
+            a.telephone = a.phone;
+            a.province = "330000";
+            a.city = "330100";
+            a.town = "330106";
+            a.info = street + i + "号";
+            a.address = "浙江省杭州市西湖区" + a.info;
+            a.name = street + "公司";
+            list.add(a);
+        }
+    }
+
+    /**
+     * An order of the signed-in user (Orders.LOG, BILL or TRANS) as the app's order form saved it:
+     * fields by the names OrderRoutes keeps ("send_time", "t_id"...), then one goods line g_id, num,
+     * weight, volume (line totals) when given after them as "goods", id, num, weight, volume.
+     */
+    public static Orders.Order order(String kind, String... fields) {
+        Orders.Order o = server.store.orders.add(kind, server.store.seed.user.id);
+        for (int i = 0; i < fields.length; i += 2) {
+            if (fields[i].equals("goods")) {
+                Orders.Line line = new Orders.Line();
+                line.g_id = fields[i + 1];
+                line.num = line.pnum = fields[i + 2];
+                line.weight = fields[i + 3];
+                line.volume = fields[i + 4];
+                line.pk_id = line.pk_name = "";
+                o.goods.add(line);
+                i += 3;
+            } else {
+                o.fields.put(fields[i], fields[i + 1]);
+            }
+        }
+        return o;
     }
 }
