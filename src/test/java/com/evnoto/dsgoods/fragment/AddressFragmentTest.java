@@ -60,10 +60,15 @@ public class AddressFragmentTest {
         Backend.signIn();
         Backend.befriend("3", "1");
         Backend.befriend("6", "2");
+        Backend.invitedBy("7", "2");
         page = Backend.showPage(new AddressFragment());
         Backend.idleUntil(() -> contacts(R.id.rv_w, "A").contains("安通物流有限公司")
                 && contacts(R.id.rv_k, "S").contains("深圳汇通商贸有限公司"));
         assertEquals(View.VISIBLE, view(R.id.layout_w_content).getVisibility());
+        // the invitations badge counts the invitations waiting for this user's answer
+        dsgoods.server.Contacts contacts = Backend.server.store.contacts;
+        assertEquals(String.valueOf(contacts.pending(contacts.companyOf("1").id)),
+                ((TextView) view(R.id.tv_num)).getText().toString());
 
         Backend.tap(page.getActivity(), R.id.layout_k_top);
         assertEquals(View.VISIBLE, view(R.id.layout_k_content).getVisibility());
