@@ -49,6 +49,8 @@ public class OrderRoutes {
         routes.put("inOrderDetail", this::inOrderDetail);
         routes.put("logOrderDetail", this::logOrderDetail);
         routes.put("getKm", this::getKm);
+        routes.put("getLogFromAddress", this::getLogFromAddress);
+        routes.put("getOtherLog", this::getOtherLog);
         routes.put("getLogInList", this::getLogInList);
         routes.put("chooseLogInLog", this::chooseLogInLog);
     }
@@ -286,6 +288,56 @@ public class OrderRoutes {
                 * Math.cos(Math.toRadians(end[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         double km = 2 * EARTH_RADIUS_KM * Math.asin(Math.min(1, Math.sqrt(a)));
         return BigDecimal.valueOf(km).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * token, t_ids ("send t_id,receive t_id": the carriers the two addresses were picked for), s_city,
+     * r_city: the carriers recommended for the route. First those the addresses name (marked, icon 1),
+     * then each carrier that carried one of the user's bills or waybills from that city to that city,
+     * the latest first.
+     */
+    private JsonObject getLogFromAddress(Form form, String userId) {
+        List<Seed.Carrier> found = new ArrayList<>();
+        Set<String> named = new LinkedHashSet<>();
+        for (String tId : form.get("t_ids").split(",")) {
+            Seed.Carrier c = carrier(tId);
+            if (c != null && !found.contains(c)) {
+                found.add(c);
+                named.add(tId);
+            }
+        }
+        for (int i = store.orders.list.size() - 1; i >= 0; i--) {
+            Orders.Order o = store.orders.list.get(i);
+            Address s = sendAddressOf(o.get("send_id"));
+            Address r = receiveAddressOf(o.get("receive_id"));
+            Seed.Carrier c = carrier(o.get("t_id"));
+            if (o.userId.equals(userId) && !o.kind.equals(Orders.LOG) && c != null && !found.contains(c)
+                    && s != null && s.city.equals(form.get("s_city")) && r != null && r.city.equals(form.get("r_city"))) {
+                found.add(c);
+            }
+        }
+        return carriers(found, named);
+    }
+
+    /** token, c_ids (the companies of the two addresses): every carrier the platform knows, for a choice by hand. */
+    private JsonObject getOtherLog(Form form, String userId) {
+        return carriers(store.seed.carriers, Set.of());
+    }
+
+    /** {list: [{t_id, name, c_id, icon}]}; icon 1 marks the carriers in marked. */
+    private static JsonObject carriers(List<Seed.Carrier> carriers, Set<String> marked) {
+        JsonArray list = new JsonArray();
+        for (Seed.Carrier c : carriers) {
+            JsonObject row = new JsonObject();
+            row.addProperty("t_id", c.t_id);
+            row.addProperty("name", c.name);
+            row.addProperty("c_id", c.c_id);
+            row.addProperty("icon", marked.contains(c.t_id) ? 1 : 0);
+            list.add(row);
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        return Reply.ok("", d);
     }
 
     /**
