@@ -115,6 +115,16 @@ public final class Backend {
         }
     }
 
+    /** In the time picker just opened: sets year, month (1-12), day, hour and minute, then "确定". */
+    public static void chooseTime(int... values) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String[] tags = {"year", "month", "day", "hour", "minute"};
+        for (int i = 0; i < values.length; i++) {
+            ((android.widget.NumberPicker) root.findViewWithTag(tags[i])).setValue(values[i]);
+        }
+        tapInDialog("确定");
+    }
+
     /** Taps a view and lets the main looper run what the tap posted. */
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
