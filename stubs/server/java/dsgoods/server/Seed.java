@@ -2,7 +2,9 @@
 package dsgoods.server;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The whole seed file; each key is one field. Later keys (transport types, demands...) are added here. */
 public class Seed {
@@ -10,6 +12,8 @@ public class Seed {
     public List<Vehicle> vehicles = new ArrayList<>();
     public List<Area> areas = new ArrayList<>();
     public List<LedgerEntry> ledger = new ArrayList<>();
+    public Service service;
+    public List<ManualEntry> manual = new ArrayList<>();
     public List<Company> companies = new ArrayList<>();
     public List<RelationConfig> relation_configs = new ArrayList<>();
     public List<GoodsCategory> goods_types = new ArrayList<>();
@@ -21,6 +25,10 @@ public class Seed {
     public List<TurnoverBox> turnover_boxes = new ArrayList<>();
     public List<StockGoods> stock_goods = new ArrayList<>();
     public List<Location> locations = new ArrayList<>();
+    public Map<String, Point> area_points = new HashMap<>();
+    public List<Carrier> carriers = new ArrayList<>();
+    public Preview preview = new Preview();
+    public List<CarrierContract> carrier_contracts = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -54,6 +62,19 @@ public class Seed {
         public String date;
         public String type;
         public String num;
+    }
+
+    /** Customer service in chat: its chat user id and the name (title) the app shows. */
+    public static class Service {
+        public String id;
+        public String name;
+    }
+
+    /** An entry of the operating manual: a file under stubs/server/files ("" for a heading), and its sub-entries. */
+    public static class ManualEntry {
+        public String title;
+        public String file;
+        public List<ManualEntry> list;
     }
 
     /**
@@ -194,5 +215,70 @@ public class Seed {
         public String id;
         public String name;
         public String status;
+    }
+
+    /** A town's coordinates (area_points, keyed by the town's area id), as decimal strings. */
+    public static class Point {
+        public String lat;
+        public String lng;
+    }
+
+    /**
+     * A logistics provider the platform knows: t_id its id, c_id its company; fixed means the user's
+     * fixed provider (固定物流商), otherwise a temporary one; contracts are those signed with it.
+     */
+    public static class Carrier {
+        public String t_id;
+        public String c_id;
+        public String name;
+        public String phone;
+        public String mail;
+        public boolean fixed;
+        public List<Contract> contracts = new ArrayList<>();
+    }
+
+    /** A contract signed with a logistics provider; the server spells the name key constract_name. */
+    public static class Contract {
+        public String co_id;
+        public String constract_name;
+    }
+
+    /** The preset choices of a logistics order (getLogOrderPreviewInfo). */
+    public static class Preview {
+        public List<Choice> delivery = new ArrayList<>();
+        public List<Choice> transport = new ArrayList<>();
+        public List<Choice> car_require = new ArrayList<>();
+        public List<Choice> settle_sty = new ArrayList<>();
+        public List<Choice> trans_scope = new ArrayList<>();
+        public List<Choice> trans_style = new ArrayList<>();
+        public List<Choice> trans_type = new ArrayList<>();
+        public List<Choice> remarks = new ArrayList<>();
+    }
+
+    /** One preset choice; remarks (notice phrases) have a name only. */
+    public static class Choice {
+        public String id;
+        public String name;
+    }
+
+    /** A contract a logistics company sent: status "1" 待确认, "2" 进行中, "3" 已驳回; rules are its quotation. */
+    public static class CarrierContract {
+        public String co_id;
+        public String contract_num;
+        public String company;
+        public String constract_name;
+        public String validity;
+        public String cycle;
+        public String settlement;
+        public String status;
+        public String file;
+        public List<Rule> rules = new ArrayList<>();
+    }
+
+    /** One line of a contract's quotation. */
+    public static class Rule {
+        public String name;
+        public String price;
+        public String remark;
     }
 }

@@ -13,20 +13,31 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 
+import dsgoods.server.Chat;
 import dsgoods.server.GoodsBook;
+import dsgoods.server.Address;
 import dsgoods.server.Orders;
 import dsgoods.server.Seed;
 import dsgoods.server.StubServer;
 
+import java.net.URI;
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +50,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The in-process server replacement, started once, and the signed-in user the app reads.
@@ -51,6 +63,7 @@ public final class Backend {
             StubServer s = new StubServer(0, Paths.get("stubs/server/seed.json"));
             s.start();
             System.setProperty("dsgoods.server", "http://127.0.0.1:" + s.getPort() + "/");
+            System.setProperty("dsgoods.socket", "ws://127.0.0.1:" + s.getSocketPort() + "/");
             return s;
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -108,6 +121,16 @@ public final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Taps a field and types into it. Robolectric's activity does not track the focused view, so
+     * the tapped field is made the one getCurrentFocus() reports.
+     */
+    public static void type(Activity activity, int id, String text) {
+        tap(activity, id);
+        shadowOf(activity).setCurrentFocus(activity.findViewById(id));
+        ((android.widget.TextView) activity.findViewById(id)).setText(text);
+    }
+
     /** A list row as the list shows it, laid out. */
     public static View row(RecyclerView list, int position) {
         list.measure(0, 0);
@@ -141,6 +164,74 @@ public final class Backend {
         }
     }
 
+    /** Starts, as Android would, the screen this screen started last, and shows it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Someone else in chat: a chat user of the server on its websocket, keeping the frames it hears. */
+    public static class ChatPeer extends WebSocketClient {
+        public final Chat.User user;
+        public final List<String> heard = new CopyOnWriteArrayList<>();
+
+        ChatPeer(Chat.User user) {
+            super(URI.create("ws://127.0.0.1:" + server.getSocketPort() + "/chat?id=" + user.id + "&token=" + user.token + "&cate=2"));
+            this.user = user;
+        }
+
+        /** Sends a text message (media 1) to a conversation; toDstid 0 for a group. */
+        public void say(int dstid, int toDstid, String text) {
+            send("{\"cmd\":11,\"media\":1,\"cate\":2,\"userid\":" + user.id + ",\"dstid\":" + dstid
+                    + ",\"to_dstid\":" + toDstid + ",\"content\":\"" + text + "\"}");
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            heard.add(message);
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+
+    /** Connects a chat user (made if new) to the chat websocket. */
+    public static ChatPeer chatPeer(String id, String name) {
+        ChatPeer peer = new ChatPeer(server.store.chat.user(id, name, ""));
+        try {
+            peer.connectBlocking();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return peer;
+    }
+
+    /** Scrolls a ListView inside a SpringView to its end and pulls up there to load more. */
+    public static void loadMore(View springView, android.widget.ListView list) {
+        springView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        springView.layout(0, 0, 1000, 2000);
+        list.setSelection(list.getAdapter().getCount() - 1);
+        springView.layout(0, 0, 1000, 2000);
+        drag(springView, 1500, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Presses and releases Enter on a view (a search field). */
     public static void enter(View view) {
         view.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
@@ -156,6 +247,31 @@ public final class Backend {
             contacts.invite(me, companyId, mailType, "", "", "", "");
             contacts.answer(companyId, contacts.invites.get(contacts.invites.size() - 1).id, "1");
         }
+    }
+
+    /** Stores the chat id and token as the conversation list and the address book fetch them. */
+    public static void chatSignIn() {
+        Seed.User user = server.store.seed.user;
+        Chat.User me = server.store.chat.user(user.id, user.name, user.headimg);
+        PreferenceUtils.getInstance().setChatId(me.id);
+        PreferenceUtils.getInstance().setChatToken(me.token);
+    }
+
+    /** Shows a tab of the main screen: the fragment in its activity, made the visible page as the pager does. */
+    public static <T extends android.support.v4.app.Fragment> T showPage(T page) {
+        android.support.v7.app.AppCompatActivity main =
+                Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** Another company invites the signed-in user's company; returns the invitation's id. */
+    public static String invitedBy(String companyId, String mailType) {
+        dsgoods.server.Contacts contacts = server.store.contacts;
+        contacts.invite(companyId, contacts.companyOf(server.store.seed.user.id).id, mailType, "", "", "", "");
+        return contacts.invites.get(contacts.invites.size() - 1).id;
     }
 
     /**
@@ -228,11 +344,6 @@ public final class Backend {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Types into an EditText of the screen. */
-    public static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
     /** Waits until the screen's list dialog shows, then taps its item. */
     public static void pickItem(int index) {
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -258,6 +369,39 @@ public final class Backend {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Picks province, city and town by position in the area popup (AddressSelector) now showing. */
+    public static void pickArea(int... positions) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup selector = popup.getContentView().findViewById(com.evnoto.dsgoods.R.id.address);
+        ListView list = (ListView) selector.getChildAt(1);
+        for (int position : positions) {
+            shadowOf(list).performItemClick(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Puts n addresses of the signed-in user in one of the server's address lists, as saved from
+     * AddNewAddressActivity: 杭州市西湖区, detail "street + i号" (i = 1..n, n the newest), company "street公司".
+     */
+    public static void addAddresses(List<Address> list, String street, int n) {
+        for (int i = 1; i <= n; i++) {
+            Address a = new Address();
+            a.id = String.valueOf(list.size() + 1);
+            a.userId = server.store.seed.user.id;
+            a.tel_name = "联系人" + i;
+            a.phone = "1390000" + String.format("%04d", i);
+            a.telephone = a.phone;
+            a.province = "330000";
+            a.city = "330100";
+            a.town = "330106";
+            a.info = street + i + "号";
+            a.address = "浙江省杭州市西湖区" + a.info;
+            a.name = street + "公司";
+            list.add(a);
         }
     }
 

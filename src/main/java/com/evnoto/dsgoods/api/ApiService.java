@@ -11,6 +11,11 @@ import com.evnoto.dsgoods.entity.BillOverTime;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
+import com.evnoto.dsgoods.entity.ChatIdAndToken;
+import com.evnoto.dsgoods.entity.MailAddress;
+import com.evnoto.dsgoods.entity.ManualList;
+import com.evnoto.dsgoods.entity.Service;
+import com.evnoto.dsgoods.entity.SettingResult;
 import com.evnoto.dsgoods.entity.CompanyData;
 import com.evnoto.dsgoods.entity.ContactDetail;
 import com.evnoto.dsgoods.entity.InviteRecord;
@@ -44,14 +49,28 @@ import com.evnoto.dsgoods.entity.RentMateList;
 import com.evnoto.dsgoods.entity.StoreDetail;
 import com.evnoto.dsgoods.entity.BoxInfo;
 import com.evnoto.dsgoods.entity.Car;
+import com.evnoto.dsgoods.entity.CarrierContract;
+import com.evnoto.dsgoods.entity.CarrierContractList;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.CountRecord;
+import com.evnoto.dsgoods.entity.LogOrder;
+import com.evnoto.dsgoods.entity.ShipOrder;
+import com.evnoto.dsgoods.entity.ReturnBoxOrder;
 import com.evnoto.dsgoods.entity.StockGoods;
+import com.evnoto.dsgoods.entity.TurnoverBox;
 import com.evnoto.dsgoods.entity.StockGoodsList;
 import com.evnoto.dsgoods.entity.Vacancy;
 
 import java.util.List;
+import com.evnoto.dsgoods.entity.BillContractList;
+import com.evnoto.dsgoods.entity.LogCompany;
+import com.evnoto.dsgoods.entity.ReceiveAddress;
+import com.evnoto.dsgoods.entity.ReceiveAddressDetail;
+import com.evnoto.dsgoods.entity.ReceiverAddress;
+import com.evnoto.dsgoods.entity.Remarks;
+import com.evnoto.dsgoods.entity.SendAddress;
+import com.evnoto.dsgoods.entity.SendAddressDetail;
 import com.evnoto.dsgoods.entity.TransOverTime;
 
 import retrofit2.Call;
@@ -87,6 +106,31 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkDetail")
     Call<ApiResponse<CheckDetail>> checkDetail(@Field("token") String token, @Field("send_id") String sendId);
+
+    @FormUrlEncoded
+    @POST("manual")
+    Call<ManualList> manual(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getIdAndToken")
+    Call<ApiResponse<ChatIdAndToken>> getIdAndToken(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getIdAndTokens")
+    Call<ApiResponse<ChatIdAndToken>> getIdAndTokens(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getService")
+    Call<ApiResponse<Service>> getService(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("getMailAddress")
+    Call<ApiResponse<MailAddress>> getMailAddress(@Field("token") String token, @Field("type") int type,
+                                                  @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("getInfo")
+    Call<ApiResponse<SettingResult>> settinInfo(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("addContactSearch")
@@ -475,6 +519,81 @@ public interface ApiService {
     Call<ApiResponse> changeVacancyStatus(@Field("token") String token, @Field("ids") String ids);
 
     @FormUrlEncoded
+    @POST("getSendAddressList")
+    Call<ApiResponse<SendAddress>> getSendAddressList(@Field("token") String token, @Field("page") String page,
+                                                      @Field("type") String type, @Field("t_id") String tId,
+                                                      @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("getReceiveAddressList")
+    Call<ApiResponse<ReceiveAddress>> getReceiveAddressList(@Field("token") String token, @Field("page") String page,
+                                                            @Field("type") String type, @Field("t_id") String tId,
+                                                            @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("editSendAddress")
+    Call<ApiResponse<SendAddressDetail>> editSendAddress(@Field("token") String token, @Field("send_id") String sendId);
+
+    @FormUrlEncoded
+    @POST("editReceiveAddress")
+    Call<ApiResponse<ReceiveAddressDetail>> editReceiveAddress(@Field("token") String token,
+                                                               @Field("receive_id") String receiveId);
+
+    @FormUrlEncoded
+    @POST("editFinanceAddress")
+    Call<ApiResponse<ReceiveAddressDetail>> editFinanceAddress(@Field("token") String token, @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("saveSendAddress")
+    Call<ApiResponse> saveSendAddress(@Field("token") String token, @Field("send_id") String sendId,
+                                      @Field("tel_name") String telName, @Field("phone") String phone,
+                                      @Field("province") String province, @Field("city") String city,
+                                      @Field("town") String town, @Field("info") String info,
+                                      @Field("address") String address);
+
+    @FormUrlEncoded
+    @POST("saveReceiveAddress")
+    Call<ApiResponse> saveReceiveAddress(@Field("token") String token, @Field("receive_id") String receiveId,
+                                         @Field("tel_name") String telName, @Field("phone") String phone,
+                                         @Field("telephone") String telephone, @Field("province") String province,
+                                         @Field("city") String city, @Field("town") String town,
+                                         @Field("info") String info, @Field("address") String address,
+                                         @Field("name") String name, @Field("is_default") String isDefault);
+
+    @FormUrlEncoded
+    @POST("saveFinanceAddress")
+    Call<ApiResponse> saveFinanceAddress(@Field("token") String token, @Field("id") String id,
+                                         @Field("tel_name") String telName, @Field("phone") String phone,
+                                         @Field("province") String province, @Field("city") String city,
+                                         @Field("town") String town, @Field("info") String info,
+                                         @Field("address") String address, @Field("name") String name,
+                                         @Field("is_default") String isDefault);
+
+    @FormUrlEncoded
+    @POST("getReceiverList")
+    Call<ApiResponse<ReceiverAddress>> getReceiverList(@Field("token") String token, @Field("page") String page,
+                                                       @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("getFinanceList")
+    Call<ApiResponse<ReceiverAddress>> getFinanceList(@Field("token") String token, @Field("page") String page,
+                                                      @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("getLogList")
+    Call<ApiResponse<LogCompany>> getLogList(@Field("token") String token, @Field("page") String page,
+                                             @Field("type") String type, @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("getLogOrderPreviewInfo")
+    Call<ApiResponse<Remarks>> getLogOrderPreviewInfo(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("contractList")
+    Call<ApiResponse<BillContractList>> billContractList(@Field("token") String token, @Field("page") String page,
+                                                         @Field("t_id") String tId);
+
+    @FormUrlEncoded
     @POST("receiptInfo")
     Call<ApiResponse<ReceiptInfo>> receiptInfo(@Field("token") String token, @Field("wa_id") String waId);
 
@@ -553,4 +672,58 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("aboutOrderDetail")
     Call<ApiResponse<TransInfo>> aboutOrderDetail(@Field("token") String token, @Field("order_id") String orderId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("carrierContractList")
+    Call<ApiResponse<CarrierContractList>> carrierContractList(@Field("token") String token, @Field("page") int page,
+                                                               @Field("status") String status);
+
+    @FormUrlEncoded
+    @POST("carrierContractDetail")
+    Call<ApiResponse<CarrierContract>> carrierContractDetail(@Field("token") String token, @Field("co_id") String coId);
+
+    @FormUrlEncoded
+    @POST("passCarrierContract")
+    Call<ApiResponse> passCarrierContract(@Field("token") String token, @Field("co_id") String coId);
+
+    @FormUrlEncoded
+    @POST("pickList")
+    Call<ApiResponse<LogOrder>> pickList(@Field("token") String token, @Field("page") int page,
+                                         @Field("status") String status, @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("shipList")
+    Call<ApiResponse<ShipOrder>> shipList(@Field("token") String token, @Field("page") int page,
+                                          @Field("status") String status);
+
+    @FormUrlEncoded
+    @POST("shipTake")
+    Call<ApiResponse> shipTake(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("shipSend")
+    Call<ApiResponse> shipSend(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("turnoverBoxList")
+    Call<ApiResponse<List<TurnoverBox>>> turnoverBoxList(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("addReturnBox")
+    Call<ApiResponse> addReturnBox(@Field("token") String token, @Field("co_id") String coId,
+                                   @Field("t_name") String tName, @Field("t_phone") String tPhone,
+                                   @Field("t_addr") String tAddr, @Field("s_name") String sName,
+                                   @Field("s_phone") String sPhone, @Field("s_addr") String sAddr,
+                                   @Field("start_time") String startTime, @Field("end_time") String endTime,
+                                   @Field("arrive_time") String arriveTime, @Field("boxes") String boxes,
+                                   @Field("service") String service, @Field("urgency") String urgency,
+                                   @Field("prescription") String prescription, @Field("car") String car,
+                                   @Field("weight") String weight, @Field("volume") String volume,
+                                   @Field("insurance") String insurance, @Field("file") String file,
+                                   @Field("remarks") String remarks, @Field("settlement") String settlement,
+                                   @Field("tags") String tags);
+
+    @FormUrlEncoded
+    @POST("returnBoxList")
+    Call<ApiResponse<ReturnBoxOrder>> returnBoxList(@Field("token") String token, @Field("page") int page);
 }

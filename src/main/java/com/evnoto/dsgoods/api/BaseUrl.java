@@ -8,6 +8,10 @@ public class BaseUrl {
     public static final String ROOT = System.getProperty("dsgoods.server", "http://127.0.0.1:8080/");
     /** Calls whose service method carries its own path (HttpUtil.createWithoutUrl) live here too. */
     public static final String API = ROOT + "api/";
+    /** The chat server's HTTP calls (the code appends "/user/userinfo"...), on the same root. */
+    public final String HTTP_SOCKET = ROOT + "socket";
+    /** The chat websocket: the "dsgoods.socket" setting (a system property), this machine by default. */
+    public final String WEB_SOCKET = System.getProperty("dsgoods.socket", "ws://127.0.0.1:8081/") + "chat";
     /** The app's id at WeChat's open platform, for sharing (setting "dsgoods.wxAppId"). */
     public final String WX_APPID = System.getProperty("dsgoods.wxAppId", "wxdsgoods");
 
@@ -327,5 +331,49 @@ public class BaseUrl {
 
     public String changeVacancyStatus() {
         return API + "changeVacancyStatus";
+    }
+
+    public String carrierContractList() {
+        return API + "carrierContractList";
+    }
+
+    public String carrierContractDetail() {
+        return API + "carrierContractDetail";
+    }
+
+    public String passCarrierContract() {
+        return API + "passCarrierContract";
+    }
+
+    public String rejectCarrierContract() {
+        return API + "rejectCarrierContract";
+    }
+
+    public String pickList() {
+        return API + "pickList";
+    }
+
+    public String shipList() {
+        return API + "shipList";
+    }
+
+    public String shipTake() {
+        return API + "shipTake";
+    }
+
+    public String shipSend() {
+        return API + "shipSend";
+    }
+
+    public String turnoverBoxList() {
+        return API + "turnoverBoxList";
+    }
+
+    public String addReturnBox() {
+        return API + "addReturnBox";
+    }
+
+    public String returnBoxList() {
+        return API + "returnBoxList";
     }
 }
