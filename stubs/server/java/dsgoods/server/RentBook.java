@@ -48,7 +48,21 @@ public class RentBook {
         public String area, price;
     }
 
+    /**
+     * A negotiation (洽谈) of the user with a platform warehouse's owner, opened by entering its chat
+     * room or offering to rent: status 1 negotiating, 5 contract to confirm, 8 renting. group is
+     * its chat room; the offer is the last rentAdd; rentTerm "1" long-term, else it ends at rentEnd
+     * (epoch seconds).
+     */
+    public static class Negotiation {
+        public String userId;
+        public int warehouseId, status = 1, group, wayId, payId;
+        public String space = "", rent = "", rentTerm = "0", contractName = "", contractUrl = "";
+        public long rentEnd;
+    }
+
     public final List<Post> posts = new CopyOnWriteArrayList<>();
+    public final List<Negotiation> negotiations = new CopyOnWriteArrayList<>();
     public final List<Match> matches = new CopyOnWriteArrayList<>();
     public final List<Bid> bids = new CopyOnWriteArrayList<>();
     private int nextPost = 1, nextMatch = 1001, nextBid = 2001;
@@ -69,6 +83,15 @@ public class RentBook {
         for (Post p : posts) {
             if (p.rsId == rsId) {
                 return p;
+            }
+        }
+        return null;
+    }
+
+    public Negotiation negotiation(String userId, int warehouseId) {
+        for (Negotiation n : negotiations) {
+            if (n.userId.equals(userId) && n.warehouseId == warehouseId) {
+                return n;
             }
         }
         return null;
@@ -107,6 +130,26 @@ public class RentBook {
             p.contractName = name;
             p.contractUrl = url;
             p.status = CONTRACT_CONFIRM;
+        }
+    }
+
+    /** The owner's side: the owner of a platform warehouse sends the user a contract to confirm. */
+    public synchronized void ownerSendsContract(String userId, int warehouseId, String name, String url) {
+        Negotiation n = negotiation(userId, warehouseId);
+        if (n != null && n.status == 1) {
+            n.contractName = name;
+            n.contractUrl = url;
+            n.status = 5;
+        }
+    }
+
+    /** The owner's side: the lease is signed; rentTerm "1" is long-term, else it ends at rentEnd (epoch seconds). */
+    public synchronized void ownerLets(String userId, int warehouseId, String rentTerm, long rentEnd) {
+        Negotiation n = negotiation(userId, warehouseId);
+        if (n != null) {
+            n.status = 8;
+            n.rentTerm = rentTerm;
+            n.rentEnd = rentEnd;
         }
     }
 }

@@ -48,6 +48,10 @@ public class RentRoutes {
         routes.put("infoDetail", this::infoDetail);
         routes.put("contractDetail", this::contractDetail);
         routes.put("confirmContract", this::confirmContract);
+        routes.put("platformList", this::platformList);
+        routes.put("platformDetail", this::platformDetail);
+        routes.put("rentChatAdd", this::rentChatAdd);
+        routes.put("rentAdd", this::rentAdd);
     }
 
     // ---- posts ----
@@ -404,6 +408,150 @@ public class RentRoutes {
             p.rejectReason = form.get("reason");
         }
         return Reply.ok(result == 1 ? "已通过" : "已驳回", null);
+    }
+
+    // ---- platform warehouses (平台资源, 洽谈中, 租赁中) ----
+
+    /**
+     * token, page, type ("1" platform warehouses, "2" my negotiations, "3" what I rent), key, minV,
+     * maxV (area), minH, maxH (height), way (rent mode id), minM, maxM (rent)
+     */
+    private JsonObject platformList(Form form, String userId) {
+        String type = form.get("type");
+        List<Seed.Warehouse> found = new ArrayList<>();
+        for (Seed.Warehouse w : store.seed.warehouses) {
+            RentBook.Negotiation n = book.negotiation(userId, w.id);
+            boolean inTab = type.equals("2") ? n != null && n.status != 8 : type.equals("3") ? n != null && n.status == 8 : true;
+            if (inTab && (areaName(w.province) + areaName(w.city) + areaName(w.town)).contains(form.get("key"))
+                    && inRange(w.rent_area, form.get("minV"), form.get("maxV"))
+                    && inRange(w.rent_height, form.get("minH"), form.get("maxH"))
+                    && inRange(w.rent_price, form.get("minM"), form.get("maxM"))
+                    && (form.get("way").isEmpty() || form.get("way").equals(w.rent_model))) {
+                found.add(w);
+            }
+        }
+        int page = Math.max(1, number(form.get("page")).intValue());
+        int from = Math.min((page - 1) * PAGE_SIZE, found.size());
+        int to = Math.min(from + PAGE_SIZE, found.size());
+        JsonArray list = new JsonArray();
+        for (Seed.Warehouse w : found.subList(from, to)) {
+            RentBook.Negotiation n = book.negotiation(userId, w.id);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", w.id);
+            o.addProperty("province_name", areaName(w.province));
+            o.addProperty("city_name", areaName(w.city));
+            o.addProperty("town_name", areaName(w.town));
+            o.addProperty("rent_area", w.rent_area);
+            o.addProperty("rent_model_name", option(store.seed.rent_config.rent_model, w.rent_model));
+            o.addProperty("house_type", w.house_type);
+            o.addProperty("rent_time", w.rent_time);
+            o.addProperty("rental_name_all", rentals(w));
+            o.addProperty("pub_date", day(w.pub_date));
+            o.addProperty("status", n == null ? 0 : n.status);
+            o.addProperty("unread", n == null ? 0 : store.chat.unread(userId, store.chat.group(n.group)));
+            o.addProperty("rent_term", n == null ? "0" : n.rentTerm);
+            o.addProperty("rent_end", n == null ? "0" : n.rentEnd + "");
+            o.addProperty("dstid", w.dstid);
+            o.addProperty("t_name", w.t_name);
+            o.addProperty("group_id", n == null ? "" : n.group + "");
+            o.add("img", images(w));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("has_more", to < found.size());
+        data.add("list", list);
+        return Reply.ok("", data);
+    }
+
+    /** token, id: a platform warehouse in full, with my negotiation's status, chat room and contract. */
+    private JsonObject platformDetail(Form form, String userId) {
+        Seed.Warehouse w = warehouse(number(form.get("id")).intValue());
+        if (w == null) {
+            return Reply.fail("仓库不存在");
+        }
+        RentBook.Negotiation n = book.negotiation(userId, w.id);
+        JsonObject o = storeDetail(w, n == null ? 0 : n.status);
+        o.addProperty("pub_date", day(w.pub_date));
+        o.addProperty("dstid", w.dstid);
+        o.addProperty("group_id", n == null ? "" : n.group + "");
+        o.addProperty("rental_name_all", rentals(w));
+        o.addProperty("fire_rating", w.fire_rating);
+        o.addProperty("plan_license", w.plan_license);
+        o.addProperty("build_license", w.build_license);
+        o.addProperty("house_cert", w.house_cert);
+        o.addProperty("complete_cert", w.complete_cert);
+        o.addProperty("land_cert", w.land_cert);
+        o.addProperty("fire_cert", w.fire_cert);
+        o.addProperty("rent_height", w.rent_height);
+        if (n != null && !n.contractUrl.isEmpty()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("contract", n.contractUrl);
+            c.addProperty("contract_name", n.contractName);
+            o.add("contract", c);
+        }
+        return Reply.ok("", o);
+    }
+
+    /** token, id: the chat room of the user and the warehouse's owner (opened, with the negotiation, on first entering). */
+    private JsonObject rentChatAdd(Form form, String userId) {
+        Seed.Warehouse w = warehouse(number(form.get("id")).intValue());
+        if (w == null) {
+            return Reply.fail("仓库不存在");
+        }
+        RentBook.Negotiation n = negotiate(userId, w);
+        Chat.User me = store.chat.user(userId, store.seed.user.name, store.seed.user.headimg);
+        JsonObject data = new JsonObject();
+        data.addProperty("chat_user", me.id);
+        data.addProperty("chat_token", me.token);
+        data.addProperty("dstid", w.dstid);
+        data.addProperty("group_id", n.group + "");
+        return Reply.ok("", data);
+    }
+
+    /** token, id, wayId, space, payId, rent: the user offers to rent a platform warehouse. */
+    private JsonObject rentAdd(Form form, String userId) {
+        Seed.Warehouse w = warehouse(number(form.get("id")).intValue());
+        int wayId = number(form.get("wayId")).intValue();
+        int payId = number(form.get("payId")).intValue();
+        if (w == null || wayId == 0 || payId == 0 || form.get("space").isEmpty()) {
+            return Reply.fail("请填写租赁方式、面积和支付方式");
+        }
+        if (number(form.get("space")).compareTo(number(w.rent_area)) > 0) {
+            return Reply.fail("租赁面积超出可租面积");
+        }
+        RentBook.Negotiation n = negotiate(userId, w);
+        n.wayId = wayId;
+        n.payId = payId;
+        n.space = form.get("space");
+        n.rent = form.get("rent");
+        return Reply.ok("已提交", null);
+    }
+
+    private RentBook.Negotiation negotiate(String userId, Seed.Warehouse w) {
+        RentBook.Negotiation n = book.negotiation(userId, w.id);
+        if (n == null) {
+            Chat.User me = store.chat.user(userId, store.seed.user.name, store.seed.user.headimg);
+            Chat.User owner = store.chat.user(w.dstid, w.t_name, "");
+            n = new RentBook.Negotiation();
+            n.userId = userId;
+            n.warehouseId = w.id;
+            n.group = store.chat.open(me.id + "|" + owner.id, me.id, owner.id).id;
+            book.negotiations.add(n);
+        }
+        return n;
+    }
+
+    /** The names of the pay modes a warehouse takes ("月付、年付"). */
+    private String rentals(Seed.Warehouse w) {
+        List<String> names = new ArrayList<>();
+        for (String id : w.rental.split(",")) {
+            names.add(option(store.seed.rent_config.rental, id.trim()));
+        }
+        return String.join("、", names);
+    }
+
+    private static String day(long epochSeconds) {
+        return java.time.LocalDate.ofEpochDay(Math.floorDiv(epochSeconds + 8 * 3600, 86400)).toString();
     }
 
     // ---- helpers ----

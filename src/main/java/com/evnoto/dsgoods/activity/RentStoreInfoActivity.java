@@ -16,13 +16,15 @@ import com.evnoto.dsgoods.fragment.ClosedStoreInfoFragment;
 import com.evnoto.dsgoods.fragment.RentStoreInfoFragment;
 import com.evnoto.dsgoods.fragment.StoreFileFragment;
 import com.evnoto.dsgoods.fragment.StoreImgFragment;
+import com.evnoto.dsgoods.fragment.StoreInfoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 仓库信息：按 type 分页显示。1 匹配/竞价中的仓库（信息、照片）；2 合同阶段（信息、照片、合同附件）；
- * 3 已成交（租赁信息、照片、合同附件）。其余 extras：status、rentId、rsId、uId。
+ * 3 已成交（租赁信息、照片、合同附件）；4 平台仓库（信息、照片、合同附件，extras kind 为找资源的页签 "1"/"2"/"3"，
+ * num 为未读数）。其余 extras：status、rentId（仓库 id）、rsId、uId。
  */
 public class RentStoreInfoActivity extends AppCompatActivity {
     private LinearLayout layoutBack;
@@ -73,6 +75,13 @@ public class RentStoreInfoActivity extends AppCompatActivity {
                 add("租赁信息", new ClosedStoreInfoFragment("租赁信息", rsId));
                 add("仓库照片", new StoreImgFragment("仓库照片", "3", rentId, rsId, uId));
                 add("合同附件", new StoreFileFragment("合同附件", 3, rsId));
+                break;
+            case 4:
+                tvTitle.setText("仓库详情");
+                add("仓库信息", new StoreInfoFragment("仓库信息", getIntent().getStringExtra("kind"), rentId,
+                        getIntent().getIntExtra("num", 0)));
+                add("仓库照片", new StoreImgFragment("仓库照片", "", rentId, 0, 0));
+                add("合同附件", new StoreFileFragment("合同附件", 1, rentId));
                 break;
         }
         viewPager.setOffscreenPageLimit(fragments.size());

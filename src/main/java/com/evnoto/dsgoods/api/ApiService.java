@@ -43,6 +43,7 @@ import com.evnoto.dsgoods.entity.RentDefaultInfo;
 import com.evnoto.dsgoods.entity.RentList;
 import com.evnoto.dsgoods.entity.RentMateList;
 import com.evnoto.dsgoods.entity.StoreDetail;
+import com.evnoto.dsgoods.entity.StoreList;
 import com.evnoto.dsgoods.entity.BoxInfo;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
@@ -454,6 +455,19 @@ public interface ApiService {
     @POST("confirmContract")
     Call<ApiResponse> confirmContract(@Field("token") String token, @Field("rsMateId") int rsMateId,
                                       @Field("result") int result, @Field("reason") String reason);
+
+    @FormUrlEncoded
+    @POST("platformList")
+    Call<ApiResponse<StoreList>> platformList(@Field("token") String token, @Field("page") int page,
+                                              @Field("type") String type, @Field("key") String key,
+                                              @Field("minV") String minV, @Field("maxV") String maxV,
+                                              @Field("minH") String minH, @Field("maxH") String maxH,
+                                              @Field("way") String way, @Field("minM") String minM,
+                                              @Field("maxM") String maxM);
+
+    @FormUrlEncoded
+    @POST("rentChatAdd")
+    Call<ApiResponse<ChatIdAndToken>> rentChatAdd(@Field("token") String token, @Field("id") int id);
 
     @FormUrlEncoded
     @POST("rentAdd")

@@ -3,7 +3,7 @@ package com.evnoto.dsgoods.entity;
 import java.util.List;
 
 /**
- * A warehouse row of the resource lists (平台资源, 洽谈中, 租赁中). rent_term "1" is long-term; rent_end is in epoch seconds.
+ * A warehouse row of the resource lists (平台资源, 洽谈中, 租赁中). rent_term "1" is long-term; rent_end is in epoch seconds; dstid is the owner's chat id and group_id my chat room with the owner ("" before one is opened).
  */
 public class Store {
 
@@ -22,6 +22,9 @@ public class Store {
     private String rent_term;
     private String rent_end;
     private List<ImageAttach> img;
+    private String dstid;
+    private String t_name;
+    private String group_id;
 
     public int getId() {
         return id;
@@ -81,6 +84,18 @@ public class Store {
 
     public List<ImageAttach> getImg() {
         return img;
+    }
+
+    public String getDstid() {
+        return dstid;
+    }
+
+    public String getT_name() {
+        return t_name;
+    }
+
+    public String getGroup_id() {
+        return group_id;
     }
 
     /** One photo of the warehouse. */
