@@ -53,6 +53,10 @@ public class Store {
     public final List<Address> sendAddresses = new CopyOnWriteArrayList<>();
     public final List<Address> receiveAddresses = new CopyOnWriteArrayList<>();
     public final List<Address> financeAddresses = new CopyOnWriteArrayList<>();
+    /** What follows the orders' sending: timelines, drivers, devices, receipts, quotes, contracts, warnings. */
+    public final Tracks tracks = new Tracks();
+    /** co_id -> {status, reject time, reject reason} of the contracts the user confirmed or rejected */
+    public final Map<String, String[]> carrierContracts = new HashMap<>();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

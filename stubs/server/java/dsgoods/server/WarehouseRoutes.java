@@ -31,6 +31,13 @@ public class WarehouseRoutes {
         routes.put("manualCount", this::manualCount);
         routes.put("vacancyList", this::vacancyList);
         routes.put("changeVacancyStatus", this::changeVacancyStatus);
+        routes.put("pickList", this::pickList);
+        routes.put("shipList", this::shipList);
+        routes.put("shipTake", this::shipTake);
+        routes.put("shipSend", this::shipSend);
+        routes.put("turnoverBoxList", this::turnoverBoxList);
+        routes.put("addReturnBox", this::addReturnBox);
+        routes.put("returnBoxList", this::returnBoxList);
     }
 
     /** token, page, bound: one page of the goods; bound "1" keeps only goods that some box holds. */
@@ -197,6 +204,159 @@ public class WarehouseRoutes {
             store.warehouse.vacancy.put(l.id, now.equals("1") ? "2" : "1");
         }
         return Reply.ok("修改成功", null);
+    }
+
+    /**
+     * token, page, status, keyword: the user's logistics orders to pick goods for, newest first; status
+     * ("" = any) and a keyword in the order number narrow them.
+     */
+    private JsonObject pickList(Form form, String userId) {
+        int page = form.get("page").matches("\\d+") ? Integer.parseInt(form.get("page")) : 0;
+        if (page < 1) {
+            return Reply.fail("参数错误");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Orders.Order o : store.orders.list) {
+            if (!o.kind.equals(Orders.LOG) || !o.userId.equals(userId) || !o.number.contains(form.get("keyword"))
+                    || !form.get("status").isEmpty() && !form.get("status").equals(o.status)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("order_id", o.id);
+            row.addProperty("order_no", o.number);
+            row.addProperty("status", o.status);
+            row.addProperty("create_time", o.createTime);
+            row.addProperty("all_weight", o.get("all_weight"));
+            row.addProperty("all_volume", o.get("all_volume"));
+            rows.add(0, row);
+        }
+        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
+        int to = Math.min(from + PAGE_SIZE, rows.size());
+        JsonObject data = new JsonObject();
+        data.addProperty("has_more", to < rows.size());
+        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
+        return Reply.ok("", data);
+    }
+
+    /** token, page, status ("1" 未提, "2" 已提, "3" 已发运, "" all): the user's waybills by pickup state, newest first. */
+    private JsonObject shipList(Form form, String userId) {
+        int page = form.get("page").matches("\\d+") ? Integer.parseInt(form.get("page")) : 0;
+        if (page < 1) {
+            return Reply.fail("参数错误");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Orders.Order o : store.orders.list) {
+            String status = store.warehouse.shipping.getOrDefault(o.id, "1");
+            if (!o.kind.equals(Orders.TRANS) || !o.userId.equals(userId)
+                    || !form.get("status").isEmpty() && !form.get("status").equals(status)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("wa_id", o.id);
+            row.addProperty("wa_num", o.number);
+            row.addProperty("create_time", o.createTime);
+            row.addProperty("all_weight", o.get("all_weight"));
+            row.addProperty("all_volume", o.get("all_volume"));
+            row.addProperty("status", status);
+            row.addProperty("status_name", status.equals("1") ? "未提货" : status.equals("2") ? "已提货" : "已发运");
+            rows.add(0, row);
+        }
+        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
+        int to = Math.min(from + PAGE_SIZE, rows.size());
+        JsonObject data = new JsonObject();
+        data.addProperty("has_more", to < rows.size());
+        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
+        return Reply.ok("", data);
+    }
+
+    /** token, wa_id: the goods of a waybill not yet taken are taken (提货). */
+    private JsonObject shipTake(Form form, String userId) {
+        return moveShipping(form.get("wa_id"), userId, "1", "2", "该运单已提货");
+    }
+
+    /** token, wa_id: a taken waybill is shipped (发运). */
+    private JsonObject shipSend(Form form, String userId) {
+        return moveShipping(form.get("wa_id"), userId, "2", "3", "该运单未提货或已发运");
+    }
+
+    private JsonObject moveShipping(String waId, String userId, String from, String to, String rule) {
+        if (store.orders.find(Orders.TRANS, waId, userId) == null) {
+            return Reply.fail("运单不存在");
+        }
+        if (!store.warehouse.shipping.getOrDefault(waId, "1").equals(from)) {
+            return Reply.fail(rule);
+        }
+        store.warehouse.shipping.put(waId, to);
+        return Reply.ok("", null);
+    }
+
+    /** token: the turnover box types a return-box order can carry. */
+    private JsonObject turnoverBoxList(Form form, String userId) {
+        return Reply.ok("", store.seed.turnover_boxes);
+    }
+
+    private static final String[] RETURN_BOX_FIELDS = {"co_id", "t_name", "t_phone", "t_addr", "s_name", "s_phone",
+            "s_addr", "start_time", "end_time", "arrive_time", "boxes", "service", "urgency", "prescription", "car",
+            "weight", "volume", "insurance", "file", "remarks", "settlement", "tags"};
+
+    /** A return-box order: the wizard's three steps (supplier's contract, addresses, times; boxes; transport). */
+    private JsonObject addReturnBox(Form form, String userId) {
+        Seed.CarrierContract contract = null;
+        for (Seed.CarrierContract c : store.seed.carrier_contracts) {
+            if (c.co_id.equals(form.get("co_id"))) {
+                contract = c;
+            }
+        }
+        if (contract == null) {
+            return Reply.fail("请选择合同");
+        }
+        if (form.get("t_addr").isEmpty() || form.get("s_addr").isEmpty()) {
+            return Reply.fail("请选择地址");
+        }
+        if (!form.get("boxes").matches("\\d+:[1-9]\\d*(,\\d+:[1-9]\\d*)*")) {
+            return Reply.fail("请填写回箱数量");
+        }
+        Warehouse.ReturnBox box = new Warehouse.ReturnBox();
+        box.id = String.valueOf(store.warehouse.returnBoxes.size() + 1);
+        box.number = String.format("HX%s%04d", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")),
+                store.warehouse.returnBoxes.size() + 1);
+        box.create_time = LocalDateTime.now().format(TIME);
+        for (String name : RETURN_BOX_FIELDS) {
+            box.fields.put(name, form.get(name));
+        }
+        box.fields.put("company", contract.company);
+        store.warehouse.returnBoxes.add(box);
+        return Reply.ok("提交成功", null);
+    }
+
+    /** token, page: the return-box orders, newest first, with how many boxes each carries. */
+    private JsonObject returnBoxList(Form form, String userId) {
+        int page = form.get("page").matches("\\d+") ? Integer.parseInt(form.get("page")) : 0;
+        if (page < 1) {
+            return Reply.fail("参数错误");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Warehouse.ReturnBox b : store.warehouse.returnBoxes) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", b.id);
+            row.addProperty("number", b.number);
+            row.addProperty("company", b.fields.get("company"));
+            row.addProperty("t_addr", b.fields.get("t_addr"));
+            row.addProperty("s_addr", b.fields.get("s_addr"));
+            row.addProperty("arrive_time", b.fields.get("arrive_time"));
+            int count = 0;
+            for (String part : b.fields.get("boxes").split(",")) {
+                count += Integer.parseInt(part.substring(part.indexOf(':') + 1));
+            }
+            row.addProperty("box_num", String.valueOf(count));
+            rows.add(0, row);
+        }
+        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
+        int to = Math.min(from + PAGE_SIZE, rows.size());
+        JsonObject data = new JsonObject();
+        data.addProperty("has_more", to < rows.size());
+        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
+        return Reply.ok("", data);
     }
 
     private Seed.StockGoods findGoods(String id) {

@@ -3,8 +3,11 @@ package com.evnoto.dsgoods.api;
 import com.evnoto.dsgoods.entity.AboutCompany;
 import com.evnoto.dsgoods.entity.AddContactSearch;
 import com.evnoto.dsgoods.entity.ApiResponse;
+import com.evnoto.dsgoods.entity.AboutItemList;
 import com.evnoto.dsgoods.entity.Area;
+import com.evnoto.dsgoods.entity.BillInfo;
 import com.evnoto.dsgoods.entity.BillInfoWithId;
+import com.evnoto.dsgoods.entity.BillOverTime;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
@@ -35,6 +38,7 @@ import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.DeviceLocation;
 import com.evnoto.dsgoods.entity.OrderItem;
+import com.evnoto.dsgoods.entity.ReceiptInfo;
 import com.evnoto.dsgoods.entity.TransOrderLine;
 import com.evnoto.dsgoods.entity.JjList;
 import com.evnoto.dsgoods.entity.PlatformDetail;
@@ -46,10 +50,16 @@ import com.evnoto.dsgoods.entity.StoreDetail;
 import com.evnoto.dsgoods.entity.StoreList;
 import com.evnoto.dsgoods.entity.BoxInfo;
 import com.evnoto.dsgoods.entity.Car;
+import com.evnoto.dsgoods.entity.CarrierContract;
+import com.evnoto.dsgoods.entity.CarrierContractList;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
 import com.evnoto.dsgoods.entity.CountRecord;
+import com.evnoto.dsgoods.entity.LogOrder;
+import com.evnoto.dsgoods.entity.ShipOrder;
+import com.evnoto.dsgoods.entity.ReturnBoxOrder;
 import com.evnoto.dsgoods.entity.StockGoods;
+import com.evnoto.dsgoods.entity.TurnoverBox;
 import com.evnoto.dsgoods.entity.StockGoodsList;
 import com.evnoto.dsgoods.entity.Vacancy;
 
@@ -62,6 +72,7 @@ import com.evnoto.dsgoods.entity.ReceiverAddress;
 import com.evnoto.dsgoods.entity.Remarks;
 import com.evnoto.dsgoods.entity.SendAddress;
 import com.evnoto.dsgoods.entity.SendAddressDetail;
+import com.evnoto.dsgoods.entity.TransOverTime;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -595,4 +606,138 @@ public interface ApiService {
     @POST("contractList")
     Call<ApiResponse<BillContractList>> billContractList(@Field("token") String token, @Field("page") String page,
                                                          @Field("t_id") String tId);
+
+    @FormUrlEncoded
+    @POST("receiptInfo")
+    Call<ApiResponse<ReceiptInfo>> receiptInfo(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("receiptConfirm")
+    Call<ApiResponse> receiptConfirm(@Field("token") String token, @Field("type") int type, @Field("ids") String ids);
+
+    @FormUrlEncoded
+    @POST("billOrderInfo")
+    Call<ApiResponse<BillInfo>> billOrderInfo(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("transOrderDetail")
+    Call<ApiResponse<TransInfo>> transOrderDetail(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("confirmSlTable")
+    Call<ApiResponse> confirmSlTable(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("transArriveCommit")
+    Call<ApiResponse> transArriveCommit(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("confirmContract")
+    Call<ApiResponse> confirmContract(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("billWarnList")
+    Call<ApiResponse<BillOverTime>> billWarnList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("billReceiveWarnList")
+    Call<ApiResponse<BillOverTime>> billReceiveWarnList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("transWarnList")
+    Call<ApiResponse<TransOverTime>> transWarnList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("transReceiveWarnList")
+    Call<ApiResponse<TransOverTime>> transReceiveWarnList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("delBillWarn")
+    Call<ApiResponse> delBillWarn(@Field("token") String token, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("delBillReceiveWarn")
+    Call<ApiResponse> delBillReceiveWarn(@Field("token") String token, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("delTransWarn")
+    Call<ApiResponse> delTransWarn(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("delTransReceiveWarn")
+    Call<ApiResponse> delTransReceiveWarn(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("aboutOrderList")
+    Call<ApiResponse<AboutItemList>> aboutOrderList(@Field("token") String token, @Field("type") int type,
+                                                    @Field("status") int status, @Field("billNum") String billNum,
+                                                    @Field("send") String send, @Field("receive") String receive,
+                                                    @Field("sendCom") String sendCom, @Field("company") String company,
+                                                    @Field("transLog") String transLog,
+                                                    @Field("pieceMin") String pieceMin,
+                                                    @Field("pieceMax") String pieceMax,
+                                                    @Field("weightMin") String weightMin,
+                                                    @Field("weightMax") String weightMax,
+                                                    @Field("volumeMin") String volumeMin,
+                                                    @Field("volumeMax") String volumeMax,
+                                                    @Field("startTime") String startTime,
+                                                    @Field("endTime") String endTime, @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("aboutOrderDetail")
+    Call<ApiResponse<TransInfo>> aboutOrderDetail(@Field("token") String token, @Field("order_id") String orderId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("carrierContractList")
+    Call<ApiResponse<CarrierContractList>> carrierContractList(@Field("token") String token, @Field("page") int page,
+                                                               @Field("status") String status);
+
+    @FormUrlEncoded
+    @POST("carrierContractDetail")
+    Call<ApiResponse<CarrierContract>> carrierContractDetail(@Field("token") String token, @Field("co_id") String coId);
+
+    @FormUrlEncoded
+    @POST("passCarrierContract")
+    Call<ApiResponse> passCarrierContract(@Field("token") String token, @Field("co_id") String coId);
+
+    @FormUrlEncoded
+    @POST("pickList")
+    Call<ApiResponse<LogOrder>> pickList(@Field("token") String token, @Field("page") int page,
+                                         @Field("status") String status, @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("shipList")
+    Call<ApiResponse<ShipOrder>> shipList(@Field("token") String token, @Field("page") int page,
+                                          @Field("status") String status);
+
+    @FormUrlEncoded
+    @POST("shipTake")
+    Call<ApiResponse> shipTake(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("shipSend")
+    Call<ApiResponse> shipSend(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("turnoverBoxList")
+    Call<ApiResponse<List<TurnoverBox>>> turnoverBoxList(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("addReturnBox")
+    Call<ApiResponse> addReturnBox(@Field("token") String token, @Field("co_id") String coId,
+                                   @Field("t_name") String tName, @Field("t_phone") String tPhone,
+                                   @Field("t_addr") String tAddr, @Field("s_name") String sName,
+                                   @Field("s_phone") String sPhone, @Field("s_addr") String sAddr,
+                                   @Field("start_time") String startTime, @Field("end_time") String endTime,
+                                   @Field("arrive_time") String arriveTime, @Field("boxes") String boxes,
+                                   @Field("service") String service, @Field("urgency") String urgency,
+                                   @Field("prescription") String prescription, @Field("car") String car,
+                                   @Field("weight") String weight, @Field("volume") String volume,
+                                   @Field("insurance") String insurance, @Field("file") String file,
+                                   @Field("remarks") String remarks, @Field("settlement") String settlement,
+                                   @Field("tags") String tags);
+
+    @FormUrlEncoded
+    @POST("returnBoxList")
+    Call<ApiResponse<ReturnBoxOrder>> returnBoxList(@Field("token") String token, @Field("page") int page);
 }

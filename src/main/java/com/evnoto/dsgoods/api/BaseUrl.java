@@ -221,6 +221,10 @@ public class BaseUrl {
         return API + "receiptConfirm";
     }
 
+    public String receiptInfo() {
+        return API + "receiptInfo";
+    }
+
     public String receiveOrderList() {
         return API + "receiveOrderList";
     }
@@ -327,5 +331,49 @@ public class BaseUrl {
 
     public String changeVacancyStatus() {
         return API + "changeVacancyStatus";
+    }
+
+    public String carrierContractList() {
+        return API + "carrierContractList";
+    }
+
+    public String carrierContractDetail() {
+        return API + "carrierContractDetail";
+    }
+
+    public String passCarrierContract() {
+        return API + "passCarrierContract";
+    }
+
+    public String rejectCarrierContract() {
+        return API + "rejectCarrierContract";
+    }
+
+    public String pickList() {
+        return API + "pickList";
+    }
+
+    public String shipList() {
+        return API + "shipList";
+    }
+
+    public String shipTake() {
+        return API + "shipTake";
+    }
+
+    public String shipSend() {
+        return API + "shipSend";
+    }
+
+    public String turnoverBoxList() {
+        return API + "turnoverBoxList";
+    }
+
+    public String addReturnBox() {
+        return API + "addReturnBox";
+    }
+
+    public String returnBoxList() {
+        return API + "returnBoxList";
     }
 }
