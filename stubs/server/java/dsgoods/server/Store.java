@@ -47,6 +47,8 @@ public class Store {
     public final GoodsBook goods = new GoodsBook();
     /** Logistics orders, bills and waybills. */
     public final Orders orders = new Orders();
+    /** What waybills have besides their form: who made them, reject, void, handed-in receipt. */
+    public final Waybills waybills = new Waybills(this);
     public final RentBook rents = new RentBook();
     public final Warehouse warehouse = new Warehouse();
     /** Addresses saved from AddNewAddressActivity (AddressRoutes), oldest first. */

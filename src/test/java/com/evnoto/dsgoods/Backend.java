@@ -427,4 +427,83 @@ public final class Backend {
         }
         return o;
     }
+
+    /**
+     * A waybill of the shipper userId (the signed-in user's, or another shipper's sent to the
+     * signed-in user when userId is another id) from 杭州市 to 南京市; party is the consignee company
+     * of the user's own waybill, the sender of one sent to the user; carrier 101 (顺达物流), one goods line of 5 pieces, 100 kg, 2 m³, to arrive at arrival; then
+     * moved by the carrier and consignee up to status: "1" new, "4" accepted, "5" departed, "12"
+     * arrived, "14" signed, "15" done, "16" rejected, "17" voided.
+     */
+    public static Orders.Order waybill(String userId, String party, String arrival, String status) {
+        dsgoods.server.Store store = server.store;
+        boolean mine = userId.equals(store.seed.user.id);
+        Address send = new Address();
+        send.id = String.valueOf(store.sendAddresses.size() + 1);
+        send.userId = userId;
+        send.tel_name = mine ? "发货人" : party;
+        send.phone = "13900000001";
+        send.province = "330000";
+        send.city = "330100";
+        send.town = "330106";
+        send.info = "文三路100号";
+        store.sendAddresses.add(send);
+        Address receive = new Address();
+        receive.id = String.valueOf(store.receiveAddresses.size() + 1);
+        receive.userId = userId;
+        receive.tel_name = "收货人";
+        receive.phone = "13900000002";
+        receive.province = "320000";
+        receive.city = "320100";
+        receive.town = "320102";
+        receive.info = "中山路8号";
+        receive.name = mine ? party : "华东宏达贸易有限公司";
+        store.receiveAddresses.add(receive);
+        Orders.Order o = store.orders.add(Orders.TRANS, userId);
+        o.fields.put("t_id", "101");
+        o.fields.put("send_id", send.id);
+        o.fields.put("receive_id", receive.id);
+        o.fields.put("send_time", arrival);
+        o.fields.put("offer_price", "800.00");
+        Orders.Line line = new Orders.Line();
+        line.g_id = "1";
+        line.num = line.pnum = "5";
+        line.weight = "100.00";
+        line.volume = "2.00";
+        line.pk_id = line.pk_name = "";
+        o.goods.add(line);
+        if (!mine) {
+            store.tracks.deliverTo(o, store.seed.user.id);
+        }
+        int s = Integer.parseInt(status);
+        if (s == 16) {
+            store.waybills.carrierReject(o, "信息有误");
+        } else if (s == 17) {
+            store.waybills.abandon(o, "不再发货");
+        }
+        if (s >= 4 && s <= 15) {
+            store.waybills.accept(o);
+        }
+        if (s >= 5 && s <= 15) {
+            store.waybills.depart(o);
+        }
+        if (s >= 12 && s <= 15) {
+            store.waybills.arrive(o);
+        }
+        if (s >= 14 && s <= 15) {
+            store.tracks.sign(o, "王收货", "正常签收");
+        }
+        if (s == 15) {
+            store.tracks.of(o).receiptStatus = "2";
+            store.tracks.step(o, "15", "回单已确认");
+        }
+        return o;
+    }
+
+    /** Takes every waybill of, or sent to, the signed-in user out of the server (a list test's clean start). */
+    public static void noWaybills() {
+        String me = server.store.seed.user.id;
+        server.store.orders.list.removeIf(o -> o.kind.equals(Orders.TRANS)
+                && (o.userId.equals(me) || server.store.tracks.of(o).receiverId.equals(me)));
+    }
 }

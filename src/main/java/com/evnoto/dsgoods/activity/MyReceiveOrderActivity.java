@@ -201,7 +201,7 @@ public class MyReceiveOrderActivity extends BaseActivity {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     String search = etSearch.getText().toString();
                     if (TextUtils.isEmpty(search)) {
-                        ToastUtil.showToast("请输入收货单位名称");
+                        ToastUtil.showToast("请输入发货单位名称");
                     } else if (!isSearch) {
                         // The box loses focus after a search and regains it only through the
                         // et_search click case.

@@ -32,6 +32,8 @@ import com.evnoto.dsgoods.entity.LogNew;
 import com.evnoto.dsgoods.entity.OrderDetailIn;
 import com.evnoto.dsgoods.entity.OrderDetailTable;
 import com.evnoto.dsgoods.entity.TransInfo;
+import com.evnoto.dsgoods.entity.TransItemList;
+import com.evnoto.dsgoods.entity.ReceiveItemList;
 import com.evnoto.dsgoods.entity.BillTransLine;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
@@ -613,6 +615,59 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("transArriveCommit")
     Call<ApiResponse> transArriveCommit(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("transOrderList")
+    Call<ApiResponse<TransItemList>> transOrderList(@Field("token") String token, @Field("type") String type,
+                                                    @Field("status") String status, @Field("wa_num") String dpNum,
+                                                    @Field("origin") String origin,
+                                                    @Field("destination") String destination,
+                                                    @Field("company") String receiveName,
+                                                    @Field("log_name") String logName,
+                                                    @Field("piece_min") String goodsPieceMin,
+                                                    @Field("piece_max") String goodsPieceMax,
+                                                    @Field("weight_min") String weightMin,
+                                                    @Field("weight_max") String weightMax,
+                                                    @Field("volume_min") String volumeMin,
+                                                    @Field("volume_max") String volumeMax,
+                                                    @Field("arrive_time_start") String arriveTimeStart,
+                                                    @Field("arrive_time_end") String arriveTimeEnd,
+                                                    @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("receiveOrderList")
+    Call<ApiResponse<ReceiveItemList>> receiveOrderList(@Field("token") String token, @Field("type") String type,
+                                                        @Field("status") String status, @Field("wa_num") String dpNum,
+                                                        @Field("origin") String origin,
+                                                        @Field("destination") String destination,
+                                                        @Field("company") String sendName,
+                                                        @Field("log_name") String logName,
+                                                        @Field("piece_min") String goodsPieceMin,
+                                                        @Field("piece_max") String goodsPieceMax,
+                                                        @Field("weight_min") String weightMin,
+                                                        @Field("weight_max") String weightMax,
+                                                        @Field("volume_min") String volumeMin,
+                                                        @Field("volume_max") String volumeMax,
+                                                        @Field("arrive_time_start") String arriveTimeStart,
+                                                        @Field("arrive_time_end") String arriveTimeEnd,
+                                                        @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("sureTransOrder")
+    Call<ApiResponse> sureTransOrder(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("deleteTransOrder")
+    Call<ApiResponse> deleteTransOrder(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("signFor")
+    Call<ApiResponse> signFor(@Field("token") String token, @Field("wa_id") String waId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("handInReceipt")
+    Call<ApiResponse> handInReceipt(@Field("token") String token, @Field("wa_id") String waId,
+                                    @Field("receipt_time") String receiptTime);
 
     @FormUrlEncoded
     @POST("confirmContract")

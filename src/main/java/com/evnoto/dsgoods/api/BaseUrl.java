@@ -273,6 +273,14 @@ public class BaseUrl {
         return API + "transArriveCommit";
     }
 
+    public String signFor() {
+        return API + "signFor";
+    }
+
+    public String handInReceipt() {
+        return API + "handInReceipt";
+    }
+
     public String transOrderDetail() {
         return API + "transOrderDetail";
     }
