@@ -95,6 +95,12 @@ public class Tracks {
         /** contract of a logistics order: "" none, "2" 待确认, "3" 已驳回, "4" 已确认 */
         public String contractStatus = "";
         public String contractFile = "";
+        /** a logistics order voided: "1" 超时作废 (its countdown ended), "2" 手工作废; "0" not voided */
+        public String cancelType = "0";
+        public String cancelTime = "";
+        /** the bill ("1") or waybill ("2") the carrier made of a logistics order, and its id; "0" none */
+        public String infoType = "0";
+        public String infoId = "";
         /** warnings the shipper (send side) or the receiver (receive side) cancelled */
         public boolean warnCancelled;
         public boolean receiveWarnCancelled;
@@ -181,6 +187,13 @@ public class Tracks {
         Track t = of(o);
         t.contractFile = file;
         t.contractStatus = "2";
+    }
+
+    /** The carrier makes a bill or waybill of the logistics order; the order's track is that one's. */
+    public synchronized void became(Orders.Order o, Orders.Order made) {
+        Track t = of(o);
+        t.infoType = made.kind.equals(Orders.BILL) ? "1" : "2";
+        t.infoId = made.id;
     }
 
     /** Another shipper sends this order to the user. */

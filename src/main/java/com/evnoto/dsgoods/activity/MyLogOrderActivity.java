@@ -295,6 +295,20 @@ public class MyLogOrderActivity extends BaseActivity {
 
 
     /**
+     * The list pages start the detail, carrier, contract and order screens through this activity,
+     * so their results arrive here; each page's lists get them to reload.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            for (Fragment list : page.getChildFragmentManager().getFragments()) {
+                list.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    /**
      * Keeps the radio buttons in step when the user swipes between pages.
      */
     ViewPager.OnPageChangeListener onPagerChangerListener = new ViewPager.OnPageChangeListener() {

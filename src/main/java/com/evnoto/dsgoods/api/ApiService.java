@@ -346,6 +346,40 @@ public interface ApiService {
     Call<ApiResponse<LogListBean>> getLogInList(@Field("token") String token, @Field("order_id") String orderId);
 
     @FormUrlEncoded
+    @POST("getInLogList")
+    Call<ApiResponse<LogOrder>> getInLogList(@Field("token") String token, @Field("page") int page,
+                                             @Field("status") int status, @Field("pages") String pages,
+                                             @Field("orderNo") String orderNo, @Field("origin") String origin,
+                                             @Field("destination") String destination,
+                                             @Field("receiveName") String receiveName,
+                                             @Field("transType") String transType, @Field("weightMin") String weightMin,
+                                             @Field("weightMax") String weightMax, @Field("volumeMin") String volumeMin,
+                                             @Field("volumeMax") String volumeMax,
+                                             @Field("createTimeStart") String createTimeStart,
+                                             @Field("createTimeEnd") String createTimeEnd);
+
+    @FormUrlEncoded
+    @POST("getLogLogList")
+    Call<ApiResponse<LogOrder>> getLogLogList(@Field("token") String token, @Field("page") int page,
+                                              @Field("status") int status, @Field("pages") String pages,
+                                              @Field("orderNo") String orderNo, @Field("origin") String origin,
+                                              @Field("destination") String destination,
+                                              @Field("receiveName") String receiveName,
+                                              @Field("transType") String transType, @Field("weightMin") String weightMin,
+                                              @Field("weightMax") String weightMax, @Field("volumeMin") String volumeMin,
+                                              @Field("volumeMax") String volumeMax,
+                                              @Field("createTimeStart") String createTimeStart,
+                                              @Field("createTimeEnd") String createTimeEnd);
+
+    @FormUrlEncoded
+    @POST("abandonLogOrder")
+    Call<ApiResponse> abandonLogOrder(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("deleteLogInLog")
+    Call<ApiResponse> deleteLogOrder(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
     @POST("chooseLogInLog")
     Call<ApiResponse> chooseLogInLog(@Field("token") String token, @Field("order_id") String orderId,
                                      @Field("t_id") String tId);

@@ -228,11 +228,12 @@ public class InWslFragment extends BaseFragment {
         private List<LogOrder.ListBean> list = new ArrayList<>();
 
         /**
-         * Keeps the caller's list object rather than a copy. A new timer map is made here, so
-         * timers held by the old map can no longer be cancelled through this adapter.
+         * Keeps the caller's list object rather than a copy. The running timers are cancelled
+         * before a new timer map is made; the rebind that follows starts one per row again.
          */
         public void setDatas(List<LogOrder.ListBean> list) {
             this.list = list;
+            cancelAllTimers();
             countDownCounters = new SparseArray<>();
         }
 
@@ -382,7 +383,7 @@ public class InWslFragment extends BaseFragment {
                 public void onFinish() {
                     // When the countdown ends, the order is abandoned with status "auto", which
                     // shows no toast.
-                    abandon("auto", id, position);
+                    abandon("auto", id, viewHolder.tvTime.hashCode());
                 }
             };
             countDownTimer1.start();
@@ -397,7 +398,7 @@ public class InWslFragment extends BaseFragment {
                     logExitDialog.setOnSureClickListener(new NormalDialog.OnSureClickListener() {
                         @Override
                         public void sureClick() {
-                            abandon("hand", id, position);
+                            abandon("hand", id, viewHolder.tvTime.hashCode());
                         }
                     });
                 }
@@ -409,7 +410,7 @@ public class InWslFragment extends BaseFragment {
          * silent. On success the row's timer is cancelled and the row is removed from the shared
          * list.
          */
-        public void abandon(final String status, String orderId, final int position) {
+        public void abandon(final String status, final String orderId, final int timerKey) {
             HttpUtil.createRequest("InWslFragment", BaseUrl.getInstance().abandonLogOrder())
                     .abandonLogOrder(PreferenceUtils.getInstance().getUserToken(), orderId)
                     .enqueue(new Callback<ApiResponse>() {
@@ -425,8 +426,13 @@ public class InWslFragment extends BaseFragment {
                                 }
                                 // The timer is cancelled before removal so it cannot tick into the
                                 // next row or abandon twice.
-                                cancelOneTimers(position);
-                                list.remove(position);
+                                cancelOneTimers(timerKey);
+                                for (int i = 0; i < list.size(); i++) {
+                                    if (list.get(i).getOrder_id().equals(orderId)) {
+                                        list.remove(i);
+                                        break;
+                                    }
+                                }
                                 notifyDataSetChanged();
                             } else {
                                 ToastUtil.showToast(response.body().getMsg());
@@ -459,11 +465,11 @@ public class InWslFragment extends BaseFragment {
         /**
          * Returns quietly when setDatas has never been called.
          */
-        public void cancelOneTimers(int position) {
+        public void cancelOneTimers(int timerKey) {
             if(countDownCounters==null){
                 return;
             }
-            CountDownTimer countDownTimer = countDownCounters.get(countDownCounters.keyAt(position));
+            CountDownTimer countDownTimer = countDownCounters.get(timerKey);
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
