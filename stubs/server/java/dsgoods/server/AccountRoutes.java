@@ -1,9 +1,11 @@
-// Replacement of the app's backend server: sign-in and invitations (login, inviteLog).
+// Replacement of the app's backend server: sign-in, the user's settings and staff, invitations
+// (login, getInfo, changePassword, sendCode, bindAccount, addStaff, quest, inviteLog).
 package dsgoods.server;
 
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
 
 public class AccountRoutes {
     private final Store store;
@@ -15,6 +17,84 @@ public class AccountRoutes {
     public void addTo(Map<String, StubServer.Route> routes) {
         routes.put("login", this::login);
         routes.put("inviteLog", this::inviteLog);
+        routes.put("getInfo", this::getInfo);
+        routes.put("changePassword", this::changePassword);
+        routes.put("sendCode", this::sendCode);
+        routes.put("bindAccount", this::bindAccount);
+        routes.put("addStaff", this::addStaff);
+        routes.put("quest", (form, userId) -> {
+            JsonObject data = new JsonObject();
+            data.add("list", Reply.GSON.toJsonTree(store.seed.quest));
+            return Reply.ok("", data);
+        });
+    }
+
+    /** token -> {headimg, s_name, phone, mail} of the signed-in user (SettingResult). */
+    private JsonObject getInfo(Form form, String userId) {
+        Seed.User u = store.seed.user;
+        JsonObject data = new JsonObject();
+        data.addProperty("headimg", u.headimg);
+        data.addProperty("s_name", u.name);
+        data.addProperty("phone", u.account);
+        data.addProperty("mail", u.mail == null ? "" : u.mail);
+        return Reply.ok("", data);
+    }
+
+    /** token, old, password: a new password for the next sign-in, if the old one is right. */
+    private JsonObject changePassword(Form form, String userId) {
+        Seed.User u = store.seed.user;
+        if (!u.password.equals(form.get("old"))) {
+            return Reply.fail("原密码错误");
+        }
+        u.password = form.get("password");
+        return Reply.ok("修改成功", null);
+    }
+
+    /**
+     * token, type ("phone" or "mail"), value: makes a six-digit code for the new phone or e-mail. Sending
+     * it by SMS or mail is a service this replacement does not reach: the code is kept in Store.codes
+     * and printed on the server's console.
+     */
+    private JsonObject sendCode(Form form, String userId) {
+        String value = form.get("value");
+        if (form.get("type").equals("phone") ? !value.matches("1\\d{10}") : !value.matches("[^@\\s]+@[^@\\s]+")) {
+            return Reply.fail("格式不正确");
+        }
+        String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1000000));
+        store.codes.put(form.get("type") + ":" + value, code);
+        System.out.println("验证码 " + value + ": " + code);
+        return Reply.ok("验证码已发送", null);
+    }
+
+    /** token, type, value, code: binds the new phone (the sign-in account) or e-mail. */
+    private JsonObject bindAccount(Form form, String userId) {
+        String key = form.get("type") + ":" + form.get("value");
+        if (!form.get("code").equals(store.codes.get(key))) {
+            return Reply.fail("验证码错误");
+        }
+        store.codes.remove(key);
+        if (form.get("type").equals("phone")) {
+            store.seed.user.account = form.get("value");
+        } else {
+            store.seed.user.mail = form.get("value");
+        }
+        return Reply.ok("绑定成功", null);
+    }
+
+    /** token, name, phone, mail, department, post, sex, order: an employee of the user's company. */
+    private JsonObject addStaff(Form form, String userId) {
+        if (form.get("name").isEmpty() || form.get("phone").isEmpty()) {
+            return Reply.fail("请输入姓名和手机号");
+        }
+        for (Map<String, String> staff : store.staff) {
+            if (staff.get("phone").equals(form.get("phone"))) {
+                return Reply.fail("该手机号已添加");
+            }
+        }
+        store.staff.add(Map.of("userId", userId, "name", form.get("name"), "phone", form.get("phone"),
+                "mail", form.get("mail"), "department", form.get("department"), "post", form.get("post"),
+                "sex", form.get("sex"), "order", form.get("order")));
+        return Reply.ok("添加成功", null);
     }
 
     /** account, password -> {token, id, name, headimg, ida_num} of the seed's user. */

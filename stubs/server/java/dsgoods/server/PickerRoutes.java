@@ -40,6 +40,8 @@ public class PickerRoutes {
                 row.addProperty("t_id", c.t_id);
                 row.addProperty("c_id", c.c_id);
                 row.addProperty("name", c.name);
+                row.addProperty("phone", c.phone);
+                row.addProperty("mail", c.mail);
                 rows.add(row);
             }
         }

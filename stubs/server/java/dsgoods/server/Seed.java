@@ -29,6 +29,8 @@ public class Seed {
     public List<Carrier> carriers = new ArrayList<>();
     public Preview preview = new Preview();
     public List<CarrierContract> carrier_contracts = new ArrayList<>();
+    /** 常见问题 shown on the mine page: [{title}] */
+    public List<Map<String, String>> quest = new ArrayList<>();
 
     /** The one account that can sign in. */
     public static class User {
@@ -38,6 +40,7 @@ public class Seed {
         public String name;
         public String headimg;
         public String ida_num;
+        public String mail;
     }
 
     /** A vehicle of the user's fleet: plate, length ("4.2米") and type ("厢式货车"). */

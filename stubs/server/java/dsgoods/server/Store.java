@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -57,6 +58,11 @@ public class Store {
     public final Tracks tracks = new Tracks();
     /** co_id -> {status, reject time, reject reason} of the contracts the user confirmed or rejected */
     public final Map<String, String[]> carrierContracts = new HashMap<>();
+
+    /** "phone:<number>" or "mail:<address>" -> the code sent to it (AccountRoutes.sendCode) */
+    public final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** the employees added by AddStaffActivity */
+    public final List<Map<String, String>> staff = new CopyOnWriteArrayList<>();
 
     /** token -> id of the user it was handed to */
     private final Map<String, String> tokens = new HashMap<>();

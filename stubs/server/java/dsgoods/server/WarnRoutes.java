@@ -1,6 +1,7 @@
 // Replacement of the app's backend server: overtime warnings of bills and waybills and their cancelling
 // (billWarnList, billReceiveWarnList, transWarnList, transReceiveWarnList, delBillWarn, delBillReceiveWarn,
-// delTransWarn, delTransReceiveWarn) and the order counts by area (getOrderList).
+// delTransWarn, delTransReceiveWarn), their counts for the home page (warnNum) and the order counts by area
+// (getOrderList).
 package dsgoods.server;
 
 import com.google.gson.JsonObject;
@@ -39,6 +40,28 @@ public class WarnRoutes {
         routes.put("delTransWarn", (form, userId) -> cancel(Orders.TRANS, false, form.get("wa_id"), userId));
         routes.put("delTransReceiveWarn", (form, userId) -> cancel(Orders.TRANS, true, form.get("wa_id"), userId));
         routes.put("getOrderList", this::getOrderList);
+        routes.put("warnNum", this::warnNum);
+    }
+
+    /** token: the home page's warning tiles [{name, val (count), type (0 sender, 1 receiver side)}]. */
+    private JsonObject warnNum(Form form, String userId) {
+        String[][] tiles = {{"提单超时", Orders.BILL, "0"}, {"提单超时", Orders.BILL, "1"},
+                {"送货超时", Orders.TRANS, "0"}, {"收货超时", Orders.TRANS, "1"}};
+        List<JsonObject> items = new ArrayList<>();
+        for (String[] tile : tiles) {
+            int count = 0;
+            for (Orders.Order o : store.orders.list) {
+                if (o.kind.equals(tile[1]) && overdue(o, tile[2].equals("1"), userId) > 0) {
+                    count++;
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("name", tile[0]);
+            item.addProperty("val", String.valueOf(count));
+            item.addProperty("type", tile[2]);
+            items.add(item);
+        }
+        return Reply.ok("", Reply.GSON.toJsonTree(items));
     }
 
     /**

@@ -16,6 +16,9 @@ import com.evnoto.dsgoods.entity.MailAddress;
 import com.evnoto.dsgoods.entity.ManualList;
 import com.evnoto.dsgoods.entity.Service;
 import com.evnoto.dsgoods.entity.SettingResult;
+import com.evnoto.dsgoods.entity.LoginResult;
+import com.evnoto.dsgoods.entity.Quest;
+import com.evnoto.dsgoods.entity.GridItem;
 import com.evnoto.dsgoods.entity.CompanyData;
 import com.evnoto.dsgoods.entity.ContactDetail;
 import com.evnoto.dsgoods.entity.InviteRecord;
@@ -131,6 +134,38 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getInfo")
     Call<ApiResponse<SettingResult>> settinInfo(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("login")
+    Call<ApiResponse<LoginResult>> login(@Field("account") String account, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("changePassword")
+    Call<ApiResponse> changePassword(@Field("token") String token, @Field("old") String old,
+                                     @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("sendCode")
+    Call<ApiResponse> sendCode(@Field("token") String token, @Field("type") String type, @Field("value") String value);
+
+    @FormUrlEncoded
+    @POST("bindAccount")
+    Call<ApiResponse> bindAccount(@Field("token") String token, @Field("type") String type,
+                                  @Field("value") String value, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("addStaff")
+    Call<ApiResponse> addStaff(@Field("token") String token, @Field("name") String name, @Field("phone") String phone,
+                               @Field("mail") String mail, @Field("department") String department,
+                               @Field("post") String post, @Field("sex") String sex, @Field("order") String order);
+
+    @FormUrlEncoded
+    @POST("quest")
+    Call<ApiResponse<Quest>> quest(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("warnNum")
+    Call<ApiResponse<List<GridItem>>> warnNum(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("addContactSearch")

@@ -25,6 +25,8 @@ public class LogCompany {
         private String t_id;
         private String c_id;
         private String name;
+        private String phone;
+        private String mail;
 
         public String getT_id() {
             return t_id;
@@ -36,6 +38,14 @@ public class LogCompany {
 
         public String getName() {
             return name;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getMail() {
+            return mail;
         }
     }
 }

@@ -103,4 +103,9 @@ public class PreferenceUtils {
     public void setChatTokens(String value) {
         put("chatTokens", value);
     }
+
+    /** Forgets the signed-in user (log out). */
+    public void clear() {
+        sp.edit().clear().apply();
+    }
 }
