@@ -664,8 +664,14 @@ public class AddressFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // MyInviteRecordActivity (request 1001, through MainActivity) hands back the invitations left.
+        if (data != null && requestCode == 1001 && resultCode == 1) {
+            invite = data.getIntExtra("num", 0);
+            tvNum.setText("" + invite);
+            tvNum.setVisibility(invite > 0 ? View.VISIBLE : View.GONE);
+        }
 
-        // Only the scan request is handled. A cancelled scan that returns no data is ignored.
+        // The scan request. A cancelled scan that returns no data is ignored.
         if (data != null && requestCode == 0x60) {
             Bundle bundle = data.getExtras();
             if (bundle == null) {

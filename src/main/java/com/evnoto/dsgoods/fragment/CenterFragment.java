@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import io.github.xudaojie.qrcodelib.CaptureActivity;
 import com.evnoto.dsgoods.R;
 import com.evnoto.dsgoods.activity.LogOrderActivity;
 import com.evnoto.dsgoods.activity.ScanBoxActivity;
@@ -68,6 +69,13 @@ public class CenterFragment extends BaseFragment {
     @Override
     protected void initDatas() {
 
+    }
+
+    /** 扫一扫: the scanner's result comes back to onActivityResult as SCAN. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.iv_scan).setOnClickListener(v -> startActivityForResult(new Intent(getActivity(), CaptureActivity.class), SCAN));
     }
 
     @SuppressLint("NewApi")
