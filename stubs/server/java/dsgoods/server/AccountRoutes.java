@@ -15,6 +15,7 @@ public class AccountRoutes {
     public void addTo(Map<String, StubServer.Route> routes) {
         routes.put("login", this::login);
         routes.put("inviteLog", this::inviteLog);
+        routes.put("getInfo", this::getInfo);
     }
 
     /** account, password -> {token, id, name, headimg, ida_num} of the seed's user. */
@@ -50,5 +51,14 @@ public class AccountRoutes {
         }
         store.addInvitation(new Store.Invitation(userId, name, name1, mail, phone));
         return Reply.ok("邀请已发送", null);
+    }
+
+    /** token -> {headimg, s_name}: the signed-in user's own head image and name. */
+    private JsonObject getInfo(Form form, String userId) {
+        Seed.User u = store.seed.user;
+        JsonObject data = new JsonObject();
+        data.addProperty("headimg", u.headimg);
+        data.addProperty("s_name", u.name);
+        return Reply.ok("", data);
     }
 }

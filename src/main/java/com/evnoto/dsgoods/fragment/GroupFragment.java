@@ -112,6 +112,7 @@ public class GroupFragment extends BaseFragment implements NettyImpl {
         intentFilter.addAction("change");
         getActivity().registerReceiver(changeReceiver, intentFilter);
         if (!mHandler.hasCallbacks(heartBeatRunnable)) {
+            getInfo();
         }
     }
 

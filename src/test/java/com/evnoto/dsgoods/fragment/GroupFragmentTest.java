@@ -34,8 +34,11 @@ public class GroupFragmentTest {
         Backend.signIn();
         Chat chat = Backend.server.store.chat;
         chat.user("1", "张伟", "");
+        Chat.Group room = chat.open("张伟|李经理", "1", "901");
         Chat.Group group = chat.open("华东物流群", "1", "901");
         Backend.ChatPeer li = Backend.chatPeer("901", "李经理");
+        li.say(room.id, 1, "仓库看过了吗");
+        Backend.idleUntil(() -> room.messages.size() == 1);
         li.say(group.id, 0, "明天上午装货");
         li.say(group.id, 0, "车牌浙A12345");
         Backend.idleUntil(() -> group.messages.size() == 2);
@@ -47,6 +50,9 @@ public class GroupFragmentTest {
         assertEquals("华东物流群", text(row, R.id.tv_name));
         assertEquals("李经理: 车牌浙A12345", text(row, R.id.tv_msg));
         assertEquals("2", text(row, R.id.tv_num));
+        // a one-to-one room shows the other side's name
+        Backend.idleUntil(() -> rvGroup.getAdapter().getItemCount() > 1 && "李经理".equals(text(Backend.row(rvGroup, 1), R.id.tv_name)));
+        assertEquals("李", text(Backend.row(rvGroup, 1), R.id.tv_icon));
 
         // the unread total goes out as the "num" broadcast for the tab badge
         int total = 0;
