@@ -16,6 +16,9 @@ import com.evnoto.dsgoods.entity.MailAddress;
 import com.evnoto.dsgoods.entity.ManualList;
 import com.evnoto.dsgoods.entity.Service;
 import com.evnoto.dsgoods.entity.SettingResult;
+import com.evnoto.dsgoods.entity.LoginResult;
+import com.evnoto.dsgoods.entity.Quest;
+import com.evnoto.dsgoods.entity.GridItem;
 import com.evnoto.dsgoods.entity.CompanyData;
 import com.evnoto.dsgoods.entity.ContactDetail;
 import com.evnoto.dsgoods.entity.InviteRecord;
@@ -32,6 +35,8 @@ import com.evnoto.dsgoods.entity.LogNew;
 import com.evnoto.dsgoods.entity.OrderDetailIn;
 import com.evnoto.dsgoods.entity.OrderDetailTable;
 import com.evnoto.dsgoods.entity.TransInfo;
+import com.evnoto.dsgoods.entity.TransItemList;
+import com.evnoto.dsgoods.entity.ReceiveItemList;
 import com.evnoto.dsgoods.entity.BillTransLine;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
@@ -47,6 +52,7 @@ import com.evnoto.dsgoods.entity.RentDefaultInfo;
 import com.evnoto.dsgoods.entity.RentList;
 import com.evnoto.dsgoods.entity.RentMateList;
 import com.evnoto.dsgoods.entity.StoreDetail;
+import com.evnoto.dsgoods.entity.StoreList;
 import com.evnoto.dsgoods.entity.BoxInfo;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CarrierContract;
@@ -131,6 +137,38 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getInfo")
     Call<ApiResponse<SettingResult>> settinInfo(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("login")
+    Call<ApiResponse<LoginResult>> login(@Field("account") String account, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("changePassword")
+    Call<ApiResponse> changePassword(@Field("token") String token, @Field("old") String old,
+                                     @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("sendCode")
+    Call<ApiResponse> sendCode(@Field("token") String token, @Field("type") String type, @Field("value") String value);
+
+    @FormUrlEncoded
+    @POST("bindAccount")
+    Call<ApiResponse> bindAccount(@Field("token") String token, @Field("type") String type,
+                                  @Field("value") String value, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("addStaff")
+    Call<ApiResponse> addStaff(@Field("token") String token, @Field("name") String name, @Field("phone") String phone,
+                               @Field("mail") String mail, @Field("department") String department,
+                               @Field("post") String post, @Field("sex") String sex, @Field("order") String order);
+
+    @FormUrlEncoded
+    @POST("quest")
+    Call<ApiResponse<Quest>> quest(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("warnNum")
+    Call<ApiResponse<List<GridItem>>> warnNum(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("addContactSearch")
@@ -346,6 +384,40 @@ public interface ApiService {
     Call<ApiResponse<LogListBean>> getLogInList(@Field("token") String token, @Field("order_id") String orderId);
 
     @FormUrlEncoded
+    @POST("getInLogList")
+    Call<ApiResponse<LogOrder>> getInLogList(@Field("token") String token, @Field("page") int page,
+                                             @Field("status") int status, @Field("pages") String pages,
+                                             @Field("orderNo") String orderNo, @Field("origin") String origin,
+                                             @Field("destination") String destination,
+                                             @Field("receiveName") String receiveName,
+                                             @Field("transType") String transType, @Field("weightMin") String weightMin,
+                                             @Field("weightMax") String weightMax, @Field("volumeMin") String volumeMin,
+                                             @Field("volumeMax") String volumeMax,
+                                             @Field("createTimeStart") String createTimeStart,
+                                             @Field("createTimeEnd") String createTimeEnd);
+
+    @FormUrlEncoded
+    @POST("getLogLogList")
+    Call<ApiResponse<LogOrder>> getLogLogList(@Field("token") String token, @Field("page") int page,
+                                              @Field("status") int status, @Field("pages") String pages,
+                                              @Field("orderNo") String orderNo, @Field("origin") String origin,
+                                              @Field("destination") String destination,
+                                              @Field("receiveName") String receiveName,
+                                              @Field("transType") String transType, @Field("weightMin") String weightMin,
+                                              @Field("weightMax") String weightMax, @Field("volumeMin") String volumeMin,
+                                              @Field("volumeMax") String volumeMax,
+                                              @Field("createTimeStart") String createTimeStart,
+                                              @Field("createTimeEnd") String createTimeEnd);
+
+    @FormUrlEncoded
+    @POST("abandonLogOrder")
+    Call<ApiResponse> abandonLogOrder(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("deleteLogInLog")
+    Call<ApiResponse> deleteLogOrder(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
     @POST("chooseLogInLog")
     Call<ApiResponse> chooseLogInLog(@Field("token") String token, @Field("order_id") String orderId,
                                      @Field("t_id") String tId);
@@ -465,6 +537,19 @@ public interface ApiService {
     @POST("confirmContract")
     Call<ApiResponse> confirmContract(@Field("token") String token, @Field("rsMateId") int rsMateId,
                                       @Field("result") int result, @Field("reason") String reason);
+
+    @FormUrlEncoded
+    @POST("platformList")
+    Call<ApiResponse<StoreList>> platformList(@Field("token") String token, @Field("page") int page,
+                                              @Field("type") String type, @Field("key") String key,
+                                              @Field("minV") String minV, @Field("maxV") String maxV,
+                                              @Field("minH") String minH, @Field("maxH") String maxH,
+                                              @Field("way") String way, @Field("minM") String minM,
+                                              @Field("maxM") String maxM);
+
+    @FormUrlEncoded
+    @POST("rentChatAdd")
+    Call<ApiResponse<ChatIdAndToken>> rentChatAdd(@Field("token") String token, @Field("id") int id);
 
     @FormUrlEncoded
     @POST("rentAdd")
@@ -616,6 +701,59 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("transArriveCommit")
     Call<ApiResponse> transArriveCommit(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("transOrderList")
+    Call<ApiResponse<TransItemList>> transOrderList(@Field("token") String token, @Field("type") String type,
+                                                    @Field("status") String status, @Field("wa_num") String dpNum,
+                                                    @Field("origin") String origin,
+                                                    @Field("destination") String destination,
+                                                    @Field("company") String receiveName,
+                                                    @Field("log_name") String logName,
+                                                    @Field("piece_min") String goodsPieceMin,
+                                                    @Field("piece_max") String goodsPieceMax,
+                                                    @Field("weight_min") String weightMin,
+                                                    @Field("weight_max") String weightMax,
+                                                    @Field("volume_min") String volumeMin,
+                                                    @Field("volume_max") String volumeMax,
+                                                    @Field("arrive_time_start") String arriveTimeStart,
+                                                    @Field("arrive_time_end") String arriveTimeEnd,
+                                                    @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("receiveOrderList")
+    Call<ApiResponse<ReceiveItemList>> receiveOrderList(@Field("token") String token, @Field("type") String type,
+                                                        @Field("status") String status, @Field("wa_num") String dpNum,
+                                                        @Field("origin") String origin,
+                                                        @Field("destination") String destination,
+                                                        @Field("company") String sendName,
+                                                        @Field("log_name") String logName,
+                                                        @Field("piece_min") String goodsPieceMin,
+                                                        @Field("piece_max") String goodsPieceMax,
+                                                        @Field("weight_min") String weightMin,
+                                                        @Field("weight_max") String weightMax,
+                                                        @Field("volume_min") String volumeMin,
+                                                        @Field("volume_max") String volumeMax,
+                                                        @Field("arrive_time_start") String arriveTimeStart,
+                                                        @Field("arrive_time_end") String arriveTimeEnd,
+                                                        @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("sureTransOrder")
+    Call<ApiResponse> sureTransOrder(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("deleteTransOrder")
+    Call<ApiResponse> deleteTransOrder(@Field("token") String token, @Field("wa_id") String waId);
+
+    @FormUrlEncoded
+    @POST("signFor")
+    Call<ApiResponse> signFor(@Field("token") String token, @Field("wa_id") String waId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("handInReceipt")
+    Call<ApiResponse> handInReceipt(@Field("token") String token, @Field("wa_id") String waId,
+                                    @Field("receipt_time") String receiptTime);
 
     @FormUrlEncoded
     @POST("confirmContract")
