@@ -131,6 +131,30 @@ public class LogOrderActivityTest {
         Backend.tap(a, R.id.cb_chujia);
         assertEquals("请输入您的出价", commit(a, R.id.layout_commit));
         Backend.type(a, R.id.et_chujia, "800");
+        Backend.tap(a, R.id.tv_trans_type);
+        Backend.pick(a, (TransportTypeActivity picker) -> {
+            ListView types = picker.findViewById(R.id.lv_type);
+            Backend.idleUntil(() -> types.getAdapter().getCount() > 0);
+            Backend.row(picker.findViewById(R.id.rv_trans_type), 1).findViewById(R.id.cb).performClick();
+            ChooseLogActivityTest.row(types, 1).findViewById(R.id.iv_select).performClick();
+            Backend.tap(picker, R.id.tv_sure);
+        });
+        assertEquals("铁路运输 冷链货物", text(a, R.id.tv_trans_type));
+        Backend.tap(a, R.id.tv_modify_demand);
+        Backend.pick(a, (TransportDemandActivity picker) -> {
+            RecyclerView ways = picker.findViewById(R.id.rv_trans_way);
+            Backend.idleUntil(() -> ways.getAdapter().getItemCount() == 2);
+            Backend.row(ways, 1).findViewById(R.id.cb).performClick();
+            Backend.tap(picker, R.id.tv_sure);
+        });
+        Backend.tap(a, R.id.layout_notice);
+        Backend.pick(a, (TransportNoticeActivity picker) -> {
+            android.view.ViewGroup tags = picker.findViewById(R.id.fl_tag);
+            Backend.idleUntil(() -> tags.getChildCount() > 0);
+            tags.getChildAt(0).performClick();
+            Backend.tap(picker, R.id.tv_sure);
+        });
+        assertEquals("轻拿轻放", text(a, R.id.tv_notice_content));
         ((RecyclerView) a.findViewById(R.id.rv_trans_scope)).measure(0, 0);
         Backend.row(a.findViewById(R.id.rv_trans_scope), 1).performClick();
 
@@ -142,6 +166,10 @@ public class LogOrderActivityTest {
         assertEquals("2", o.get("offer_or_ask"));
         assertEquals("800", o.get("offer_price"));
         assertEquals("2", o.get("trans_scope"));
+        assertEquals("2", o.get("trans_style"));
+        assertEquals("86", o.get("trans_type"));
+        assertEquals("2", o.get("trans_id"));
+        assertEquals("轻拿轻放", o.get("ntc"));
         assertEquals("25", o.goods.get(0).num);
     }
     /** Picks the carrier's first contract. */
