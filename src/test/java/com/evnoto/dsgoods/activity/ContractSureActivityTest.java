@@ -14,6 +14,8 @@ import com.evnoto.dsgoods.R;
 import dsgoods.server.Orders;
 import dsgoods.server.Tracks;
 
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +34,10 @@ public class ContractSureActivityTest {
         tracks = Backend.server.store.tracks;
     }
 
-    private Orders.Order orderWithContract() {
+    /** A logistics order whose carrier sent its contract as this file. */
+    private Orders.Order orderWithContract(String file) {
         Orders.Order o = Backend.order(Orders.LOG, "send_type", "1", "send_time", "2026-12-30 10:00", "day", "3");
-        tracks.contract(o, FILE);
+        tracks.contract(o, file);
         return o;
     }
 
@@ -43,14 +46,16 @@ public class ContractSureActivityTest {
     }
 
     @Test
-    public void contractIsShownAndConfirmed() {
-        Orders.Order order = orderWithContract();
-        ContractSureActivity screen = open(order, FILE);
+    public void pdfContractIsShownAndConfirmed() {
+        String name = Backend.server.store.chat.keepFile("合同.pdf",
+                "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        String pdf = "http://127.0.0.1:" + Backend.server.getPort() + "/files/upload/" + name;
+        Orders.Order order = orderWithContract(pdf);
+        ContractSureActivity screen = open(order, pdf);
         assertEquals("合同确认", Backend.text(screen, R.id.tv_title));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.wv_info).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.pdfView).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pdfView).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.wv_info).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.iv_contract).getVisibility());
-        assertEquals(FILE, shadowOf((WebView) screen.findViewById(R.id.wv_info)).getLastLoadedUrl());
 
         Backend.tap(screen, R.id.layout_sure);
         Backend.idleUntil(screen::isFinishing);
@@ -58,16 +63,20 @@ public class ContractSureActivityTest {
         assertEquals("4", tracks.of(order).contractStatus);
 
         // answered already: nothing left to confirm
-        ContractSureActivity again = open(order, FILE);
+        ContractSureActivity again = open(order, pdf);
         Backend.tap(again, R.id.layout_sure);
         Backend.idleUntilToast("该订单没有待确认的合同");
         assertTrue(!again.isFinishing());
     }
 
     @Test
-    public void contractIsRejectedWithAReason() {
-        Orders.Order order = orderWithContract();
+    public void webContractIsRejectedWithAReason() {
+        Orders.Order order = orderWithContract(FILE);
         ContractSureActivity screen = open(order, FILE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.wv_info).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.pdfView).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.iv_contract).getVisibility());
+        assertEquals(FILE, shadowOf((WebView) screen.findViewById(R.id.wv_info)).getLastLoadedUrl());
         Backend.tap(screen, R.id.layout_reject);
         Backend.tapInDialog("确定");
         Backend.idleUntilToast("请输入驳回原因");
