@@ -47,6 +47,7 @@ import com.evnoto.dsgoods.entity.RentDefaultInfo;
 import com.evnoto.dsgoods.entity.RentList;
 import com.evnoto.dsgoods.entity.RentMateList;
 import com.evnoto.dsgoods.entity.StoreDetail;
+import com.evnoto.dsgoods.entity.BillTypeList;
 import com.evnoto.dsgoods.entity.BoxInfo;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CarrierContract;
@@ -726,4 +727,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("returnBoxList")
     Call<ApiResponse<ReturnBoxOrder>> returnBoxList(@Field("token") String token, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("billTypeList")
+    Call<ApiResponse<BillTypeList>> billTypeList(@Field("token") String token, @Field("page") int page,
+                                                 @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("sureBillOrder")
+    Call<ApiResponse> sureBillOrder(@Field("token") String token, @Field("dp_id") String dpId);
 }

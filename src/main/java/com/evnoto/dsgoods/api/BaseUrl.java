@@ -376,4 +376,8 @@ public class BaseUrl {
     public String returnBoxList() {
         return API + "returnBoxList";
     }
+
+    public String billTypeList() {
+        return API + "billTypeList";
+    }
 }
