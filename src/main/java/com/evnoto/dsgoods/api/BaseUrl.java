@@ -360,4 +360,28 @@ public class BaseUrl {
     public String pickList() {
         return API + "pickList";
     }
+
+    public String shipList() {
+        return API + "shipList";
+    }
+
+    public String shipTake() {
+        return API + "shipTake";
+    }
+
+    public String shipSend() {
+        return API + "shipSend";
+    }
+
+    public String turnoverBoxList() {
+        return API + "turnoverBoxList";
+    }
+
+    public String addReturnBox() {
+        return API + "addReturnBox";
+    }
+
+    public String returnBoxList() {
+        return API + "returnBoxList";
+    }
 }
