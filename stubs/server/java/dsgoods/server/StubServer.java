@@ -57,6 +57,7 @@ public class StubServer {
         new CarrierContractRoutes(store).addTo(routes);
         new WaybillRoutes(store).addTo(routes);
         new LogListRoutes(store).addTo(routes);
+        new BillTypeRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         chatRoutes.addTo(http);
