@@ -261,7 +261,7 @@ public class Seed {
         public String name;
     }
 
-    /** A contract a logistics company sent: status "1" 待确认, "2" 进行中, "3" 已驳回; rules are its quotation. */
+    /** A contract a logistics company of "carriers" sent (same co_id and name as there): status "1" 待确认, "2" 进行中, "3" 已驳回; rules are its quotation. */
     public static class CarrierContract {
         public String co_id;
         public String contract_num;
