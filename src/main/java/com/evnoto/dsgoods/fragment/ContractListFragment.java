@@ -72,7 +72,7 @@ public class ContractListFragment extends BaseFragment {
 
     @Override
     protected void initDatas() {
-        getData();
+        //数据在onResume中加载
     }
 
     @Override
