@@ -53,7 +53,9 @@ public class LogOrderActivityTest {
         Backend.tap(a, row);
         Backend.pick(a, picker -> {
             RecyclerView rv = picker.findViewById(R.id.rv_address);
-            Backend.idleUntil(() -> rv.getAdapter().getItemCount() > 0);
+            // (an empty list shows its empty view as a row)
+            Backend.idleUntil(() -> rv.getAdapter().getItemCount() > 0
+                    && Backend.row(rv, 0).findViewById(R.id.btn_select) != null);
             Backend.row(rv, 0).findViewById(R.id.btn_select).performClick();
         });
     }
