@@ -273,6 +273,14 @@ public class BaseUrl {
         return API + "transArriveCommit";
     }
 
+    public String signFor() {
+        return API + "signFor";
+    }
+
+    public String handInReceipt() {
+        return API + "handInReceipt";
+    }
+
     public String transOrderDetail() {
         return API + "transOrderDetail";
     }
@@ -375,5 +383,9 @@ public class BaseUrl {
 
     public String returnBoxList() {
         return API + "returnBoxList";
+    }
+
+    public String billTypeList() {
+        return API + "billTypeList";
     }
 }
