@@ -354,4 +354,15 @@ public class LogOrderActivityTest {
         System.arraycopy(b, 0, all, a.length, b.length);
         return all;
     }
+
+    @Test
+    public void anOrderTheServerDoesNotHoldShowsItsMessage() {
+        open("bill", "4", "999", "");
+        Backend.idleUntilToast("提单不存在");
+        open("trans", "7", "999", "");
+        Backend.idleUntilToast("运单不存在");
+        LogOrderActivity a = open("log", "2", "999", "table");
+        Backend.idleUntilToast("订单不存在");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_add_goods).getVisibility());
+    }
 }
