@@ -3,15 +3,11 @@ package com.evnoto.dsgoods.activity;
 import static com.evnoto.dsgoods.Backend.server;
 import static com.evnoto.dsgoods.Backend.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -53,7 +49,9 @@ public class LogOrderActivityTest {
         Backend.tap(a, row);
         Backend.pick(a, picker -> {
             RecyclerView rv = picker.findViewById(R.id.rv_address);
-            Backend.idleUntil(() -> rv.getAdapter().getItemCount() > 0);
+            // (an empty list shows its empty view as a row)
+            Backend.idleUntil(() -> rv.getAdapter().getItemCount() > 0
+                    && Backend.row(rv, 0).findViewById(R.id.btn_select) != null);
             Backend.row(rv, 0).findViewById(R.id.btn_select).performClick();
         });
     }
@@ -355,5 +353,16 @@ public class LogOrderActivityTest {
         String[] all = java.util.Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, all, a.length, b.length);
         return all;
+    }
+
+    @Test
+    public void anOrderTheServerDoesNotHoldShowsItsMessage() {
+        open("bill", "4", "999", "");
+        Backend.idleUntilToast("提单不存在");
+        open("trans", "7", "999", "");
+        Backend.idleUntilToast("运单不存在");
+        LogOrderActivity a = open("log", "2", "999", "table");
+        Backend.idleUntilToast("订单不存在");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_add_goods).getVisibility());
     }
 }
