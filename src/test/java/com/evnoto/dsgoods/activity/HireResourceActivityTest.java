@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -19,22 +20,34 @@ import com.evnoto.dsgoods.R;
 
 import dsgoods.server.RentBook;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HireResourceActivityTest {
+    private ActivityController<HireResourceActivity> controller;
     private HireResourceActivity activity;
 
     @Before
     public void setUp() {
         Backend.signIn();
-        activity = Backend.start(host -> host.startActivity(new Intent(host, HireResourceActivity.class)));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startActivity(new Intent(host, HireResourceActivity.class));
+        controller = Robolectric.buildActivity(HireResourceActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        activity = controller.get();
+    }
+
+    /** Leaving the screen closes its chat socket. */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     private RecyclerView list(int page) {
