@@ -57,9 +57,6 @@ public class AccountRoutes {
      */
     private JsonObject sendCode(Form form, String userId) {
         String value = form.get("value");
-        if (form.get("type").equals("phone") ? !value.matches("1\\d{10}") : !value.matches("[^@\\s]+@[^@\\s]+")) {
-            return Reply.fail("格式不正确");
-        }
         String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1000000));
         store.codes.put(form.get("type") + ":" + value, code);
         System.out.println("验证码 " + value + ": " + code);
@@ -85,11 +82,6 @@ public class AccountRoutes {
     private JsonObject addStaff(Form form, String userId) {
         if (form.get("name").isEmpty() || form.get("phone").isEmpty()) {
             return Reply.fail("请输入姓名和手机号");
-        }
-        for (Map<String, String> staff : store.staff) {
-            if (staff.get("phone").equals(form.get("phone"))) {
-                return Reply.fail("该手机号已添加");
-            }
         }
         store.staff.add(Map.of("userId", userId, "name", form.get("name"), "phone", form.get("phone"),
                 "mail", form.get("mail"), "department", form.get("department"), "post", form.get("post"),

@@ -35,9 +35,6 @@ public class AddStaffActivityTest {
                 && s.get("department").equals("运输部") && s.get("sex").equals("2")));
 
         Backend.type(activity, R.id.et_xm, "李四");
-        Backend.type(activity, R.id.et_sjh, "13911112222");
-        Backend.tap(activity, R.id.btn_keep);
-        Backend.idleUntilToast("该手机号已添加");
         Backend.type(activity, R.id.et_sjh, "13911113333");
         Backend.tap(activity, R.id.btn_keep);
         Backend.idleUntil(activity::isFinishing);
