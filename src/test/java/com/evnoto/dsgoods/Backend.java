@@ -517,4 +517,10 @@ public final class Backend {
         server.store.orders.list.removeIf(o -> o.kind.equals(Orders.TRANS)
                 && (o.userId.equals(me) || server.store.tracks.of(o).receiverId.equals(me)));
     }
+
+    /** Signs in and starts the program from its launcher, which goes on to the main screen. */
+    public static com.evnoto.dsgoods.activity.MainActivity launch() {
+        signIn();
+        return startNext(Robolectric.buildActivity(com.evnoto.dsgoods.activity.LoginActivity.class).setup().get());
+    }
 }

@@ -23,14 +23,14 @@ public class MainActivity extends BaseActivity {
 
     private CustomViewPager viewPager;
     private RadioGroup rgTab;
-    private TextView tvNum;
+    private TextView tvUnread;
 
     private final BroadcastReceiver numReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             int num = intent.getIntExtra("num", 0);
-            tvNum.setText(String.valueOf(num));
-            tvNum.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
+            tvUnread.setText(String.valueOf(num));
+            tvUnread.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
         }
     };
 
@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity {
     protected void initViews() {
         viewPager = (CustomViewPager) findViewById(R.id.view_pager);
         rgTab = (RadioGroup) findViewById(R.id.rg_tab);
-        tvNum = (TextView) findViewById(R.id.tv_num);
+        tvUnread = (TextView) findViewById(R.id.tv_unread);
         // Group and Address load only when shown while resumed, so every page stays alive.
         viewPager.setOffscreenPageLimit(TABS.length - 1);
         viewPager.setAdapter(new MainPageAdapter(getSupportFragmentManager()));
