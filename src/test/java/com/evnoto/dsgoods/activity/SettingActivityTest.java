@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -26,9 +27,9 @@ public class SettingActivityTest {
     /** Types into the fields of the dialog just shown and presses its positive button. */
     private void answer(String... values) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ViewGroup view = (ViewGroup) shadowOf(dialog).getView();
+        View view = shadowOf(dialog).getView();
         for (int i = 0; i < values.length; i++) {
-            ((EditText) (view instanceof EditText ? view : view.getChildAt(i))).setText(values[i]);
+            ((EditText) (view instanceof EditText ? view : ((ViewGroup) view).getChildAt(i))).setText(values[i]);
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
