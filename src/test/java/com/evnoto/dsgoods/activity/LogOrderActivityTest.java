@@ -260,7 +260,7 @@ public class LogOrderActivityTest {
 
     /** An order saved through the route, as the form sends it: the fields after the ones given are common. */
     private static Orders.Order saved(String kind, String route, String... fields) {
-        String[] common = {"trans_scope", "2", "trans_style", "1", "trans_type", "1", "send_id", last(server.store.sendAddresses), "receive_id", last(server.store.receiveAddresses),
+        String[] common = {"trans_scope", "2", "trans_style", "2", "trans_type", "85", "send_id", last(server.store.sendAddresses), "receive_id", last(server.store.receiveAddresses),
                 "start_time", "2026-12-18 08:00", "end_time", "2026-12-19 18:00", "send_time", "2026-12-22 09:00",
                 "service_id", "1", "trans_id", "1", "car_id", "1", "way_id", "1", "ntc", "轻拿轻放", "goods_list", goodsList()};
         String[] all = java.util.Arrays.copyOf(fields, fields.length + common.length);
@@ -278,6 +278,7 @@ public class LogOrderActivityTest {
         LogOrderActivity a = open(tag, logType, old.id, c);
         Backend.idleUntil(() -> text(a, R.id.tv_goods_num).equals("3"));
         assertEquals("轻拿轻放", text(a, R.id.tv_notice_content));
+        assertEquals("铁路运输 普通货物", text(a, R.id.tv_trans_type));
         return a;
     }
 
@@ -329,6 +330,8 @@ public class LogOrderActivityTest {
         assertEquals(1, shadowOf(a).getResultCode());
         Orders.Order o = server.store.orders.last(Orders.LOG);
         assertNotSame(old, o);
+        // the old order's type and scope, not the presets' first ones
+        assertEquals("2", o.get("trans_style"));
         assertEquals("2", o.get("trans_scope"));
         assertEquals("25", o.goods.get(0).num);
         return o;
