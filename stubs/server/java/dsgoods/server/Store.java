@@ -47,6 +47,8 @@ public class Store {
     public final GoodsBook goods = new GoodsBook();
     /** Logistics orders, bills and waybills. */
     public final Orders orders = new Orders();
+    /** Bills' confirming side and their reject and abandon reasons. */
+    public final Bills bills = new Bills();
     public final RentBook rents = new RentBook();
     public final Warehouse warehouse = new Warehouse();
     /** Addresses saved from AddNewAddressActivity (AddressRoutes), oldest first. */

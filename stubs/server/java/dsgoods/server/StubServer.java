@@ -55,6 +55,7 @@ public class StubServer {
         new TrackRoutes(store).addTo(routes);
         new WarnRoutes(store).addTo(routes);
         new CarrierContractRoutes(store).addTo(routes);
+        new BillRoutes(store).addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         chatRoutes.addTo(http);

@@ -300,6 +300,18 @@ public class MyBillActivity extends BaseActivity {
     }
 
     /**
+     * The list rows start the bill form from this activity (edit of a rejected bill, request 1011),
+     * so its result comes here and is handed on to the list pages.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
      * Builds a new right-anchored dialog on every call and fills it from the stored filter fields.
      * The fields change only through its reset and confirm buttons; closing it any other way
      * discards the edits.

@@ -8,6 +8,7 @@ import com.evnoto.dsgoods.entity.Area;
 import com.evnoto.dsgoods.entity.BillInfo;
 import com.evnoto.dsgoods.entity.BillInfoWithId;
 import com.evnoto.dsgoods.entity.BillOverTime;
+import com.evnoto.dsgoods.entity.BillListItem;
 import com.evnoto.dsgoods.entity.Car;
 import com.evnoto.dsgoods.entity.CheckDetail;
 import com.evnoto.dsgoods.entity.CheckList;
@@ -251,6 +252,12 @@ public interface ApiService {
     Call<ApiResponse> reject(@Url String url, @Field("token") String token, @Field("id") String id,
                              @Field("reason") String reason);
 
+    /** AbandonDialog posts the reason to the URL its caller hands it (abandonBillOrder, abandonTransOrder). */
+    @FormUrlEncoded
+    @POST
+    Call<ApiResponse> abandon(@Url String url, @Field("token") String token, @Field("id") String id,
+                              @Field("reason") String reason);
+
     @FormUrlEncoded
     @POST("saveLogOrder")
     Call<ApiResponse> saveLogOrder(@Field("token") String token, @Field("t_id") String tId, @Field("ti") String ti,
@@ -313,6 +320,35 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("editBillOrderDetail")
     Call<ApiResponse<BillInfoWithId>> editBillOrderDetail(@Field("token") String token, @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("billOrderList")
+    Call<ApiResponse<BillListItem>> billOrderList(@Field("token") String token, @Field("page") String page,
+                                                  @Field("dp_num") String dpNum, @Field("origin") String origin,
+                                                  @Field("destination") String destination,
+                                                  @Field("receive_name") String receiveName,
+                                                  @Field("log_name") String logName,
+                                                  @Field("goods_piece_min") String goodsPieceMin,
+                                                  @Field("goods_piece_max") String goodsPieceMax,
+                                                  @Field("goods_num_min") String goodsNumMin,
+                                                  @Field("goods_num_max") String goodsNumMax,
+                                                  @Field("weight_min") String weightMin,
+                                                  @Field("weight_max") String weightMax,
+                                                  @Field("volume_min") String volumeMin,
+                                                  @Field("volume_max") String volumeMax,
+                                                  @Field("arrive_time_start") String arriveTimeStart,
+                                                  @Field("arrive_time_end") String arriveTimeEnd,
+                                                  @Field("order_time_start") String orderTimeStart,
+                                                  @Field("order_time_end") String orderTimeEnd,
+                                                  @Field("type") String type, @Field("status") String status);
+
+    @FormUrlEncoded
+    @POST("sureBillOrder")
+    Call<ApiResponse> sureBillOrder(@Field("token") String token, @Field("dp_id") String dpId);
+
+    @FormUrlEncoded
+    @POST("deleteBillOrder")
+    Call<ApiResponse> deleteBillOrder(@Field("token") String token, @Field("dp_id") String dpId);
 
     @FormUrlEncoded
     @POST("editTransOrderDetail")

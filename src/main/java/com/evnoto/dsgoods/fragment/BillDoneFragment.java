@@ -267,6 +267,7 @@ public class BillDoneFragment extends BaseFragment {
             if(mList.get(i).getAbnormal().equals("1")){//单子没有异常
                 holder2.tvBillOrderStatus.setVisibility(View.GONE);
             }else {
+                holder2.tvBillOrderStatus.setVisibility(View.VISIBLE);
                 holder2.tvBillOrderStatus.setText("上报信息");
                 holder2.tvBillOrderStatus.setTextColor(context.getResources().getColor(R.color.colorRed));
             }

@@ -361,6 +361,7 @@ public class BillUndoAllFragment extends BaseFragment {
                     viewHolder.tvBillOrderStatus.setVisibility(View.VISIBLE);
                     // With create_type "1", confirm and reject are offered here. Otherwise the row
                     // only shows the label and hides both buttons.
+                    viewHolder.tvBillOrderStatus.setTextColor(context.getResources().getColor(R.color.colorMain));
                     if (create_type.equals("1")) {
                         viewHolder.tvBillOrderStatus.setText("我方确认");
                         viewHolder.tvReject.setVisibility(View.VISIBLE);
@@ -402,6 +403,7 @@ public class BillUndoAllFragment extends BaseFragment {
                         viewHolder.tvBillOrderStatus.setVisibility(View.GONE);
                     } else {
                         // When abnormal is not "1", the status label becomes a red prompt.
+                        viewHolder.tvBillOrderStatus.setVisibility(View.VISIBLE);
                         viewHolder.tvBillOrderStatus.setText("上报信息");
                         viewHolder.tvBillOrderStatus.setTextColor(context.getResources().getColor(R.color.colorRed));
                     }
@@ -423,6 +425,7 @@ public class BillUndoAllFragment extends BaseFragment {
                     if (abnormal.equals("1")) {
                         viewHolder.tvBillOrderStatus.setVisibility(View.GONE);
                     } else {
+                        viewHolder.tvBillOrderStatus.setVisibility(View.VISIBLE);
                         viewHolder.tvBillOrderStatus.setText("上报信息");
                         viewHolder.tvBillOrderStatus.setTextColor(context.getResources().getColor(R.color.colorRed));
                     }

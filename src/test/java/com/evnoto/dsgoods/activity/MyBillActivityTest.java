@@ -1,0 +1,217 @@
+package com.evnoto.dsgoods.activity;
+
+import static com.evnoto.dsgoods.Backend.server;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evnoto.dsgoods.Backend;
+import com.evnoto.dsgoods.R;
+import com.evnoto.dsgoods.fragment.BillAbandonFragment;
+import com.evnoto.dsgoods.fragment.BillDoneFragment;
+import com.evnoto.dsgoods.fragment.BillRejectFragment;
+import com.evnoto.dsgoods.fragment.BillUndoAllFragment;
+import com.evnoto.dsgoods.fragment.BillUndoArriveFragment;
+import com.evnoto.dsgoods.fragment.BillUndoFragment;
+import com.evnoto.dsgoods.fragment.BillUndoGoFragment;
+import com.evnoto.dsgoods.fragment.BillUndoNewFragment;
+import com.evnoto.dsgoods.fragment.BillUndoSlFragment;
+
+import dsgoods.server.Address;
+import dsgoods.server.Orders;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyBillActivityTest {
+    private MyBillActivity screen;
+
+    @Before
+    public void setUp() {
+        Backend.signIn();
+        server.store.orders.list.removeIf(o -> o.kind.equals(Orders.BILL));
+    }
+
+    /** A bill of the signed-in user as LogOrderActivity's addBillOrder saved it, to a new receiver company. */
+    private static Orders.Order bill(String company, String tId, String pieces, String weight, String startTime) {
+        List<Address> receivers = server.store.receiveAddresses;
+        Backend.addAddresses(receivers, company, 1);
+        Backend.addAddresses(server.store.sendAddresses, "发货", 1);
+        return Backend.order(Orders.BILL, "t_id", tId, "trans_style", "1", "trans_type", "1",
+                "send_id", server.store.sendAddresses.get(server.store.sendAddresses.size() - 1).id,
+                "receive_id", receivers.get(receivers.size() - 1).id, "start_time", startTime,
+                "end_time", "2026-12-30 10:00", "send_time", "2026-12-28 10:00",
+                "goods", "1", pieces, weight, "1.50");
+    }
+
+    private MyBillActivity open() {
+        screen = Backend.start(a -> MyBillActivity.actionStart(a, 0));
+        layout();
+        return screen;
+    }
+
+    private void layout() {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page of that class, on the screen's pager or inside the undone page's pager. */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T page(Class<T> type) {
+        T found = find(screen.getSupportFragmentManager(), type);
+        if (found == null) {
+            throw new AssertionError("no page " + type.getSimpleName());
+        }
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            if (f.getView() != null) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    private RecyclerView rows(Class<? extends Fragment> type) {
+        return page(type).getView().findViewById(R.id.rv_bill);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a sub-tab (全部, 新建, 受理, 出发, 到达) of the undone page. */
+    private void subTab(int index) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) page(BillUndoFragment.class).getView().findViewById(R.id.tab_bill)).getChildAt(0);
+        tabs.getChildAt(index).performClick();
+        layout();
+    }
+
+    private int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    /** Taps a tab radio button of the screen. */
+    private void tab(int id) {
+        Backend.tap(screen, id);
+        layout();
+    }
+
+    private static void tapInRow(RecyclerView list, int position, int id) {
+        Backend.row(list, position).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The bill's row in the list, -1 if it is not shown. */
+    private static int rowOf(RecyclerView list, Orders.Order bill) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (text(Backend.row(list, i), R.id.tv_bill_num).equals(bill.number)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void everyTabAndSubTabListsItsBillsRefreshedAndPaged() {
+        Orders.Order mine = bill("文一路", "101", "10", "120.00", "2026-12-20 08:00");
+        Orders.Order entered = bill("天目山路", "102", "4", "0.00", "2026-12-20 09:00");
+        server.store.bills.byCarrier(entered);
+        Orders.Order departed = bill("学院路", "101", "6", "60.00", "2026-12-21 08:00");
+        server.store.bills.accept(server.store, departed);
+        server.store.bills.depart(server.store, departed);
+        Orders.Order done = bill("古墩路", "101", "2", "20.00", "2026-12-22 08:00");
+        for (Orders.Order o : new Orders.Order[] {done}) {
+            server.store.bills.accept(server.store, o);
+            server.store.bills.depart(server.store, o);
+            server.store.bills.arrive(server.store, o);
+            server.store.bills.done(server.store, o);
+        }
+        open();
+        RecyclerView all = rows(BillUndoAllFragment.class);
+        Backend.idleUntil(() -> count(all) == 3);
+        View first = Backend.row(all, 0);
+        assertEquals(departed.number, text(first, R.id.tv_bill_num));
+        assertEquals("已出发", text(first, R.id.tv_bill_status));
+        assertEquals("学院路公司", text(first, R.id.tv_receive_company));
+        assertEquals("顺达物流", text(first, R.id.tv_log_company));
+        assertEquals("2026-12-21 08:00", text(first, R.id.tv_arrive_time));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_trans_lines).getVisibility());
+        assertEquals("我方确认", text(Backend.row(all, 1), R.id.tv_bill_order_status));
+        assertEquals("--KG", text(Backend.row(all, 1), R.id.tv_goods_quality));
+        assertEquals("物流商确认", text(Backend.row(all, 2), R.id.tv_bill_order_status));
+        assertEquals(View.GONE, Backend.row(all, 2).findViewById(R.id.tv_sure).getVisibility());
+
+        subTab(1);
+        RecyclerView created = rows(BillUndoNewFragment.class);
+        Backend.idleUntil(() -> count(created) == 2);
+        subTab(3);
+        RecyclerView going = rows(BillUndoGoFragment.class);
+        Backend.idleUntil(() -> count(going) == 1);
+        // the carrier moves the bill on: a pull refreshes each list
+        server.store.bills.arrive(server.store, departed);
+        Backend.drag(page(BillUndoGoFragment.class).getView().findViewById(R.id.sv_bill), 100, 700);
+        Backend.idleUntil(() -> count(going) == 0);
+        subTab(4);
+        RecyclerView arrived = rows(BillUndoArriveFragment.class);
+        Backend.drag(page(BillUndoArriveFragment.class).getView().findViewById(R.id.sv_bill), 100, 700);
+        Backend.idleUntil(() -> count(arrived) == 1);
+        assertEquals("已到达", text(Backend.row(arrived, 0), R.id.tv_bill_status));
+        subTab(2);
+        RecyclerView accepted = rows(BillUndoSlFragment.class);
+        Backend.idleUntil(() -> count(accepted) == 0);
+
+        tab(R.id.rb_done);
+        RecyclerView finished = rows(BillDoneFragment.class);
+        Backend.idleUntil(() -> count(finished) == 1);
+        assertEquals(done.number, text(Backend.row(finished, 0), R.id.tv_bill_num));
+        tab(R.id.rb_reject);
+        Backend.idleUntil(() -> rows(BillRejectFragment.class) != null);
+        tab(R.id.rb_abandon);
+        Backend.idleUntil(() -> rows(BillAbandonFragment.class) != null);
+
+        // twelve new bills: ten a page, then two more, then no more
+        for (int i = 0; i < 10; i++) {
+            bill("莫干山路", "101", "1", "10.00", "2026-12-23 08:00");
+        }
+        tab(R.id.rb_undo);
+        subTab(1);
+        // coming back makes the page's views again and loads its first page
+        RecyclerView fresh = rows(BillUndoNewFragment.class);
+        View springView = page(BillUndoNewFragment.class).getView().findViewById(R.id.sv_bill);
+        Backend.idleUntil(() -> count(fresh) == 10);
+        fresh.scrollToPosition(9);
+        Backend.row(fresh, 9);
+        Backend.drag(springView, 700, 100);
+        Backend.idleUntil(() -> count(fresh) == 12);
+        fresh.scrollToPosition(11);
+        assertEquals(mine.number, text(Backend.row(fresh, 11), R.id.tv_bill_num));
+        Backend.drag(springView, 700, 100);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+    }
+}
