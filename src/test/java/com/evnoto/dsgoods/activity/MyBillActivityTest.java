@@ -4,12 +4,18 @@ import static com.evnoto.dsgoods.Backend.server;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnoto.dsgoods.Backend;
@@ -33,6 +39,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -213,5 +221,206 @@ public class MyBillActivityTest {
         assertEquals(mine.number, text(Backend.row(fresh, 11), R.id.tv_bill_num));
         Backend.drag(springView, 700, 100);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void billsAreSearchedByReceiverAndFiltered() {
+        bill("文一路", "101", "10", "120.00", "2026-12-20 08:00");
+        Orders.Order tianmu = bill("天目山路", "102", "4", "40.00", "2026-12-20 09:00");
+        open();
+        RecyclerView all = rows(BillUndoAllFragment.class);
+        Backend.idleUntil(() -> count(all) == 2);
+
+        Backend.tap(screen, R.id.tv_search);
+        assertEquals("请输入收货单位名称", ShadowToast.getTextOfLatestToast());
+        Backend.tap(screen, R.id.et_search);
+        Backend.type(screen, R.id.et_search, "天目");
+        Backend.tap(screen, R.id.tv_search);
+        Backend.idleUntil(() -> count(all) == 1);
+        assertEquals(tianmu.number, text(Backend.row(all, 0), R.id.tv_bill_num));
+        // editing the keyword drops it
+        Backend.tap(screen, R.id.et_search);
+        Backend.type(screen, R.id.et_search, "天");
+        Backend.idleUntil(() -> count(all) == 2);
+
+        Backend.tap(screen, R.id.tv_screen);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((TextView) filter.findViewById(R.id.et_bill_log)).setText("顺达");
+        ((TextView) filter.findViewById(R.id.et_min_weight)).setText("100");
+        filter.findViewById(R.id.btn_sure).performClick();
+        Backend.idleUntil(() -> count(all) == 1 && !text(Backend.row(all, 0), R.id.tv_bill_num).equals(tianmu.number));
+        Backend.tap(screen, R.id.iv_screen);
+        filter = ShadowDialog.getLatestDialog();
+        assertEquals("顺达", ((TextView) filter.findViewById(R.id.et_bill_log)).getText().toString());
+        ((TextView) filter.findViewById(R.id.tv_start)).setText("2026-12-28 12:00");
+        filter.findViewById(R.id.btn_sure).performClick();
+        Backend.idleUntil(() -> count(all) == 0);
+        Backend.tap(screen, R.id.iv_screen);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_release).performClick();
+        Backend.idleUntil(() -> count(all) == 2);
+    }
+
+    @Test
+    public void createBillOpensTheBillFormAndARowShowsItsQrCode() {
+        Orders.Order mine = bill("文一路", "101", "10", "120.00", "2026-12-20 08:00");
+        open();
+        Backend.tap(screen, R.id.btn_create_bill);
+        ShadowActivity.IntentForResult form = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(LogOrderActivity.class.getName(), form.intent.getComponent().getClassName());
+        assertEquals("bill", form.intent.getStringExtra("tag"));
+        assertEquals("", form.intent.getStringExtra("log_type"));
+
+        RecyclerView all = rows(BillUndoAllFragment.class);
+        Backend.idleUntil(() -> count(all) == 1);
+        tapInRow(all, 0, R.id.tv_code);
+        Dialog qr = ShadowDialog.getLatestDialog();
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
+        assertEquals(800, code.getWidth());
+        assertEquals(Color.WHITE, code.getPixel(0, 0));
+    }
+
+    @Test
+    public void aBillTheCarrierEnteredIsConfirmedAnotherRejectedWithAReason() {
+        Orders.Order first = bill("文一路", "101", "10", "120.00", "2026-12-20 08:00");
+        Orders.Order second = bill("天目山路", "102", "4", "40.00", "2026-12-20 09:00");
+        server.store.bills.byCarrier(first);
+        server.store.bills.byCarrier(second);
+        open();
+        subTab(1);
+        RecyclerView fresh = rows(BillUndoNewFragment.class);
+        Backend.idleUntil(() -> count(fresh) == 2);
+
+        tapInRow(fresh, rowOf(fresh, first), R.id.tv_sure);
+        assertEquals("点击【确认】后，该提单将通过，\n是否确认？",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Backend.idleUntilToast("提单已确认");
+        assertEquals("5", first.status);
+        assertEquals(1, count(fresh));
+
+        tapInRow(fresh, 0, R.id.tv_reject);
+        Dialog reject = ShadowDialog.getLatestDialog();
+        reject.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
+        ((TextView) reject.findViewById(R.id.et_reason)).setText("重量不符");
+        reject.findViewById(R.id.tv_sure).performClick();
+        Backend.idleUntilToast("已驳回");
+        assertEquals(0, count(fresh));
+        assertEquals("重量不符", server.store.bills.of(second).rejectRemarks);
+
+        tab(R.id.rb_reject);
+        RecyclerView rejected = rows(BillRejectFragment.class);
+        Backend.idleUntil(() -> count(rejected) == 1);
+        assertEquals("我方驳回", text(Backend.row(rejected, 0), R.id.tv_bill_status));
+        assertEquals(View.GONE, Backend.row(rejected, 0).findViewById(R.id.tv_edit).getVisibility());
+        tapInRow(rejected, 0, R.id.tv_reject);
+        Dialog reason = ShadowDialog.getLatestDialog();
+        assertEquals("驳回原因", ((TextView) reason.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("重量不符", ((TextView) reason.findViewById(R.id.tv_reason)).getText().toString());
+
+        // a bill no longer new is refused
+        assertEquals(0, Backend.call("sureBillOrder", "dp_id", first.id).get("code").getAsInt());
+    }
+
+    @Test
+    public void aBillIsAbandonedWithAReasonThenDeleted() {
+        Orders.Order bill = bill("文一路", "101", "10", "120.00", "2026-12-20 08:00");
+        server.store.bills.accept(server.store, bill);
+        open();
+        subTab(2);
+        RecyclerView accepted = rows(BillUndoSlFragment.class);
+        Backend.idleUntil(() -> count(accepted) == 1);
+        tapInRow(accepted, 0, R.id.tv_abandon);
+        Dialog abandon = ShadowDialog.getLatestDialog();
+        abandon.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入作废原因", ShadowToast.getTextOfLatestToast());
+        ((TextView) abandon.findViewById(R.id.et_reason)).setText("客户取消");
+        abandon.findViewById(R.id.tv_sure).performClick();
+        Backend.idleUntilToast("已作废");
+        assertEquals(0, count(accepted));
+
+        tab(R.id.rb_abandon);
+        RecyclerView abandoned = rows(BillAbandonFragment.class);
+        Backend.idleUntil(() -> count(abandoned) == 1);
+        tapInRow(abandoned, 0, R.id.tv_abandon);
+        Dialog reason = ShadowDialog.getLatestDialog();
+        assertEquals("作废原因", ((TextView) reason.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("客户取消", ((TextView) reason.findViewById(R.id.tv_reason)).getText().toString());
+        assertEquals(server.store.bills.of(bill).invalidTime, ((TextView) reason.findViewById(R.id.tv_time)).getText().toString());
+
+        tapInRow(abandoned, 0, R.id.tv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Backend.idleUntilToast("已删除");
+        assertEquals(0, count(abandoned));
+        assertEquals(null, server.store.orders.find(Orders.BILL, bill.id, bill.userId));
+        assertEquals("只能删除已作废的提单", Backend.call("deleteBillOrder", "dp_id", bill.id).get("msg").getAsString());
+    }
+
+    @Test
+    public void aRejectedBillIsEditedAndAnAbandonedOneRebuilt() {
+        Orders.Order rejectedBill = bill("文一路", "101", "10", "120.00", "2026-12-20 08:00");
+        server.store.bills.rejectByCarrier(rejectedBill, "价格有误");
+        Orders.Order abandonedBill = bill("天目山路", "102", "4", "40.00", "2026-12-20 09:00");
+        server.store.bills.abandon(abandonedBill, "重复下单");
+        open();
+        tab(R.id.rb_reject);
+        RecyclerView rejected = rows(BillRejectFragment.class);
+        Backend.idleUntil(() -> count(rejected) == 1);
+        assertEquals("物流商驳回", text(Backend.row(rejected, 0), R.id.tv_bill_status));
+        tapInRow(rejected, 0, R.id.tv_edit);
+        ShadowActivity.IntentForResult edit = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(LogOrderActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertEquals("4", edit.intent.getStringExtra("log_type"));
+        assertEquals(rejectedBill.id, edit.intent.getStringExtra("order_id"));
+        // LogOrderActivity sent the bill again (editBillOrder) and answers 1: the reject list reloads
+        rejectedBill.status = "1";
+        shadowOf(screen).receiveResult(edit.intent, 1, null);
+        Backend.idleUntil(() -> count(rejected) == 0);
+
+        tab(R.id.rb_abandon);
+        RecyclerView abandoned = rows(BillAbandonFragment.class);
+        Backend.idleUntil(() -> count(abandoned) == 1);
+        tapInRow(abandoned, 0, R.id.tv_rebuild);
+        ShadowActivity.IntentForResult rebuild = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("bill", rebuild.intent.getStringExtra("tag"));
+        assertEquals("6", rebuild.intent.getStringExtra("log_type"));
+        assertEquals(abandonedBill.id, rebuild.intent.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void aRowOpensItsDetailLoadingRecordAndTrack() {
+        Orders.Order fresh = bill("文一路", "101", "10", "120.00", "2026-12-20 08:00");
+        Orders.Order going = bill("天目山路", "102", "4", "40.00", "2026-12-20 09:00");
+        server.store.bills.accept(server.store, going);
+        server.store.bills.depart(server.store, going);
+        server.store.goods.addDelivery(going.id, going.userId, "天目山路公司", "浙江省", "杭州市", "西湖区",
+                "赵敏", "13900000001").goods("螺丝钉", "M6", "纸箱", "10", "30.00", "2.40", "4", "40");
+        open();
+        RecyclerView all = rows(BillUndoAllFragment.class);
+        Backend.idleUntil(() -> count(all) == 2);
+        Backend.row(all, rowOf(all, fresh)).performClick();
+        ShadowActivity.IntentForResult detail = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(LogOrderDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
+        assertEquals("3", detail.intent.getStringExtra("tag"));
+        assertEquals(fresh.id, detail.intent.getStringExtra("order_id"));
+
+        subTab(3);
+        RecyclerView departed = rows(BillUndoGoFragment.class);
+        Backend.idleUntil(() -> count(departed) == 1);
+        tapInRow(departed, 0, R.id.tv_trans_line);
+        Intent track = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OperationTrackActivity.class.getName(), track.getComponent().getClassName());
+        assertEquals(going.id, track.getStringExtra("id"));
+        assertEquals("1", track.getStringExtra("type"));
+        // the drivers have loaded nothing yet: neither loading entry shows
+        assertEquals(View.GONE, Backend.row(departed, 0).findViewById(R.id.tv_loaded_record).getVisibility());
+        server.store.goods.addLoading(server.store.goods.deliveries.get(server.store.goods.deliveries.size() - 1),
+                "王师傅", "浙A12345", "2026-12-21 09:30").loaded("螺丝钉", "M6", "纸箱", "10", "30.00", "2.40", "4", "4");
+        Backend.drag(page(BillUndoGoFragment.class).getView().findViewById(R.id.sv_bill), 100, 700);
+        Backend.idleUntil(() -> Backend.row(departed, 0).findViewById(R.id.tv_loaded_record).getVisibility() == View.VISIBLE);
+        tapInRow(departed, 0, R.id.tv_loaded_record);
+        Intent loaded = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoadedRecordActivity.class.getName(), loaded.getComponent().getClassName());
+        assertEquals(going.id, loaded.getStringExtra("dp_id"));
     }
 }
