@@ -38,6 +38,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,7 +59,8 @@ public class MyBillActivityTest {
         List<Address> receivers = server.store.receiveAddresses;
         Backend.addAddresses(receivers, company, 1);
         Backend.addAddresses(server.store.sendAddresses, "发货", 1);
-        return Backend.order(Orders.BILL, "t_id", tId, "trans_style", "1", "trans_type", "1",
+        return Backend.order(Orders.BILL, "t_id", tId, "offer_price", "900", "trans_scope", "2", "trans_style", "1", "trans_type", "1",
+                "service_id", "1", "trans_id", "1", "car_id", "1", "way_id", "1",
                 "send_id", server.store.sendAddresses.get(server.store.sendAddresses.size() - 1).id,
                 "receive_id", receivers.get(receivers.size() - 1).id, "start_time", startTime,
                 "end_time", "2026-12-30 10:00", "send_time", "2026-12-28 10:00",
@@ -285,10 +287,19 @@ public class MyBillActivityTest {
         Orders.Order second = bill("天目山路", "102", "4", "40.00", "2026-12-20 09:00");
         server.store.bills.byCarrier(first);
         server.store.bills.byCarrier(second);
+        Orders.Order gone = bill("古墩路", "101", "2", "20.00", "2026-12-20 10:00");
+        server.store.bills.byCarrier(gone);
         open();
         subTab(1);
         RecyclerView fresh = rows(BillUndoNewFragment.class);
-        Backend.idleUntil(() -> count(fresh) == 2);
+        Backend.idleUntil(() -> count(fresh) == 3);
+
+        // a bill abandoned meanwhile (on another device) is no longer new: the server refuses
+        server.store.bills.abandon(gone, "重复下单");
+        tapInRow(fresh, rowOf(fresh, gone), R.id.tv_sure);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Backend.idleUntilToast("该提单不能确认");
+        assertEquals(3, count(fresh));
 
         tapInRow(fresh, rowOf(fresh, first), R.id.tv_sure);
         assertEquals("点击【确认】后，该提单将通过，\n是否确认？",
@@ -296,16 +307,16 @@ public class MyBillActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Backend.idleUntilToast("提单已确认");
         assertEquals("5", first.status);
-        assertEquals(1, count(fresh));
+        assertEquals(2, count(fresh));
 
-        tapInRow(fresh, 0, R.id.tv_reject);
+        tapInRow(fresh, rowOf(fresh, second), R.id.tv_reject);
         Dialog reject = ShadowDialog.getLatestDialog();
         reject.findViewById(R.id.tv_sure).performClick();
         assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
         ((TextView) reject.findViewById(R.id.et_reason)).setText("重量不符");
         reject.findViewById(R.id.tv_sure).performClick();
         Backend.idleUntilToast("已驳回");
-        assertEquals(0, count(fresh));
+        assertEquals(1, count(fresh));
         assertEquals("重量不符", server.store.bills.of(second).rejectRemarks);
 
         tab(R.id.rb_reject);
@@ -318,8 +329,6 @@ public class MyBillActivityTest {
         assertEquals("驳回原因", ((TextView) reason.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("重量不符", ((TextView) reason.findViewById(R.id.tv_reason)).getText().toString());
 
-        // a bill no longer new is refused
-        assertEquals(0, Backend.call("sureBillOrder", "dp_id", first.id).get("code").getAsInt());
     }
 
     @Test
@@ -372,9 +381,14 @@ public class MyBillActivityTest {
         assertEquals(LogOrderActivity.class.getName(), edit.intent.getComponent().getClassName());
         assertEquals("4", edit.intent.getStringExtra("log_type"));
         assertEquals(rejectedBill.id, edit.intent.getStringExtra("order_id"));
-        // LogOrderActivity sent the bill again (editBillOrder) and answers 1: the reject list reloads
-        rejectedBill.status = "1";
-        shadowOf(screen).receiveResult(edit.intent, 1, null);
+        // the bill form sends the bill again (editBillOrder) and answers 1: the reject list reloads
+        LogOrderActivity form = Robolectric.buildActivity(LogOrderActivity.class, edit.intent).setup().get();
+        Backend.idleUntil(() -> Backend.text(form, R.id.tv_goods_num).equals("10"));
+        Backend.tap(form, R.id.layout_recommit);
+        Backend.idleUntil(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", rejectedBill.status);
+        shadowOf(screen).receiveResult(edit.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         Backend.idleUntil(() -> count(rejected) == 0);
 
         tab(R.id.rb_abandon);
@@ -403,6 +417,8 @@ public class MyBillActivityTest {
         assertEquals(LogOrderDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
         assertEquals("3", detail.intent.getStringExtra("tag"));
         assertEquals(fresh.id, detail.intent.getStringExtra("order_id"));
+        LogOrderDetailActivity shown = Robolectric.buildActivity(LogOrderDetailActivity.class, detail.intent).setup().get();
+        Backend.idleUntil(() -> Backend.text(shown, R.id.tv_trans_company).equals("顺达物流"));
 
         subTab(3);
         RecyclerView departed = rows(BillUndoGoFragment.class);
@@ -422,5 +438,7 @@ public class MyBillActivityTest {
         Intent loaded = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoadedRecordActivity.class.getName(), loaded.getComponent().getClassName());
         assertEquals(going.id, loaded.getStringExtra("dp_id"));
+        LoadedRecordActivity record = Robolectric.buildActivity(LoadedRecordActivity.class, loaded).setup().get();
+        Backend.idleUntil(() -> Backend.text(record, R.id.tv_receive_company).equals("天目山路公司"));
     }
 }
