@@ -48,6 +48,8 @@ public class Store {
     public final GoodsBook goods = new GoodsBook();
     /** Logistics orders, bills and waybills. */
     public final Orders orders = new Orders();
+    /** Bills' confirming side and their reject and abandon reasons. */
+    public final Bills bills = new Bills();
     /** What waybills have besides their form: who made them, reject, void, handed-in receipt. */
     public final Waybills waybills = new Waybills(this);
     public final RentBook rents = new RentBook();
