@@ -55,6 +55,7 @@ public class StubServer {
         new TrackRoutes(store).addTo(routes);
         new WarnRoutes(store).addTo(routes);
         new CarrierContractRoutes(store).addTo(routes);
+        new BillRoutes(store).addTo(routes);
         new WaybillRoutes(store).addTo(routes);
         new LogListRoutes(store).addTo(routes);
         new BillTypeRoutes(store).addTo(routes);
