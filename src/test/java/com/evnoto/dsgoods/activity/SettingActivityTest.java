@@ -53,6 +53,7 @@ public class SettingActivityTest {
 
         Backend.tap(activity, R.id.layout_email_bind);
         answer("zhangwei@dsgoods.test");
+        Backend.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Backend.pick(activity, (BindNewEmailActivity bind) -> {
             Backend.type(bind, R.id.et_email_code, "x");
             Backend.tap(bind, R.id.btn_next);
