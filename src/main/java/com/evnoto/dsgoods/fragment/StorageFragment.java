@@ -1,6 +1,7 @@
 package com.evnoto.dsgoods.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,8 +10,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evnoto.dsgoods.R;
+import com.evnoto.dsgoods.activity.AlreadyAddGoodsListActivity;
+import com.evnoto.dsgoods.activity.ChangeVacancyStatusActivity;
 import com.evnoto.dsgoods.activity.HireManagementActivity;
 import com.evnoto.dsgoods.activity.HireResourceActivity;
+import com.evnoto.dsgoods.activity.ManualBindingPackageActivity;
+import com.evnoto.dsgoods.activity.ManualCountingActivity;
+import com.evnoto.dsgoods.activity.creatreturnbox.ReturnBoxFillBasicInformationActivity;
 
 /**
  * Two tabs (storage and zl) switch between two panels. Two more entries open HireResourceActivity
@@ -90,6 +96,17 @@ public class StorageFragment extends BaseFragment {
 
     @Override
     protected void initDatas() {
+    }
+
+    /** The warehouse screens of the 仓储 panel. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.layout_box).setOnClickListener(v -> AlreadyAddGoodsListActivity.actionStart(getActivity()));
+        view.findViewById(R.id.layout_bind).setOnClickListener(v -> ManualBindingPackageActivity.actionStart(getActivity()));
+        view.findViewById(R.id.layout_count).setOnClickListener(v -> ManualCountingActivity.actionStart(getActivity()));
+        view.findViewById(R.id.layout_vacancy).setOnClickListener(v -> ChangeVacancyStatusActivity.actionStart(getActivity()));
+        view.findViewById(R.id.layout_return_box).setOnClickListener(v -> ReturnBoxFillBasicInformationActivity.actionStart(getActivity()));
     }
 
     @Override

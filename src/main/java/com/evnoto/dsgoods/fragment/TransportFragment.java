@@ -18,6 +18,7 @@ import com.evnoto.dsgoods.activity.MyLogOrderActivity;
 import com.evnoto.dsgoods.activity.MyReceiveOrderActivity;
 import com.evnoto.dsgoods.activity.MyTransOrderActivity;
 import com.evnoto.dsgoods.activity.ReceiverManagementActivity;
+import com.evnoto.dsgoods.activity.createbill.FillBasicInformationActivity;
 
 /**
  * 运输界面
@@ -171,6 +172,10 @@ public class TransportFragment extends BaseFragment {
             case R.id.layout_about_order:
                 //关于我的订单
                 AboutMeOrderActivity.actionStart(getActivity());
+                break;
+            case R.id.layout_send_apply:
+                //发货申请: a bill made step by step
+                FillBasicInformationActivity.actionStart(getActivity(), "bill");
                 break;
             case R.id.layout_receive_manager:
                 //收货管理

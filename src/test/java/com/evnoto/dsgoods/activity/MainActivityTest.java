@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.evnoto.dsgoods.Backend;
 import com.evnoto.dsgoods.R;
+import com.evnoto.dsgoods.activity.createbill.FillBasicInformationActivity;
+import com.evnoto.dsgoods.activity.creatreturnbox.ReturnBoxFillBasicInformationActivity;
 import com.evnoto.dsgoods.fragment.AddressFragment;
 import com.evnoto.dsgoods.fragment.CenterFragment;
 import com.evnoto.dsgoods.fragment.HomeFragment;
@@ -124,9 +126,19 @@ public class MainActivityTest {
         assertEquals(MyReceiveOrderActivity.class.getName(), open(transport, R.id.layout_receive_manager));
         open(transport, R.id.layout_about);
         assertEquals(AboutMeOrderActivity.class.getName(), open(transport, R.id.layout_about_order));
+        open(transport, R.id.layout_send);
+        assertEquals(FillBasicInformationActivity.class.getName(), open(transport, R.id.layout_send_apply));
 
         open(center, R.id.layout_storage);
         StorageFragment storage = page(StorageFragment.class);
+        Object[][] warehouse = {{R.id.layout_box, AlreadyAddGoodsListActivity.class},
+                {R.id.layout_bind, ManualBindingPackageActivity.class}, {R.id.layout_count, ManualCountingActivity.class},
+                {R.id.layout_vacancy, ChangeVacancyStatusActivity.class},
+                {R.id.layout_return_box, ReturnBoxFillBasicInformationActivity.class}};
+        for (Object[] entry : warehouse) {
+            assertEquals(((Class<?>) entry[1]).getName(), open(storage, (Integer) entry[0]));
+        }
+        open(storage, R.id.layout_zl);
         assertEquals(HireResourceActivity.class.getName(), open(storage, R.id.layout_resource));
         assertEquals(HireManagementActivity.class.getName(), open(storage, R.id.layout_management));
         open(center, R.id.layout_package);
