@@ -143,6 +143,7 @@ public final class Backend {
 
     /** A list row as the list shows it, laid out. */
     public static View row(RecyclerView list, int position) {
+        list.requestLayout();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
