@@ -33,8 +33,10 @@ import com.evnoto.dsgoods.fragment.BillUndoSlFragment;
 import dsgoods.server.Address;
 import dsgoods.server.Orders;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +56,24 @@ public class MyBillActivityTest {
         server.store.orders.list.removeIf(o -> o.kind.equals(Orders.BILL));
     }
 
+    /** The bills, addresses and loading records a test made leave the server with it. */
+    @After
+    public void tearDown() {
+        server.store.orders.list.removeIf(o -> o.kind.equals(Orders.BILL));
+        server.store.receiveAddresses.removeAll(addresses);
+        server.store.sendAddresses.removeAll(addresses);
+        server.store.goods.deliveries.removeIf(d -> d.shippers_name.equals("天目山路公司"));
+    }
+
+    private final List<Address> addresses = new ArrayList<>();
+
     /** A bill of the signed-in user as LogOrderActivity's addBillOrder saved it, to a new receiver company. */
-    private static Orders.Order bill(String company, String tId, String pieces, String weight, String startTime) {
+    private Orders.Order bill(String company, String tId, String pieces, String weight, String startTime) {
         List<Address> receivers = server.store.receiveAddresses;
         Backend.addAddresses(receivers, company, 1);
         Backend.addAddresses(server.store.sendAddresses, "发货", 1);
+        addresses.add(receivers.get(receivers.size() - 1));
+        addresses.add(server.store.sendAddresses.get(server.store.sendAddresses.size() - 1));
         return Backend.order(Orders.BILL, "t_id", tId, "offer_price", "900", "trans_scope", "2", "trans_style", "1", "trans_type", "1",
                 "service_id", "1", "trans_id", "1", "car_id", "1", "way_id", "1",
                 "send_id", server.store.sendAddresses.get(server.store.sendAddresses.size() - 1).id,
