@@ -354,6 +354,11 @@ public final class Backend {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** What a TextView of a list row (or any view holding it) shows. */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     /** Waits until the screen's list dialog shows, then taps its item. */
     public static void pickItem(int index) {
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null

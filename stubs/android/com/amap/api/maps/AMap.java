@@ -76,12 +76,12 @@ public class AMap {
         listener.onMapScreenShot(bitmap, 1);
     }
 
-    public List<Marker> getMapScreenMarkers() {
+    List<Marker> getMapScreenMarkers() {
         return new ArrayList<>(markers);
     }
 
     /** The lines on the map. */
-    public List<Polyline> getPolylines() {
+    List<Polyline> getPolylines() {
         return new ArrayList<>(polylines);
     }
 

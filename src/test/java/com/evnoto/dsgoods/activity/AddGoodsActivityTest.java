@@ -1,10 +1,11 @@
 package com.evnoto.dsgoods.activity;
 
+import static com.evnoto.dsgoods.Backend.text;
+import static com.evnoto.dsgoods.Backend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -30,15 +31,6 @@ public class AddGoodsActivityTest {
     @Before
     public void setUp() {
         Backend.signIn();
-        Backend.server.store.goods.goods.clear();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String value) {
-        ((TextView) screen.findViewById(id)).setText(value);
     }
 
     /** Taps an entry of the list the latest dialog shows (ListDialog, ListPackingDialog). */
@@ -53,6 +45,7 @@ public class AddGoodsActivityTest {
     @Test
     public void aNewGoodsRecordIsSavedWithItsKindCategoriesAndPacking() {
         AddGoodsActivity activity = Backend.start(host -> AddGoodsActivity.actionStartForResult(host, ""));
+        int count = Backend.server.store.goods.goods.size();
 
         Backend.tap(activity, R.id.tv_save);
         assertEquals("请输入货物名称", ShadowToast.getTextOfLatestToast());
@@ -97,7 +90,7 @@ public class AddGoodsActivityTest {
         assertEquals("", text(activity, R.id.et_goods_name));
         assertEquals(1, shadowOf(activity).getResultCode());
 
-        GoodsBook.GoodsRecord saved = Backend.server.store.goods.goods.get(0);
+        GoodsBook.GoodsRecord saved = Backend.server.store.goods.goods.get(count);
         assertEquals("显卡", saved.name);
         assertEquals("90", saved.trans_type_id);
         assertEquals("1,12", saved.p_id);
@@ -108,13 +101,14 @@ public class AddGoodsActivityTest {
         type(activity, R.id.et_goods_name, "内存条");
         Backend.tap(activity, R.id.tv_save);
         assertEquals("请选择货物种类", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, Backend.server.store.goods.goods.size());
+        assertEquals(count + 1, Backend.server.store.goods.goods.size());
     }
 
     @Test
     public void aGoodsRecordIsEditedInTheSameForm() {
         GoodsBook.GoodsRecord record = Backend.goods("冻虾", "D2", "86", "5", "2", "0.1");
         record.p_id = "2,21";
+        int count = Backend.server.store.goods.goods.size();
         AddGoodsActivity activity = Backend.start(host -> AddGoodsActivity.actionStartForResult(host, record.id));
         Backend.idleUntil(() -> text(activity, R.id.et_goods_name).equals("冻虾"));
         assertEquals("冷链货物", text(activity, R.id.tv_trans_type));
@@ -135,6 +129,6 @@ public class AddGoodsActivityTest {
         assertEquals(1, shadowOf(activity).getResultCode());
         assertEquals("冻虾仁", record.name);
         assertEquals("2,22", record.p_id);
-        assertEquals(1, Backend.server.store.goods.goods.size());
+        assertEquals(count, Backend.server.store.goods.goods.size());
     }
 }

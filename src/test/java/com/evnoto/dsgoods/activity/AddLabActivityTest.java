@@ -24,7 +24,6 @@ public class AddLabActivityTest {
     @Before
     public void setUp() {
         Backend.signIn();
-        Backend.server.store.goods.labels.clear();
     }
 
     private static TextView chip(RecyclerView chips, int position) {
@@ -33,6 +32,7 @@ public class AddLabActivityTest {
 
     @Test
     public void labelsArePickedRemovedAndCreated() {
+        int before = Backend.server.store.goods.labels.size();
         AddLabActivity activity = Backend.start(host ->
                 AddLabActivity.actionStartForResult(host, "C1", "1", "重要", "重要,老客户,xl码"));
         RecyclerView chips = activity.findViewById(R.id.rv_lab);
@@ -60,8 +60,8 @@ public class AddLabActivityTest {
         add.findViewById(R.id.tv_sure).performClick();
         Backend.idleUntil(() -> chips.getAdapter().getItemCount() == 2);
         assertEquals(4, tags.getChildCount());
-        assertEquals("加急", Backend.server.store.goods.labels.get(0).lab);
-        assertEquals("C1", Backend.server.store.goods.labels.get(0).id);
+        assertEquals("加急", Backend.server.store.goods.labels.get(before).lab);
+        assertEquals("C1", Backend.server.store.goods.labels.get(before).id);
 
         Backend.tap(activity, R.id.tv_done);
         assertEquals(1, shadowOf(activity).getResultCode());

@@ -1,11 +1,12 @@
 package com.evnoto.dsgoods.activity;
 
+import static com.evnoto.dsgoods.Backend.text;
+import static com.evnoto.dsgoods.Backend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.evnoto.dsgoods.Backend;
 import com.evnoto.dsgoods.R;
@@ -33,14 +34,6 @@ public class AddNewAddressActivityTest {
         AddNewAddressActivity screen = Backend.start(host -> AddNewAddressActivity.actionStartForResult(host, type, aId));
         Backend.idleUntil(() -> ReflectionHelpers.getField(screen, "area") != null);
         return screen;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     /** Taps save and returns the toast it shows at once (a failed check). */

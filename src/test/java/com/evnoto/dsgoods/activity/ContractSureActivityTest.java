@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContractSureActivityTest {
-    private static final String FILE = "http://127.0.0.1/contracts/wl-contract.html";
+    private static final String FILE = "https://contracts.invalid/wl-contract.html"; // never fetched: the WebView shadow only records it
     private Tracks tracks;
 
     @Before

@@ -1,5 +1,6 @@
 package com.evnoto.dsgoods.activity;
 
+import static com.evnoto.dsgoods.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evnoto.dsgoods.Backend;
 import com.evnoto.dsgoods.R;
 import com.evnoto.dsgoods.entity.GoodsList;
+
+import dsgoods.server.GoodsBook;
 
 import java.util.ArrayList;
 
@@ -27,31 +29,37 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsInfoActivityTest {
     private RecyclerView rvGoods;
+    /** in the models of this test's goods only: searching it finds them alone */
+    private final String tag = "T" + System.nanoTime();
+    private GoodsBook.GoodsRecord screw;
 
     @Before
     public void setUp() {
         Backend.signIn();
-        Backend.server.store.goods.goods.clear();
-        Backend.goods("螺丝钉", "M6", "85", "10", "1.5", "0.2");
-        Backend.goods("空纸箱", "K1", "85", "0", "0.00", "0.00");
-        Backend.goods("冻虾", "D2", "86", "5", "2", "0.1");
+        screw = Backend.goods("螺丝钉", tag + "M6", "85", "10", "1.5", "0.2");
+        Backend.goods("空纸箱", tag + "K1", "85", "0", "0.00", "0.00");
+        Backend.goods("冻虾", tag + "D2", "86", "5", "2", "0.1");
     }
 
     private GoodsInfoActivity open(String type) {
         GoodsInfoActivity activity = Backend.start(host ->
                 GoodsInfoActivity.actionStartForResult(host, new ArrayList<GoodsList.ListBean>(), type));
         rvGoods = activity.findViewById(R.id.rv_goods_normal);
+        Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() > 1); // the first page, with this test's two normal goods
         return activity;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    /** Searches the goods by name or model. */
+    private static void search(GoodsInfoActivity activity, String keyword) {
+        Backend.type(activity, R.id.et_search, keyword);
+        Backend.tap(activity, R.id.tv_search);
     }
 
     @Test
     public void pickedGoodsWithTheirQuantitiesAndTotalsGoBackToTheOrder() {
         GoodsInfoActivity activity = open("0");
-        Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() == 2);
+        search(activity, tag + "M6");
+        Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() == 1);
         assertEquals("螺丝钉", text(Backend.row(rvGoods, 0), R.id.tv_goods_name));
 
         Backend.row(rvGoods, 0).findViewById(R.id.iv_select).performClick();
@@ -86,29 +94,28 @@ public class GoodsInfoActivityTest {
         assertEquals("25", result.getStringExtra("num"));
         assertEquals("4.50", result.getStringExtra("weight"));
         assertEquals("0.60", result.getStringExtra("volume"));
-        String goodsId = Backend.server.store.goods.goods.get(0).id;
-        assertEquals("[{\"g_id\":\"" + goodsId + "\",\"num\":\"25\",\"pnum\":\"3\",\"weight\":\"4.5\","
+        assertEquals("[{\"g_id\":\"" + screw.id + "\",\"num\":\"25\",\"pnum\":\"3\",\"weight\":\"4.5\","
                 + "\"volume\":\"0.6000000000000001\",\"pk_id\":\"\",\"pk_name\":\"\"}]", result.getStringExtra("list"));
     }
 
     @Test
     public void searchKindFilterAndTheRowChecks() {
         GoodsInfoActivity activity = open("0");
-        Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() == 2);
 
         Backend.tap(activity, R.id.tv_search);
         assertEquals("请输入货物名称或型号", ShadowToast.getTextOfLatestToast());
         Backend.tap(activity, R.id.tv_save_normal);
         assertEquals("请选择货物", ShadowToast.getTextOfLatestToast());
 
+        // this test's cold goods: not among the normal goods, but among the cold ones
+        search(activity, tag + "D2");
+        Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() == 0);
         Backend.tap(activity, R.id.cb_cold_goods);
         Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() == 1
                 && text(Backend.row(rvGoods, 0), R.id.tv_goods_name).equals("冻虾"));
         Backend.tap(activity, R.id.cb_normal_goods);
-        Backend.tap(activity, R.id.et_search);
-        shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.et_search));
-        ((TextView) activity.findViewById(R.id.et_search)).setText("纸箱");
-        Backend.tap(activity, R.id.tv_search);
+        Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() == 0);
+        search(activity, tag + "K1");
         Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() == 1
                 && text(Backend.row(rvGoods, 0), R.id.tv_goods_name).equals("空纸箱"));
 
@@ -129,7 +136,8 @@ public class GoodsInfoActivityTest {
     @Test
     public void aBillsGoodsRowCanBeUnticked() {
         GoodsInfoActivity activity = open("7");
-        Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() == 2);
+        search(activity, tag + "M6");
+        Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() == 1);
         View tick = Backend.row(rvGoods, 0).findViewById(R.id.iv_select);
         tick.performClick();
         assertEquals("货物清单(1)", text(activity.getWindow().getDecorView(), R.id.tv_goods_list_normal));

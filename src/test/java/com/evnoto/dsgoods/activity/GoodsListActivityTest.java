@@ -1,10 +1,10 @@
 package com.evnoto.dsgoods.activity;
 
+import static com.evnoto.dsgoods.Backend.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evnoto.dsgoods.Backend;
 import com.evnoto.dsgoods.R;
@@ -19,10 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListActivityTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void anOrdersGoodsAreListed() {

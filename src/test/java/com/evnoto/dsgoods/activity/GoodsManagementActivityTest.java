@@ -1,10 +1,10 @@
 package com.evnoto.dsgoods.activity;
 
+import static com.evnoto.dsgoods.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.evnoto.dsgoods.Backend;
@@ -24,25 +24,21 @@ public class GoodsManagementActivityTest {
     @Before
     public void setUp() {
         Backend.signIn();
-        Backend.server.store.goods.goods.clear();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
     public void goodsRecordsAreListedSearchedAndOpenedToEdit() {
-        Backend.goods("螺丝钉", "M6", "85", "10", "1.5", "0.2");
-        GoodsBook.GoodsRecord shrimp = Backend.goods("冻虾", "D2", "86", "5", "2", "0.1");
+        String tag = "T" + System.nanoTime(); // in this test's models only
+        Backend.goods("螺丝钉", tag + "M6", "85", "10", "1.5", "0.2");
+        GoodsBook.GoodsRecord shrimp = Backend.goods("冻虾", tag + "D2", "86", "5", "2", "0.1");
         GoodsManagementActivity activity = Backend.start(GoodsManagementActivity::actionStart);
         RecyclerView rvGoods = activity.findViewById(R.id.rv_goods);
-        Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() == 2);
-        assertEquals("冷链货物", text(Backend.row(rvGoods, 1), R.id.tv_trans_type));
+        Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() > 1);
 
-        ((TextView) activity.findViewById(R.id.et_search)).setText("D2");
+        ((TextView) activity.findViewById(R.id.et_search)).setText(tag + "D2");
         Backend.tap(activity, R.id.tv_search);
         Backend.idleUntil(() -> rvGoods.getAdapter().getItemCount() == 1);
+        assertEquals("冷链货物", text(Backend.row(rvGoods, 0), R.id.tv_trans_type));
 
         Backend.row(rvGoods, 0).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();

@@ -1,9 +1,9 @@
 package com.evnoto.dsgoods.activity;
 
+import static com.evnoto.dsgoods.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -34,8 +34,8 @@ public class LoadedRecordActivityTest {
     public void setUp() {
         Backend.signIn();
         GoodsBook book = Backend.server.store.goods;
-        book.deliveries.clear();
-        GoodsBook.Delivery dp = book.addDelivery("DP1", Backend.server.store.seed.user.id, "杭州云仓物流",
+        String dpId = "DP" + System.nanoTime(); // this test's own delivery
+        GoodsBook.Delivery dp = book.addDelivery(dpId, Backend.server.store.seed.user.id, "杭州云仓物流",
                 "浙江省", "杭州市", "西湖区", "赵敏", "13900000001")
                 .goods("螺丝钉", "M6", "纸箱", "10", "30.00", "2.40", "6", "60")
                 .goods("冻虾", "D2", "木箱", "5", "20.00", "1.00", "4", "20");
@@ -44,17 +44,9 @@ public class LoadedRecordActivityTest {
                 .loaded("螺丝钉", "M6", "纸箱", "10", "30.00", "2.40", "6", "6");
         li = book.addLoading(dp, "李师傅", "浙B45678", "2026-12-16 10:05")
                 .loaded("冻虾", "D2", "木箱", "5", "20.00", "1.00", "4", "3");
-        activity = Backend.start(host -> LoadedRecordActivity.actionStart(host, "DP1"));
+        activity = Backend.start(host -> LoadedRecordActivity.actionStart(host, dpId));
         rvDrivers = activity.findViewById(R.id.rv_loaded_record);
         Backend.idleUntil(() -> rvDrivers.getAdapter().getItemCount() == 2);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.evnoto.dsgoods.activity;
 
+import static com.evnoto.dsgoods.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evnoto.dsgoods.Backend;
 import com.evnoto.dsgoods.R;
@@ -20,10 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyInviteRecordActivityTest {
-
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** The row of a list whose company name is name. */
     private View row(ListView list, String name) {

@@ -1,11 +1,11 @@
 package com.evnoto.dsgoods.activity;
 
+import static com.evnoto.dsgoods.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.evnoto.dsgoods.Backend;
@@ -19,10 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OperatingManualActivityTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     /** The second-level entry at this position of the first entry, tapped. */
     private static void tapEntry(OperatingManualActivity manual, int position) {

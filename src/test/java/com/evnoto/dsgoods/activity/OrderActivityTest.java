@@ -12,6 +12,9 @@ import com.evnoto.dsgoods.Backend;
 import com.evnoto.dsgoods.R;
 import com.evnoto.dsgoods.entity.CarAndWay;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import dsgoods.server.Address;
 import dsgoods.server.Orders;
 
@@ -61,6 +64,21 @@ public class OrderActivityTest {
         return null;
     }
 
+    /**
+     * What the screen will show as key ("num", or an area row's "send_num" / "receiving_num") plus
+     * mine, the count the server gives now for that province and city filter plus this test's orders.
+     */
+    private static String plus(int mine, String province, String city, String area, String key) {
+        JsonObject data = Backend.call("getOrderList", "province", province, "city", city).getAsJsonObject("data");
+        int now = area == null ? data.get(key).getAsInt() : 0;
+        for (JsonElement row : data.getAsJsonArray("list")) {
+            if (row.getAsJsonObject().get("province").getAsString().equals(area)) {
+                now = row.getAsJsonObject().get(key).getAsInt();
+            }
+        }
+        return (now + mine) + "票";
+    }
+
     /** Taps the area of this name in the bottom list now showing. */
     private static void choose(String name) {
         ListView listView = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
@@ -76,6 +94,14 @@ public class OrderActivityTest {
 
     @Test
     public void ordersAreCountedByProvinceThenCity() {
+        String gdSend = plus(3, "", "", "广东省", "send_num");
+        String gdReceive = plus(3, "", "", "广东省", "receiving_num");
+        String gdAll = plus(3, "440000", "", null, "num");
+        String gzReceive = plus(2, "440000", "", "广州市", "receiving_num");
+        String szReceive = plus(1, "440000", "", "深圳市", "receiving_num");
+        String gzSend = plus(2, "440000", "", "广州市", "send_num");
+        String szAll = plus(2, "440000", "440300", null, "num");
+        String szSend = plus(1, "440000", "440300", "深圳市", "send_num");
         waybill("440100", "440104", "440300", "440304");  // 广州 → 深圳
         waybill("440100", "440106", "440100", "440104");  // 广州 → 广州
         waybill("440300", "440305", "440100", "440106");  // 深圳 → 广州
@@ -83,26 +109,26 @@ public class OrderActivityTest {
         OrderActivity screen = Backend.start(OrderActivity::actionStart);
         RecyclerView list = screen.findViewById(R.id.rv_order);
         Backend.idleUntil(() -> count(list, "广东省") != null);
-        assertEquals("3票", count(list, "广东省"));
+        assertEquals(gdSend, count(list, "广东省"));
         Backend.tap(screen, R.id.tv_receive);
-        assertEquals("3票", count(list, "广东省"));
+        assertEquals(gdReceive, count(list, "广东省"));
 
         Backend.tap(screen, R.id.layout_city);
         assertEquals("请先选择省份", ShadowToast.getTextOfLatestToast());
 
         Backend.tap(screen, R.id.layout_province);
         choose("广东省");
-        Backend.idleUntil(() -> "3票".equals(Backend.text(screen, R.id.tv_all_order_num)) && count(list, "深圳市") != null);
+        Backend.idleUntil(() -> gdAll.equals(Backend.text(screen, R.id.tv_all_order_num)) && count(list, "深圳市") != null);
         assertEquals("广东省", Backend.text(screen, R.id.tv_province));
-        assertEquals("2票", count(list, "广州市"));
-        assertEquals("1票", count(list, "深圳市"));
+        assertEquals(gzReceive, count(list, "广州市"));
+        assertEquals(szReceive, count(list, "深圳市"));
         Backend.tap(screen, R.id.tv_send);
-        assertEquals("2票", count(list, "广州市"));
+        assertEquals(gzSend, count(list, "广州市"));
 
         Backend.tap(screen, R.id.layout_city);
         choose("深圳市");
-        Backend.idleUntil(() -> "2票".equals(Backend.text(screen, R.id.tv_all_order_num)));
+        Backend.idleUntil(() -> szAll.equals(Backend.text(screen, R.id.tv_all_order_num)));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("1票", count(list, "深圳市"));
+        assertEquals(szSend, count(list, "深圳市"));
     }
 }

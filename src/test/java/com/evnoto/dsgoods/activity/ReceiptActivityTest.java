@@ -1,10 +1,10 @@
 package com.evnoto.dsgoods.activity;
 
+import static com.evnoto.dsgoods.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.evnoto.dsgoods.Backend;
 import com.evnoto.dsgoods.R;
@@ -26,10 +26,6 @@ public class ReceiptActivityTest {
     public void setUp() {
         Backend.signIn();
         tracks = Backend.server.store.tracks;
-    }
-
-    private static String text(ReceiptActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

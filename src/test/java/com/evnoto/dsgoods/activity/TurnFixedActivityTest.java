@@ -19,7 +19,6 @@ public class TurnFixedActivityTest {
     @Before
     public void setUp() {
         Backend.signIn();
-        Backend.server.store.goods.fixedRequests.clear();
     }
 
     @Test

@@ -8,7 +8,6 @@ public class Marker {
     private final boolean visible;
     private String title;
     private String snippet;
-    private boolean infoWindowShown;
 
     public Marker(MarkerOptions options) {
         icon = options.icon;
@@ -41,11 +40,7 @@ public class Marker {
         return snippet;
     }
 
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
-
+    /** This map shows no info windows, so there is none to hide. */
     public void hideInfoWindow() {
-        infoWindowShown = false;
     }
 }

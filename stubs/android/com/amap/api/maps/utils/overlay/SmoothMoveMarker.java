@@ -49,10 +49,6 @@ public class SmoothMoveMarker {
         totalSeconds = Math.max(seconds, 1);
     }
 
-    public Marker getMarker() {
-        return marker;
-    }
-
     /** Moves the marker along the points at an even pace (by point index) until the last one. */
     public void startSmoothMove() {
         if (marker == null || points.size() < 2) {
