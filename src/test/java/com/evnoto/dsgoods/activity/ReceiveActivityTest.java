@@ -25,22 +25,22 @@ public class ReceiveActivityTest {
 
     @Test
     public void picksAReceiverAddressWithItsCompany() {
-        Backend.addAddresses(Backend.server.store.receiveAddresses, "莫干山路", 2);
+        Backend.addAddresses(Backend.server.store.receiveAddresses, "紫金港路", 2);
         Backend.addAddresses(Backend.server.store.receiveAddresses, "古墩路", 1);
         ReceiveActivity screen = Backend.start(host -> ReceiveActivity.actionStartForResult(host, "86"));
         RecyclerView rv = screen.findViewById(R.id.rv_address);
         Backend.idleUntil(() -> rv.getAdapter().getItemCount() >= 3);
 
-        Backend.type(screen, R.id.et_search, "莫干山路");
+        Backend.type(screen, R.id.et_search, "紫金港路");
         Backend.tap(screen, R.id.tv_search);
         Backend.idleUntil(() -> rv.getAdapter().getItemCount() == 2);
-        assertEquals("莫干山路公司", ((TextView) Backend.row(rv, 0).findViewById(R.id.tv_company)).getText().toString());
+        assertEquals("紫金港路公司", ((TextView) Backend.row(rv, 0).findViewById(R.id.tv_company)).getText().toString());
 
         Backend.row(rv, 1).findViewById(R.id.btn_select).performClick();
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals(1, shadowOf(screen).getResultCode());
-        assertEquals("莫干山路1号", result.getStringExtra("detail"));
-        assertEquals("莫干山路公司", result.getStringExtra("company"));
+        assertEquals("紫金港路1号", result.getStringExtra("detail"));
+        assertEquals("紫金港路公司", result.getStringExtra("company"));
         assertEquals("联系人1", result.getStringExtra("name"));
         assertEquals("86", result.getStringExtra("t_id"));
         assertEquals(330100, Integer.parseInt(result.getStringExtra("city")));

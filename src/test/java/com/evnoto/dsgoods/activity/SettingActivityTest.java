@@ -51,6 +51,9 @@ public class SettingActivityTest {
         assertEquals("654321", user.password);
         user.password = password;
 
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // what was started before (this screen itself) is not the code's page
+        }
         Backend.tap(activity, R.id.layout_email_bind);
         answer("zhangwei@dsgoods.test");
         Backend.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
