@@ -3,11 +3,7 @@ package com.amap.api.services.route;
 
 /** The distance from one origin to the destination, in metres. */
 public class DistanceItem {
-    private final float distance;
-
-    DistanceItem(float distance) {
-        this.distance = distance;
-    }
+    private float distance;
 
     public float getDistance() {
         return distance;

@@ -5,11 +5,7 @@ import java.util.List;
 
 /** One distance per origin of the query, in the query's order. */
 public class DistanceResult {
-    private final List<DistanceItem> distanceResults;
-
-    DistanceResult(List<DistanceItem> distanceResults) {
-        this.distanceResults = distanceResults;
-    }
+    private List<DistanceItem> distanceResults;
 
     public List<DistanceItem> getDistanceResults() {
         return distanceResults;
