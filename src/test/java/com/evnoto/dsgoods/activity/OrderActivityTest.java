@@ -82,6 +82,7 @@ public class OrderActivityTest {
     /** Taps the area of this name in the bottom list now showing. */
     private static void choose(String name) {
         ListView listView = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        Backend.idleUntil(() -> listView.getAdapter() != null && listView.getAdapter().getCount() > 0);
         for (int i = 0; i < listView.getAdapter().getCount(); i++) {
             if (((CarAndWay) listView.getAdapter().getItem(i)).getName().equals(name)) {
                 shadowOf(listView).performItemClick(i);
