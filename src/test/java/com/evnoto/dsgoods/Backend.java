@@ -143,10 +143,15 @@ public final class Backend {
 
     /** A list row as the list shows it, laid out. */
     public static View row(RecyclerView list, int position) {
-        list.requestLayout();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        idleUntil(() -> {
+            list.requestLayout();
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            holder[0] = list.findViewHolderForAdapterPosition(position);
+            return holder[0] != null;
+        });
+        return holder[0].itemView;
     }
 
     /** A finger drag from one height to another: down pulls to refresh, up to load more. */
