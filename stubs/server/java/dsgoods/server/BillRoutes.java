@@ -4,7 +4,6 @@ package dsgoods.server;
 
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -68,12 +67,7 @@ public class BillRoutes {
                 rows.add(row);
             }
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
-        int to = Math.min(from + PAGE_SIZE, rows.size());
-        JsonObject data = new JsonObject();
-        data.addProperty("has_more", to < rows.size());
-        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
-        return Reply.ok("", data);
+        return Reply.page(rows, page, PAGE_SIZE);
     }
 
     /** token, dp_id: the user confirms a new bill the carrier entered (→ 5 已受理). */
@@ -165,42 +159,22 @@ public class BillRoutes {
     }
 
     private boolean matches(JsonObject row, Orders.Order o, Form form) {
-        return contains(o.number, form.get("dp_num"))
-                && contains(row.get("send_place").getAsString(), form.get("origin"))
-                && contains(row.get("receive_place").getAsString(), form.get("destination"))
-                && contains(row.get("shippers_mname").getAsString(), form.get("receive_name"))
-                && contains(row.get("tlogistics_name").getAsString(), form.get("log_name"))
-                && within(row.get("goods_jnum").getAsString(), form.get("goods_piece_min"), form.get("goods_piece_max"))
-                && within(row.get("goods_num").getAsString(), form.get("goods_num_min"), form.get("goods_num_max"))
-                && within(row.get("goods_weight").getAsString().replace("KG", ""), form.get("weight_min"), form.get("weight_max"))
-                && within(row.get("goods_volume").getAsString().replace("m³", ""), form.get("volume_min"), form.get("volume_max"))
+        return (form.get("dp_num").isEmpty() || o.number.contains(form.get("dp_num")))
+                && Reply.contains(row, "send_place", form.get("origin"))
+                && Reply.contains(row, "receive_place", form.get("destination"))
+                && Reply.contains(row, "shippers_mname", form.get("receive_name"))
+                && Reply.contains(row, "tlogistics_name", form.get("log_name"))
+                && Reply.within(row.get("goods_jnum").getAsString(), form.get("goods_piece_min"), form.get("goods_piece_max"))
+                && Reply.within(row.get("goods_num").getAsString(), form.get("goods_num_min"), form.get("goods_num_max"))
+                && Reply.within(row.get("goods_weight").getAsString().replace("KG", ""), form.get("weight_min"), form.get("weight_max"))
+                && Reply.within(row.get("goods_volume").getAsString().replace("m³", ""), form.get("volume_min"), form.get("volume_max"))
                 && between(o.get("send_time"), form.get("arrive_time_start"), form.get("arrive_time_end"))
                 && between(o.createTime, form.get("order_time_start"), form.get("order_time_end"));
-    }
-
-    private static boolean contains(String value, String part) {
-        return part.isEmpty() || value.contains(part);
-    }
-
-    private static boolean within(String value, String min, String max) {
-        BigDecimal v = number(value);
-        BigDecimal lo = number(min);
-        BigDecimal hi = number(max);
-        return (min.isEmpty() || (v != null && lo != null && v.compareTo(lo) >= 0))
-                && (max.isEmpty() || (v != null && hi != null && v.compareTo(hi) <= 0));
     }
 
     /** Times as "yyyy-MM-dd HH:mm" compare as text. */
     private static boolean between(String time, String start, String end) {
         return (start.isEmpty() || time.compareTo(start) >= 0) && (end.isEmpty() || time.compareTo(end) <= 0);
-    }
-
-    private static BigDecimal number(String s) {
-        try {
-            return new BigDecimal(s);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     /** The receiving company of a receiver address. */

@@ -39,12 +39,7 @@ public class CarrierContractRoutes {
                 rows.add(row);
             }
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
-        int to = Math.min(from + PAGE_SIZE, rows.size());
-        JsonObject data = new JsonObject();
-        data.addProperty("has_more", to < rows.size());
-        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
-        return Reply.ok("", data);
+        return Reply.page(rows, page, PAGE_SIZE);
     }
 
     /** token, co_id: the contract with its quotation. */

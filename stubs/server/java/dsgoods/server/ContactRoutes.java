@@ -158,12 +158,7 @@ public class ContactRoutes {
             o.addProperty("status", i.status);
             rows.add(0, o);
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
-        int to = Math.min(from + PAGE_SIZE, rows.size());
-        JsonObject data = new JsonObject();
-        data.addProperty("has_more", to < rows.size());
-        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
-        return Reply.ok("", data);
+        return Reply.page(rows, page, PAGE_SIZE);
     }
 
     /** token, id, type ("1" accept, "2" reject): answers an invitation the caller's company received. */
@@ -263,12 +258,7 @@ public class ContactRoutes {
                 rows.add(stream(c));
             }
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
-        int to = Math.min(from + PAGE_SIZE, rows.size());
-        JsonObject data = new JsonObject();
-        data.addProperty("has_more", to < rows.size());
-        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
-        return Reply.ok("", data);
+        return Reply.page(rows, page, PAGE_SIZE);
     }
 
     private static JsonObject stream(Seed.Company c) {

@@ -4,7 +4,6 @@ package dsgoods.server;
 
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -79,12 +78,7 @@ public class LogListRoutes {
                 }
             }
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
-        int to = Math.min(from + PAGE_SIZE, rows.size());
-        JsonObject data = new JsonObject();
-        data.addProperty("has_more", to < rows.size());
-        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
-        return Reply.ok("", data);
+        return Reply.page(rows, page, PAGE_SIZE);
     }
 
     /** One row as LogOrder.ListBean reads it. */
@@ -146,28 +140,16 @@ public class LogListRoutes {
 
     /** The filters given: number, cities, receiving company, goods kinds and the ranges. */
     private boolean matches(Form form, Orders.Order o, JsonObject row) {
-        return contains(row, "order_no", form.get("orderNo")) && contains(row, "send_city", form.get("origin"))
-                && contains(row, "receive_city", form.get("destination"))
-                && contains(row, "receive_name", form.get("receiveName")) && kinds(o, form.get("transType"))
-                && within(row.get("all_weight").getAsString(), form.get("weightMin"), form.get("weightMax"))
-                && within(row.get("all_volume").getAsString(), form.get("volumeMin"), form.get("volumeMax"))
+        return Reply.contains(row, "order_no", form.get("orderNo")) && Reply.contains(row, "send_city", form.get("origin"))
+                && Reply.contains(row, "receive_city", form.get("destination"))
+                && Reply.contains(row, "receive_name", form.get("receiveName")) && kinds(o, form.get("transType"))
+                && Reply.within(row.get("all_weight").getAsString(), form.get("weightMin"), form.get("weightMax"))
+                && Reply.within(row.get("all_volume").getAsString(), form.get("volumeMin"), form.get("volumeMax"))
                 && (form.get("createTimeStart").isEmpty() || o.createTime.compareTo(form.get("createTimeStart")) >= 0)
                 && (form.get("createTimeEnd").isEmpty() || o.createTime.compareTo(form.get("createTimeEnd")) <= 0);
     }
 
-    private static boolean contains(JsonObject row, String key, String value) {
-        return value.isEmpty() || row.get(key).getAsString().contains(value);
-    }
 
-    private static boolean within(String value, String min, String max) {
-        try {
-            BigDecimal v = new BigDecimal(value);
-            return (min.isEmpty() || v.compareTo(new BigDecimal(min)) >= 0)
-                    && (max.isEmpty() || v.compareTo(new BigDecimal(max)) <= 0);
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
 
     /** Whether a goods line of the order is of a kind asked: 85 普通, 86 冷链, 87 any 危险品 kind (88-96). */
     private boolean kinds(Orders.Order o, String codes) {

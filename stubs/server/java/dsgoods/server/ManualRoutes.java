@@ -4,7 +4,6 @@ package dsgoods.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
 import java.util.Map;
 import java.util.function.IntSupplier;
 

@@ -255,8 +255,17 @@ public class OrderRoutes {
             return Reply.fail("订单不存在");
         }
         JsonObject d = logOrder(o);
-        d.addProperty("deal_price", "0.00");
-        d.add("offer_log", new JsonArray());
+        // the carrier's quote (deal_price) and the earlier ones (offer_log)
+        Tracks.Track t = store.tracks.of(o);
+        d.addProperty("deal_price", t.dealPrice);
+        JsonArray log = new JsonArray();
+        for (Tracks.Step offer : t.offers) {
+            JsonObject row = new JsonObject();
+            row.addProperty("create_time", offer.create_time);
+            row.addProperty("price", offer.remarks);
+            log.add(row);
+        }
+        d.add("offer_log", log);
         return Reply.ok("", d);
     }
 

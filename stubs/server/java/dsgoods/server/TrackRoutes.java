@@ -26,9 +26,8 @@ public class TrackRoutes {
     }
 
     /**
-     * Adds the routes. logOrderDetail (OrderRoutes) gets the carrier's quote added to its reply, and
-     * confirmContract (RentRoutes, a rent contract: rsMateId) also serves a logistics order's contract
-     * (order_id), so both must be added before these.
+     * Adds the routes. confirmContract (RentRoutes, a rent contract: rsMateId) also serves a logistics
+     * order's contract (order_id), so RentRoutes must be added before these.
      */
     public void addTo(Map<String, StubServer.Route> routes) {
         this.routes = routes;
@@ -46,10 +45,6 @@ public class TrackRoutes {
         routes.put("rejectContract", this::rejectContract);
         routes.put("aboutOrderList", this::aboutOrderList);
         routes.put("aboutOrderDetail", this::aboutOrderDetail);
-        final StubServer.Route logOrderDetail = routes.get("logOrderDetail");
-        if (logOrderDetail != null) {
-            routes.put("logOrderDetail", (form, userId) -> withQuote(logOrderDetail.handle(form, userId), form, userId));
-        }
         final StubServer.Route rentContract = routes.get("confirmContract");
         routes.put("confirmContract", (form, userId) -> form.get("order_id").isEmpty() && rentContract != null
                 ? rentContract.handle(form, userId) : confirmContract(form, userId));
@@ -189,25 +184,6 @@ public class TrackRoutes {
     }
 
     // ---- a carrier's quote on a table order
-
-    /** The carrier's quote (deal_price) and the earlier ones (offer_log) on logOrderDetail's reply. */
-    private JsonObject withQuote(JsonObject reply, Form form, String userId) {
-        Orders.Order o = store.orders.find(Orders.LOG, form.get("order_id"), userId);
-        if (o != null && reply.has("data")) {
-            Tracks.Track t = store.tracks.of(o);
-            JsonObject d = reply.getAsJsonObject("data");
-            d.addProperty("deal_price", t.dealPrice);
-            JsonArray log = new JsonArray();
-            for (Tracks.Step offer : t.offers) {
-                JsonObject row = new JsonObject();
-                row.addProperty("create_time", offer.create_time);
-                row.addProperty("price", offer.remarks);
-                log.add(row);
-            }
-            d.add("offer_log", log);
-        }
-        return reply;
-    }
 
     /** token, order_id: the user accepts the carrier's quote on a table order. */
     private JsonObject confirmSlTable(Form form, String userId) {
@@ -383,38 +359,22 @@ public class TrackRoutes {
                 rows.add(row);
             }
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
-        int to = Math.min(from + PAGE_SIZE, rows.size());
-        JsonObject data = new JsonObject();
-        data.addProperty("has_more", to < rows.size());
-        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
-        return Reply.ok("", data);
+        return Reply.page(rows, page, PAGE_SIZE);
     }
 
     /** The filters of the list: number, places, sending company (the keyword) and the ranges given. */
     private static boolean matches(Form form, Orders.Order o, JsonObject row) {
-        return contains(row, "wa_num", form.get("billNum")) && contains(row, "startCity", form.get("send"))
-                && contains(row, "endCity", form.get("receive")) && contains(row, "send_name", form.get("sendCom"))
-                && contains(row, "send_name", form.get("company")) && contains(row, "tl_name", form.get("transLog"))
-                && within(row.get("goodsJnum").getAsString(), form.get("pieceMin"), form.get("pieceMax"))
-                && within(row.get("allWeight").getAsString(), form.get("weightMin"), form.get("weightMax"))
-                && within(row.get("allVolume").getAsString(), form.get("volumeMin"), form.get("volumeMax"))
+        return Reply.contains(row, "wa_num", form.get("billNum")) && Reply.contains(row, "startCity", form.get("send"))
+                && Reply.contains(row, "endCity", form.get("receive")) && Reply.contains(row, "send_name", form.get("sendCom"))
+                && Reply.contains(row, "send_name", form.get("company")) && Reply.contains(row, "tl_name", form.get("transLog"))
+                && Reply.within(row.get("goodsJnum").getAsString(), form.get("pieceMin"), form.get("pieceMax"))
+                && Reply.within(row.get("allWeight").getAsString(), form.get("weightMin"), form.get("weightMax"))
+                && Reply.within(row.get("allVolume").getAsString(), form.get("volumeMin"), form.get("volumeMax"))
                 && (form.get("startTime").isEmpty() || o.createTime.compareTo(form.get("startTime")) >= 0)
                 && (form.get("endTime").isEmpty() || o.createTime.compareTo(form.get("endTime")) <= 0);
     }
 
-    private static boolean contains(JsonObject row, String key, String value) {
-        return value.isEmpty() || row.get(key).getAsString().contains(value);
-    }
 
-    private static boolean within(String value, String min, String max) {
-        try {
-            double v = Double.parseDouble(value);
-            return (min.isEmpty() || v >= Double.parseDouble(min)) && (max.isEmpty() || v <= Double.parseDouble(max));
-        } catch (NumberFormatException e) {
-            return min.isEmpty() && max.isEmpty();
-        }
-    }
 
     /** token, order_id, type: a waybill related to the user (TransInfo). */
     private JsonObject aboutOrderDetail(Form form, String userId) {

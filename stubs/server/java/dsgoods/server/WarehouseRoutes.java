@@ -54,12 +54,7 @@ public class WarehouseRoutes {
             }
             rows.add(row);
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
-        int to = Math.min(from + PAGE_SIZE, rows.size());
-        JsonObject data = new JsonObject();
-        data.addProperty("has_more", to < rows.size());
-        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
-        return Reply.ok("", data);
+        return Reply.page(rows, page, PAGE_SIZE);
     }
 
     /** token, goods_id: the goods with the boxes that hold it and the packings it can be bound into by hand. */
@@ -230,12 +225,7 @@ public class WarehouseRoutes {
             row.addProperty("all_volume", o.get("all_volume"));
             rows.add(0, row);
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
-        int to = Math.min(from + PAGE_SIZE, rows.size());
-        JsonObject data = new JsonObject();
-        data.addProperty("has_more", to < rows.size());
-        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
-        return Reply.ok("", data);
+        return Reply.page(rows, page, PAGE_SIZE);
     }
 
     /** token, page, status ("1" 未提, "2" 已提, "3" 已发运, "" all): the user's waybills by pickup state, newest first. */
@@ -261,12 +251,7 @@ public class WarehouseRoutes {
             row.addProperty("status_name", status.equals("1") ? "未提货" : status.equals("2") ? "已提货" : "已发运");
             rows.add(0, row);
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
-        int to = Math.min(from + PAGE_SIZE, rows.size());
-        JsonObject data = new JsonObject();
-        data.addProperty("has_more", to < rows.size());
-        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
-        return Reply.ok("", data);
+        return Reply.page(rows, page, PAGE_SIZE);
     }
 
     /** token, wa_id: the goods of a waybill not yet taken are taken (提货). */
@@ -351,12 +336,7 @@ public class WarehouseRoutes {
             row.addProperty("box_num", String.valueOf(count));
             rows.add(0, row);
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
-        int to = Math.min(from + PAGE_SIZE, rows.size());
-        JsonObject data = new JsonObject();
-        data.addProperty("has_more", to < rows.size());
-        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
-        return Reply.ok("", data);
+        return Reply.page(rows, page, PAGE_SIZE);
     }
 
     private Seed.StockGoods findGoods(String id) {

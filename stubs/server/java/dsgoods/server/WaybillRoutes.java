@@ -72,12 +72,7 @@ public class WaybillRoutes {
                 }
             }
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, rows.size());
-        int to = Math.min(from + PAGE_SIZE, rows.size());
-        JsonObject data = new JsonObject();
-        data.addProperty("has_more", to < rows.size());
-        data.add("list", Reply.GSON.toJsonTree(rows.subList(from, to)));
-        return Reply.ok("", data);
+        return Reply.page(rows, page, PAGE_SIZE);
     }
 
     private static boolean inTab(Orders.Order o, String type, String status, boolean receive) {
@@ -147,31 +142,20 @@ public class WaybillRoutes {
 
     /** The filters given: number, places, company, carrier, the ranges and the arrival times. */
     private static boolean matches(Form form, JsonObject row, boolean receive) {
-        return contains(row, "wa_num", form.get("wa_num")) && contains(row, "startCity", form.get("origin"))
-                && contains(row, "endCity", form.get("destination"))
-                && contains(row, receive ? "send_name" : "receive_name", form.get("company"))
-                && contains(row, "tl_name", form.get("log_name"))
-                && within(row.get("goodsJnum").getAsString(), form.get("piece_min"), form.get("piece_max"))
-                && within(row.get("allWeight").getAsString(), form.get("weight_min"), form.get("weight_max"))
-                && within(row.get("allVolume").getAsString(), form.get("volume_min"), form.get("volume_max"))
+        return Reply.contains(row, "wa_num", form.get("wa_num")) && Reply.contains(row, "startCity", form.get("origin"))
+                && Reply.contains(row, "endCity", form.get("destination"))
+                && Reply.contains(row, receive ? "send_name" : "receive_name", form.get("company"))
+                && Reply.contains(row, "tl_name", form.get("log_name"))
+                && Reply.within(row.get("goodsJnum").getAsString(), form.get("piece_min"), form.get("piece_max"))
+                && Reply.within(row.get("allWeight").getAsString(), form.get("weight_min"), form.get("weight_max"))
+                && Reply.within(row.get("allVolume").getAsString(), form.get("volume_min"), form.get("volume_max"))
                 && (form.get("arrive_time_start").isEmpty()
                         || row.get("arrivalTime").getAsString().compareTo(form.get("arrive_time_start")) >= 0)
                 && (form.get("arrive_time_end").isEmpty()
                         || row.get("arrivalTime").getAsString().compareTo(form.get("arrive_time_end")) <= 0);
     }
 
-    private static boolean contains(JsonObject row, String key, String value) {
-        return value.isEmpty() || row.get(key).getAsString().contains(value);
-    }
 
-    private static boolean within(String value, String min, String max) {
-        try {
-            double v = Double.parseDouble(value);
-            return (min.isEmpty() || v >= Double.parseDouble(min)) && (max.isEmpty() || v <= Double.parseDouble(max));
-        } catch (NumberFormatException e) {
-            return min.isEmpty() && max.isEmpty();
-        }
-    }
 
     // ---- the shipper's moves
 

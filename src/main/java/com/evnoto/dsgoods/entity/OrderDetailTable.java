@@ -24,7 +24,7 @@ public class OrderDetailTable {
     private String arrival_time;
     private String type;
     private String offer_price;
-    private Address address;
+    private OrderDetailIn.Address address;
     private String delivery;
     private String delivery_id;
     private String transport;
@@ -106,7 +106,7 @@ public class OrderDetailTable {
         return offer_price;
     }
 
-    public Address getAddress() {
+    public OrderDetailIn.Address getAddress() {
         return address;
     }
 
@@ -174,181 +174,8 @@ public class OrderDetailTable {
         return offer_log;
     }
 
-    /**
-     * The send and receive addresses of the order.
-     */
-    public static class Address {
-
-        private Send send;
-        private Receive receive;
-
-        public Send getSend() {
-            return send;
-        }
-
-        public Receive getReceive() {
-            return receive;
-        }
-
-        public static class Send {
-
-            private String send_id;
-            private String province;
-            private String city;
-            private String town;
-            private String info;
-            private String tel_name;
-            private String phone;
-
-            public String getSend_id() {
-                return send_id;
-            }
-
-            public String getProvince() {
-                return province;
-            }
-
-            public String getCity() {
-                return city;
-            }
-
-            public String getTown() {
-                return town;
-            }
-
-            public String getInfo() {
-                return info;
-            }
-
-            public String getTel_name() {
-                return tel_name;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-        }
-
-        public static class Receive {
-
-            private String receive_id;
-            private String province;
-            private String city;
-            private String town;
-            private String info;
-            private String tel_name;
-            private String phone;
-
-            public String getReceive_id() {
-                return receive_id;
-            }
-
-            public String getProvince() {
-                return province;
-            }
-
-            public String getCity() {
-                return city;
-            }
-
-            public String getTown() {
-                return town;
-            }
-
-            public String getInfo() {
-                return info;
-            }
-
-            public String getTel_name() {
-                return tel_name;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-        }
-    }
-
-    /**
-     * One line of goods: weight and volume are the line totals, one_weight/one_volume one piece's.
-     */
-    public static class Goods {
-
-        private String g_id;
-        private String pnum;
-        private String num;
-        private String weight;
-        private String volume;
-        private String pk_id;
-        private String pack_type;
-        private String good_type;
-        private String trans_type;
-        private String name;
-        private String accept_num;
-        private String one_weight;
-        private String one_volume;
-        private String pro_num;
-        private String y_num;
-
-        public String getG_id() {
-            return g_id;
-        }
-
-        public String getPnum() {
-            return pnum;
-        }
-
-        public String getNum() {
-            return num;
-        }
-
-        public String getWeight() {
-            return weight;
-        }
-
-        public String getVolume() {
-            return volume;
-        }
-
-        public String getPk_id() {
-            return pk_id;
-        }
-
-        public String getPack_type() {
-            return pack_type;
-        }
-
-        public String getGood_type() {
-            return good_type;
-        }
-
-        public String getTrans_type() {
-            return trans_type;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getAccept_num() {
-            return accept_num;
-        }
-
-        public String getOne_weight() {
-            return one_weight;
-        }
-
-        public String getOne_volume() {
-            return one_volume;
-        }
-
-        public String getPro_num() {
-            return pro_num;
-        }
-
-        public String getY_num() {
-            return y_num;
-        }
+    /** A goods line, as the inbound order's. */
+    public static class Goods extends OrderDetailIn.Goods {
     }
 
     /**

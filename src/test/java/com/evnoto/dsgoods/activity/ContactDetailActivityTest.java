@@ -1,9 +1,8 @@
 package com.evnoto.dsgoods.activity;
 
+import static com.evnoto.dsgoods.Backend.text;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.widget.TextView;
 
 import com.evnoto.dsgoods.Backend;
 import com.evnoto.dsgoods.R;
@@ -17,10 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailActivityTest {
-
-    private String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsAContactAsTheServerHoldsIt() {

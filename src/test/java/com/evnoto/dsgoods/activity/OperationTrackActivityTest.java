@@ -43,10 +43,6 @@ public class OperationTrackActivityTest {
         tracks = Backend.server.store.tracks;
     }
 
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) Backend.row(list, position).findViewById(id)).getText().toString();
-    }
-
     private static int count(Bitmap picture, int colour) {
         int[] pixels = new int[picture.getWidth() * picture.getHeight()];
         picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
@@ -77,9 +73,9 @@ public class OperationTrackActivityTest {
         OperationTrackActivity screen = Backend.start(a -> OperationTrackActivity.actionStart(a, "2", waybill.id, "1"));
         RecyclerView rvStatus = screen.findViewById(R.id.rv_status);
         Backend.idleUntil(() -> rvStatus.getAdapter().getItemCount() == 2 && shown(screen, ROUTE) > 0);
-        assertEquals("已出发", rowText(rvStatus, 0, R.id.tv_status));
-        assertEquals("司机已出发", rowText(rvStatus, 0, R.id.tv_remarks));
-        assertEquals("已下单", rowText(rvStatus, 1, R.id.tv_status));
+        assertEquals("已出发", Backend.text(Backend.row(rvStatus, 0), R.id.tv_status));
+        assertEquals("司机已出发", Backend.text(Backend.row(rvStatus, 0), R.id.tv_remarks));
+        assertEquals("已下单", Backend.text(Backend.row(rvStatus, 1), R.id.tv_status));
         // start, end and the driver; the route found between the two addresses
         assertTrue(shown(screen, START) > 0 && shown(screen, END) > 0 && shown(screen, NOW) > 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_options).getVisibility());
