@@ -99,11 +99,14 @@ public class ChatRoutes {
                 return Reply.ok("", data);
             }
             case "/contact/loadfriend": {
-                // {"0": newest conversation, "1": ...}
+                // {"0": newest conversation, "1": ...}, only those whose name holds the "tag" sent
                 JsonObject data = new JsonObject();
                 List<Chat.Group> groups = chat.groupsOf(userId);
                 for (int i = 0; i < groups.size(); i++) {
                     Chat.Group g = groups.get(i);
+                    if (!g.name.contains(form.get("tag"))) {
+                        continue;
+                    }
                     JsonObject item = new JsonObject();
                     item.addProperty("dstid", String.valueOf(g.id));
                     item.addProperty("name", g.name);

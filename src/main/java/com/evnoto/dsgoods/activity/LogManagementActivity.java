@@ -16,8 +16,11 @@ import com.evnoto.dsgoods.entity.ApiResponse;
 import com.evnoto.dsgoods.entity.LogCompany;
 import com.evnoto.dsgoods.tools.PreferenceUtils;
 import com.evnoto.dsgoods.tools.RecyclerViewHelper;
+import com.evnoto.dsgoods.tools.SimpleFooter;
+import com.evnoto.dsgoods.tools.SimpleHeader;
 import com.evnoto.dsgoods.tools.TitleManger;
 import com.evnoto.dsgoods.tools.ToastUtil;
+import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +40,9 @@ public class LogManagementActivity extends BaseActivity {
     private final LogAdapter adapter = new LogAdapter();
     /** "1" fixed, "2" temporary, as getLogList takes it */
     private String type = "1";
+    private SpringView svLog;
+    private int page = 1;
+    private boolean hasMore = true;
 
     public static void actionStart(Context context) {
         context.startActivity(new Intent(context, LogManagementActivity.class));
@@ -59,8 +65,26 @@ public class LogManagementActivity extends BaseActivity {
     protected void initViews() {
         rgType = (RadioGroup) findViewById(R.id.rg_type);
         RecyclerViewHelper.initRecyclerViewV(this, (RecyclerView) findViewById(R.id.rv_log), adapter);
+        svLog = (SpringView) findViewById(R.id.sv_log);
+        svLog.setType(SpringView.Type.FOLLOW);
+        svLog.setHeader(new SimpleHeader(this));
+        svLog.setFooter(new SimpleFooter(this));
+        svLog.setListener(new SpringView.OnFreshListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                getData();
+            }
+
+            @Override
+            public void onLoadmore() {
+                page += 1;
+                getData();
+            }
+        });
         rgType.setOnCheckedChangeListener((group, checkedId) -> {
             type = checkedId == R.id.rb_fixed ? "1" : "2";
+            page = 1;
             getData();
         });
         findViewById(R.id.btn_invite).setOnClickListener(v -> InviteLogActivity.actionStart(this));
@@ -73,17 +97,27 @@ public class LogManagementActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
     private void getData() {
+        if (!hasMore && page != 1) {
+            ToastUtil.showToast("没有更多了");
+            svLog.onFinishFreshAndLoad();
+            return;
+        }
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getLogList())
-                .getLogList(PreferenceUtils.getInstance().getUserToken(), "1", type, "")
+                .getLogList(PreferenceUtils.getInstance().getUserToken(), page + "", type, "")
                 .enqueue(new Callback<ApiResponse<LogCompany>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<LogCompany>> call, Response<ApiResponse<LogCompany>> response) {
+                        svLog.onFinishFreshAndLoad();
                         if (response.body().getCode() == 1) {
-                            logs.clear();
+                            hasMore = response.body().getData().isHas_more();
+                            if (page == 1) {
+                                logs.clear();
+                            }
                             logs.addAll(response.body().getData().getList());
                             adapter.notifyDataSetChanged();
                         } else {

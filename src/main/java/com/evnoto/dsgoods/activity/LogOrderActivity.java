@@ -2149,6 +2149,7 @@ public class LogOrderActivity extends BaseActivity
                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                                 if(response.body().getCode() == 1){
                                     ToastUtil.showToast("提交成功");
+                                    setResult(1);
                                     finish();
                                 }else{
                                     ToastUtil.showToast(response.body().getMsg());
@@ -2164,7 +2165,7 @@ public class LogOrderActivity extends BaseActivity
             }
             else if("7".equals(logType)) {
                 // For logType "7" an empty id is passed, so the edited waybill is saved as a new
-                // one. Unlike the bill edits, neither trans edit sets a result before finishing.
+                // one.
                 HttpUtil.createRequest(TAG, BaseUrl.getInstance().addTransOrder())
                         .addTransOrder(PreferenceUtils.getInstance().getUserToken(),
                                 "", // 空 id 作为新建保存
@@ -2198,6 +2199,7 @@ public class LogOrderActivity extends BaseActivity
                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                                 if(response.body().getCode() == 1){
                                     ToastUtil.showToast("提交成功");
+                                    setResult(1);
                                     finish();
                                 }else{
                                     ToastUtil.showToast(response.body().getMsg());

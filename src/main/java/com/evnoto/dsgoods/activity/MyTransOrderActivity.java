@@ -358,6 +358,18 @@ public class MyTransOrderActivity extends BaseActivity {
     }
 
     /**
+     * The list rows start the waybill form from this activity (edit of a rejected waybill or rebuild
+     * of a voided one, request 1011), so its result comes here and is handed on to the list pages.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
      * Filter panel sliding in from the right at full height. Closing it without confirming leaves
      * the stored criteria unchanged.
      */

@@ -125,7 +125,9 @@ public class GroupFragment extends BaseFragment implements NettyImpl {
     }
 
     private void search(String keyword) {
-
+        groupAdapter.setData(new ArrayList<GroupItem>());
+        groupAdapter.notifyDataSetChanged();
+        doRequest();
     }
 
     private class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.MyViewHolder> {
@@ -304,7 +306,7 @@ public class GroupFragment extends BaseFragment implements NettyImpl {
     private void doRequest2() {
         OkHttpClient client = new OkHttpClient().newBuilder().build();
         FormBody body = new FormBody.Builder()
-                .add("userid", chatId).add("cate", "2").add("tag", "").build();
+                .add("userid", chatId).add("cate", "2").add("tag", keyword).build();
         okhttp3.Request r = new okhttp3.Request.Builder().url(BaseUrl.getInstance().HTTP_SOCKET + "/contact/loadfriend")
                 .header("Content-Type", "application/x-www-form-urlencoded;charset=utf-8")
                 .post(body).build();

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.evnoto.dsgoods.R;
 import com.evnoto.dsgoods.activity.AboutMeOrderActivity;
+import com.evnoto.dsgoods.activity.CheckActivity;
 import com.evnoto.dsgoods.activity.ContractManagementAvtivity;
 import com.evnoto.dsgoods.activity.FinanceManagerActivity;
 import com.evnoto.dsgoods.activity.GoodsManagementActivity;
@@ -164,6 +165,10 @@ public class TransportFragment extends BaseFragment {
             case R.id.layout_contract_manager:
                 //合同管理
                 ContractManagementAvtivity.actionStart(getActivity());
+                break;
+            case R.id.layout_check:
+                //对账
+                CheckActivity.actionStart(getActivity());
                 break;
             case R.id.layout_finance:
                 //财务管理

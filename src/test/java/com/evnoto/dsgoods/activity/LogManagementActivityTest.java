@@ -13,6 +13,7 @@ import com.evnoto.dsgoods.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogManagementActivityTest {
@@ -25,6 +26,16 @@ public class LogManagementActivityTest {
         Backend.idleUntil(() -> rvLog.getAdapter().getItemCount() > 0);
         assertEquals("顺达物流", ((TextView) Backend.row(rvLog, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, Backend.row(rvLog, 0).findViewById(R.id.tv_turn).getVisibility());
+        // the eleventh fixed provider comes with the second page, then there is no more
+        View svLog = activity.findViewById(R.id.sv_log);
+        rvLog.scrollToPosition(9);
+        Backend.row(rvLog, 9);
+        Backend.drag(svLog, 700, 100);
+        Backend.idleUntil(() -> rvLog.getAdapter().getItemCount() == 11);
+        rvLog.scrollToPosition(10);
+        assertEquals("长运物流", ((TextView) Backend.row(rvLog, 10).findViewById(R.id.tv_name)).getText().toString());
+        Backend.drag(svLog, 700, 100);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
 
         Backend.tap(activity, R.id.rb_temporary);
         Backend.idleUntil(() -> "蜂鸟物流".equals(((TextView) Backend.row(rvLog, 0).findViewById(R.id.tv_name)).getText().toString()));

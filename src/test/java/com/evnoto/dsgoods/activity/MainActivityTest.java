@@ -118,7 +118,8 @@ public class MainActivityTest {
                 {R.id.layout_bill_manager, MyBillActivity.class}, {R.id.layout_trans_manager, MyTransOrderActivity.class},
                 {R.id.layout_goods_uphold, GoodsManagementActivity.class}, {R.id.layout_log_manager, LogManagementActivity.class},
                 {R.id.layout_receiver_uphold, ReceiverManagementActivity.class},
-                {R.id.layout_contract_manager, ContractManagementAvtivity.class}, {R.id.layout_finance, FinanceManagerActivity.class}};
+                {R.id.layout_contract_manager, ContractManagementAvtivity.class}, {R.id.layout_finance, FinanceManagerActivity.class},
+                {R.id.layout_check, CheckActivity.class}};
         for (Object[] entry : entries) {
             assertEquals(((Class<?>) entry[1]).getName(), open(transport, (Integer) entry[0]));
         }

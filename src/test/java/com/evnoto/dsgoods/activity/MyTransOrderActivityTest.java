@@ -25,6 +25,7 @@ import dsgoods.server.Orders;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -236,13 +237,24 @@ public class MyTransOrderActivityTest {
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("5", edit.getStringExtra("log_type"));
         assertEquals(rejected.id, edit.getStringExtra("order_id"));
-        tap(row, R.id.tv_abandon);
+        // the form sends the waybill again and answers 1: the reject list reloads
+        LogOrderActivity form = Robolectric.buildActivity(LogOrderActivity.class, edit).setup().get();
+        Backend.idleUntil(() -> Backend.text(form, R.id.tv_contract).equals("800.00"));
+        Backend.tap(form, R.id.layout_recommit);
+        Backend.idleUntil(form::isFinishing);
+        shadowOf(activity).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        Backend.idleUntil(() -> rejects.getAdapter().getItemCount() == 0);
+
+        Orders.Order again = Backend.waybill(me, "恒信电子", "2026-12-20 10:00", "16");
+        Backend.drag((View) rejects.getParent(), 100, 700);
+        Backend.idleUntil(() -> rejects.getAdapter().getItemCount() == 1);
+        tap(Backend.row(rejects, 0), R.id.tv_abandon);
         reason("改走他线");
         Backend.idleUntil(() -> rejects.getAdapter().getItemCount() == 0);
-        assertEquals("17", rejected.status);
+        assertEquals("17", again.status);
 
         RecyclerView voids = shown(tab(activity, 3), 2);
-        row = Backend.row(voids, 0);
+        row = Backend.row(voids, 1);
         assertEquals(voided.number, text(row, R.id.tv_bill_num));
         tap(row, R.id.tv_abandon);
         assertEquals("不再发货", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason)).getText().toString());

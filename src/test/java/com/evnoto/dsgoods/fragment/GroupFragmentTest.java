@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.evnoto.dsgoods.Backend;
 import com.evnoto.dsgoods.R;
@@ -67,6 +68,16 @@ public class GroupFragmentTest {
         assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());
         assertEquals("华东物流群", chatIntent.getStringExtra("title"));
         assertEquals(String.valueOf(group.id), chatIntent.getStringExtra("gId"));
+
+        // a keyword leaves the conversations whose name holds it
+        EditText search = page.getView().findViewById(R.id.et_search);
+        search.performClick();
+        shadowOf(page.getActivity()).setCurrentFocus(search);
+        search.setText("物流群");
+        Backend.enter(search);
+        long found = chat.groupsOf("1").stream().filter(g -> g.name.contains("物流群")).count();
+        Backend.idleUntil(() -> rvGroup.getAdapter().getItemCount() == found);
+        assertEquals("华东物流群", text(Backend.row(rvGroup, 0), R.id.tv_name));
         li.close();
     }
 }

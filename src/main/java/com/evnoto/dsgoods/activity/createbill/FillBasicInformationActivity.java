@@ -283,13 +283,13 @@ public class FillBasicInformationActivity extends BaseActivity {
                 sendId = data.getStringExtra("send_id");
                 tvNameT.setText(data.getStringExtra("name"));
                 tvPhoneT.setText(data.getStringExtra("phone"));
-                tvAddrT.setText(data.getStringExtra("city") + data.getStringExtra("detail"));
+                tvAddrT.setText(data.getStringExtra("normal") + " " + data.getStringExtra("detail"));
                 break;
             case 1003:
                 receiveId = data.getStringExtra("receive_id");
                 tvNameS.setText(data.getStringExtra("name"));
                 tvPhoneS.setText(data.getStringExtra("phone"));
-                tvAddrS.setText(data.getStringExtra("city") + data.getStringExtra("detail"));
+                tvAddrS.setText(data.getStringExtra("normal") + " " + data.getStringExtra("detail"));
                 tvCompanyS.setText(data.getStringExtra("company"));
                 break;
             case 1000:

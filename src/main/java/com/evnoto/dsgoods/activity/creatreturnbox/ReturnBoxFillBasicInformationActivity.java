@@ -318,7 +318,7 @@ public class ReturnBoxFillBasicInformationActivity extends BaseActivity {
             return;
         }
         String[] addr = {data.getStringExtra("name"), data.getStringExtra("phone"),
-                data.getStringExtra("city") + data.getStringExtra("detail")};
+                data.getStringExtra("normal") + " " + data.getStringExtra("detail")};
         if (requestCode == 1002) {
             tAddr = addr;
             tvNameT.setText(addr[0]);

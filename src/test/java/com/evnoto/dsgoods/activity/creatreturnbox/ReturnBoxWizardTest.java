@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReturnBoxWizardTest {
@@ -33,11 +31,13 @@ public class ReturnBoxWizardTest {
         Backend.signIn();
     }
 
-    /** The address a picker (SendActivity 1002, ReceiveActivity 1003) hands back. */
-    private void address(Activity step, String name, String detail) {
-        ShadowActivity.IntentForResult picker = shadowOf(step).getNextStartedActivityForResult();
-        shadowOf(step).receiveResult(picker.intent, 1, new Intent().putExtra("name", name)
-                .putExtra("phone", "13900000001").putExtra("city", "浙江省杭州市").putExtra("detail", detail));
+    /** Picks the newest address in the picker the step started (SendActivity 1002, ReceiveActivity 1003). */
+    private void address(Activity step) {
+        Backend.pick(step, (Activity picker) -> {
+            RecyclerView rows = picker.findViewById(R.id.rv_address);
+            Backend.idleUntil(() -> Backend.row(rows, 0).findViewById(R.id.btn_select) != null);
+            Backend.row(rows, 0).findViewById(R.id.btn_select).performClick();
+        });
     }
 
     private <T extends Activity> T next(Activity from, Class<T> step) {
@@ -55,11 +55,14 @@ public class ReturnBoxWizardTest {
         Backend.pickItem(0);
         Backend.tap(one, R.id.btn_next);
         assertEquals("请选择提货方地址", ShadowToast.getTextOfLatestToast());
+        Backend.addAddresses(server.store.sendAddresses, "网商路", 1);
+        Backend.addAddresses(server.store.receiveAddresses, "江南大道", 1);
         Backend.tap(one, R.id.layout_t_addr);
-        address(one, "王五", "西湖区文三路1号");
+        address(one);
         Backend.tap(one, R.id.layout_s_addr);
-        address(one, "赵六", "滨江区江南大道2号");
-        assertEquals("赵六", Backend.text(one, R.id.tv_name_s));
+        address(one);
+        assertEquals("浙江省 杭州市 西湖区 网商路1号", Backend.text(one, R.id.tv_addr_t));
+        assertEquals("浙江省 杭州市 西湖区 江南大道1号", Backend.text(one, R.id.tv_addr_s));
         Backend.tap(one, R.id.btn_next);
 
         ReturnBoxFillInDeliveryListActivity two = next(one, ReturnBoxFillInDeliveryListActivity.class);
@@ -81,7 +84,7 @@ public class ReturnBoxWizardTest {
         assertEquals("1:20", made.fields.get("boxes"));
         assertEquals("加急", made.fields.get("urgency"));
         assertEquals("冷藏车", made.fields.get("car"));
-        assertEquals("浙江省杭州市西湖区文三路1号", made.fields.get("t_addr"));
+        assertEquals("浙江省 杭州市 西湖区 网商路1号", made.fields.get("t_addr"));
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ReturnBoxFragment list = new ReturnBoxFragment();
@@ -90,5 +93,7 @@ public class ReturnBoxWizardTest {
         Backend.idleUntil(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(made.number, ((TextView) Backend.row(rows, 0).findViewById(R.id.tv_number)).getText().toString());
         assertEquals("20箱", ((TextView) Backend.row(rows, 0).findViewById(R.id.tv_box_num)).getText().toString());
+        assertEquals("浙江省 杭州市 西湖区 网商路1号 → 浙江省 杭州市 西湖区 江南大道1号",
+                ((TextView) Backend.row(rows, 0).findViewById(R.id.tv_place)).getText().toString());
     }
 }
