@@ -238,6 +238,8 @@ public class MyTransOrderActivityTest {
         assertEquals("5", edit.getStringExtra("log_type"));
         assertEquals(rejected.id, edit.getStringExtra("order_id"));
         // the form sends the waybill again and answers 1: the reject list reloads
+        rejected.fields.put("trans_style", "1");
+        rejected.fields.put("trans_type", "1");
         LogOrderActivity form = Robolectric.buildActivity(LogOrderActivity.class, edit).setup().get();
         Backend.idleUntil(() -> Backend.text(form, R.id.tv_contract).equals("800.00"));
         Backend.tap(form, R.id.layout_recommit);

@@ -99,7 +99,7 @@ public class AddressFragmentTest {
         PreferenceUtils.getInstance().setUserToken("expired");
         page = Backend.showPage(new AddressFragment());
         Backend.idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        Backend.tap(page.getActivity(), R.id.layout_server);
+        page.getView().findViewById(R.id.layout_server).performClick();
         assertEquals("暂时无法与客服沟通", ShadowToast.getTextOfLatestToast());
 
         Backend.signIn();
