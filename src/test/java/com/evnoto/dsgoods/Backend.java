@@ -90,10 +90,28 @@ public final class Backend {
         Intent intent = shadowOf(host).getNextStartedActivity();
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(screen, intent).setup().get();
+            T shown = Robolectric.buildActivity(screen, intent).setup().get();
+            settle();
+            return shown;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Waits until the calls the app has sent through HttpUtil are answered and handled, so that a
+     * screen's first load cannot land after what the test does next.
+     */
+    public static void settle() {
+        try {
+            java.lang.reflect.Field client = com.evnoto.dsgoods.api.HttpUtil.class.getDeclaredField("client");
+            client.setAccessible(true);
+            okhttp3.Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+            idleUntil(() -> dispatcher.runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -113,6 +131,15 @@ public final class Backend {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Picks the newest address in the picker the step started (SendActivity 1002, ReceiveActivity 1003). */
+    public static void pickAddress(Activity step) {
+        pick(step, (Activity picker) -> {
+            RecyclerView rows = picker.findViewById(com.evnoto.dsgoods.R.id.rv_address);
+            idleUntil(() -> row(rows, 0).findViewById(com.evnoto.dsgoods.R.id.btn_select) != null);
+            row(rows, 0).findViewById(com.evnoto.dsgoods.R.id.btn_select).performClick();
+        });
     }
 
     /** In the time picker just opened: sets year, month (1-12), day, hour and minute, then "确定". */

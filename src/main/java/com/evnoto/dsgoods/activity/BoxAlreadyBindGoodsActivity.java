@@ -73,7 +73,7 @@ public class BoxAlreadyBindGoodsActivity extends BaseActivity {
     Button btnBj;
 
     private String num;//箱号
-    private String pkId;//包装id
+    private String pkId;//包装id（周转箱为周转箱id）
     private String goodsId;//箱内货物
 
     public static void actionStart(Activity context, String num, String pkId) {
@@ -102,14 +102,24 @@ public class BoxAlreadyBindGoodsActivity extends BaseActivity {
     @Override
     protected void initViews() {
         num = getIntent().getStringExtra("num");
-        pkId = getIntent().getStringExtra("pk_id");
+        pkId = getIntent().getStringExtra(boxType() + "_id");
         tvGoodsNum.setText(num);
+    }
+
+    /** 箱子类型：pk 包装箱；周转箱的子类返回 rv */
+    String boxType() {
+        return "pk";
+    }
+
+    /** 包装箱显示包装名称，周转箱显示关联设备 */
+    void showName(BoxInfo info) {
+        tvBzmc.setText(info.getName());
     }
 
     @Override
     protected void initDatas() {
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().boxInfo())
-                .boxInfo(PreferenceUtils.getInstance().getUserToken(), "pk", pkId, num)
+                .boxInfo(PreferenceUtils.getInstance().getUserToken(), boxType(), pkId, num)
                 .enqueue(new Callback<ApiResponse<BoxInfo>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<BoxInfo>> call, Response<ApiResponse<BoxInfo>> response) {
@@ -117,7 +127,7 @@ public class BoxAlreadyBindGoodsActivity extends BaseActivity {
                             BoxInfo info = response.body().getData();
                             tvXh.setText(info.getModel());
                             tvCc.setText(info.getSize());
-                            tvBzmc.setText(info.getName());
+                            showName(info);
                             goodsId = info.getGoods_id();
                             tvHz.setText(info.getOwner());
                             tvHwbh.setText(info.getGoods_code());
@@ -159,7 +169,7 @@ public class BoxAlreadyBindGoodsActivity extends BaseActivity {
 
     private void unbind() {
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().unbindBox())
-                .unbindBox(PreferenceUtils.getInstance().getUserToken(), "pk", num)
+                .unbindBox(PreferenceUtils.getInstance().getUserToken(), boxType(), num)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -190,7 +200,7 @@ public class BoxAlreadyBindGoodsActivity extends BaseActivity {
             return;
         }
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().bindBox())
-                .bindBox(PreferenceUtils.getInstance().getUserToken(), "pk", pkId, num, goodsId, srs, hwsl)
+                .bindBox(PreferenceUtils.getInstance().getUserToken(), boxType(), pkId, num, goodsId, srs, hwsl)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {

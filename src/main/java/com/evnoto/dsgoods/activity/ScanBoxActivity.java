@@ -62,8 +62,8 @@ public class ScanBoxActivity extends BaseActivity {
     @BindView(R.id.btn_keep)
     Button btnKeep;
 
-    private String num;//箱号
-    private String pkId;//包装id
+    String num;//箱号
+    String pkId;//包装id（周转箱为周转箱id）
     private String goodsId;//选择的货物
 
     public static void actionStart(Activity context, String num, String pkId) {
@@ -92,14 +92,29 @@ public class ScanBoxActivity extends BaseActivity {
     @Override
     protected void initViews() {
         num = getIntent().getStringExtra("num");
-        pkId = getIntent().getStringExtra("pk_id");
+        pkId = getIntent().getStringExtra(boxType() + "_id");
         tvGoodsNum.setText(num);
+    }
+
+    /** 箱子类型：pk 包装箱；周转箱的子类返回 rv */
+    String boxType() {
+        return "pk";
+    }
+
+    /** 包装箱显示包装名称，周转箱显示关联设备 */
+    void showName(BoxInfo info) {
+        tvBzmc.setText(info.getName());
+    }
+
+    /** 打开已绑定货物 */
+    void showBound() {
+        BoxAlreadyBindGoodsActivity.actionStart(this, num, pkId);
     }
 
     @Override
     protected void initDatas() {
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().boxInfo())
-                .boxInfo(PreferenceUtils.getInstance().getUserToken(), "pk", pkId, num)
+                .boxInfo(PreferenceUtils.getInstance().getUserToken(), boxType(), pkId, num)
                 .enqueue(new Callback<ApiResponse<BoxInfo>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<BoxInfo>> call, Response<ApiResponse<BoxInfo>> response) {
@@ -107,13 +122,13 @@ public class ScanBoxActivity extends BaseActivity {
                             BoxInfo info = response.body().getData();
                             if (info.getGoods_id() != null) {
                                 //已绑定货物的箱子
-                                BoxAlreadyBindGoodsActivity.actionStart(ScanBoxActivity.this, num, pkId);
+                                showBound();
                                 finish();
                                 return;
                             }
                             tvXh.setText(info.getModel());
                             tvCc.setText(info.getSize());
-                            tvBzmc.setText(info.getName());
+                            showName(info);
                         } else {
                             ToastUtil.showToast(response.body().getMsg());
                         }
@@ -161,13 +176,13 @@ public class ScanBoxActivity extends BaseActivity {
             return;
         }
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().bindBox())
-                .bindBox(PreferenceUtils.getInstance().getUserToken(), "pk", pkId, num, goodsId, srs, hwsl)
+                .bindBox(PreferenceUtils.getInstance().getUserToken(), boxType(), pkId, num, goodsId, srs, hwsl)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         if (response.body().getCode() == 1) {
                             ToastUtil.showToast("绑定成功");
-                            BoxAlreadyBindGoodsActivity.actionStart(ScanBoxActivity.this, num, pkId);
+                            showBound();
                             finish();
                         } else {
                             ToastUtil.showToast(response.body().getMsg());

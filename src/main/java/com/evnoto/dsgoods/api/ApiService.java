@@ -285,17 +285,14 @@ public interface ApiService {
     @POST("turnFixed")
     Call<ApiResponse> turnFixed(@Field("token") String token, @Field("id") String id);
 
-    /** RejectDialog posts the reason to the URL its caller hands it (loadedReject, rejectBillOrder...). */
+    /**
+     * RejectDialog and AbandonDialog post the reason to the URL their caller hands them (loadedReject,
+     * rejectBillOrder, abandonBillOrder...).
+     */
     @FormUrlEncoded
     @POST
     Call<ApiResponse> reject(@Url String url, @Field("token") String token, @Field("id") String id,
                              @Field("reason") String reason);
-
-    /** AbandonDialog posts the reason to the URL its caller hands it (abandonBillOrder, abandonTransOrder). */
-    @FormUrlEncoded
-    @POST
-    Call<ApiResponse> abandon(@Url String url, @Field("token") String token, @Field("id") String id,
-                              @Field("reason") String reason);
 
     @FormUrlEncoded
     @POST("saveLogOrder")

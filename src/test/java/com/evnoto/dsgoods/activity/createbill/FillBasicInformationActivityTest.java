@@ -51,15 +51,6 @@ public class FillBasicInformationActivityTest {
         shadowOf(step).receiveResult(picker, 1, data);
     }
 
-    /** Picks the newest address in the picker the step started (SendActivity 1002, ReceiveActivity 1003). */
-    private void address(Activity step) {
-        Backend.pick(step, (Activity picker) -> {
-            RecyclerView rows = picker.findViewById(R.id.rv_address);
-            Backend.idleUntil(() -> Backend.row(rows, 0).findViewById(R.id.btn_select) != null);
-            Backend.row(rows, 0).findViewById(R.id.btn_select).performClick();
-        });
-    }
-
     /** Steps 1 and 2 of the wizard; returns step 3. */
     private WayBillSetTransportationActivity firstSteps(String type) {
         FillBasicInformationActivity one = Backend.start(a -> FillBasicInformationActivity.actionStart(a, type));
@@ -70,9 +61,9 @@ public class FillBasicInformationActivityTest {
         Backend.tap(one, R.id.layout_contract);
         answer(one, new Intent().putExtra("co_id", "").putExtra("co_name", "").putExtra("price", "800"));
         Backend.tap(one, R.id.layout_t_addr);
-        address(one);
+        Backend.pickAddress(one);
         Backend.tap(one, R.id.layout_s_addr);
-        address(one);
+        Backend.pickAddress(one);
         assertEquals("浙江省 杭州市 西湖区 文三路1号", Backend.text(one, R.id.tv_addr_t));
         assertEquals("浙江省 杭州市 西湖区 江南大道1号", Backend.text(one, R.id.tv_addr_s));
         Backend.tap(one, R.id.btn_next);

@@ -31,15 +31,6 @@ public class ReturnBoxWizardTest {
         Backend.signIn();
     }
 
-    /** Picks the newest address in the picker the step started (SendActivity 1002, ReceiveActivity 1003). */
-    private void address(Activity step) {
-        Backend.pick(step, (Activity picker) -> {
-            RecyclerView rows = picker.findViewById(R.id.rv_address);
-            Backend.idleUntil(() -> Backend.row(rows, 0).findViewById(R.id.btn_select) != null);
-            Backend.row(rows, 0).findViewById(R.id.btn_select).performClick();
-        });
-    }
-
     private <T extends Activity> T next(Activity from, Class<T> step) {
         return Robolectric.buildActivity(step, shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
     }
@@ -58,9 +49,9 @@ public class ReturnBoxWizardTest {
         Backend.addAddresses(server.store.sendAddresses, "网商路", 1);
         Backend.addAddresses(server.store.receiveAddresses, "江南大道", 1);
         Backend.tap(one, R.id.layout_t_addr);
-        address(one);
+        Backend.pickAddress(one);
         Backend.tap(one, R.id.layout_s_addr);
-        address(one);
+        Backend.pickAddress(one);
         assertEquals("浙江省 杭州市 西湖区 网商路1号", Backend.text(one, R.id.tv_addr_t));
         assertEquals("浙江省 杭州市 西湖区 江南大道1号", Backend.text(one, R.id.tv_addr_s));
         Backend.tap(one, R.id.btn_next);
