@@ -349,10 +349,12 @@ public class GroupFragment extends BaseFragment implements NettyImpl {
                                 }
                             }
                         }
+                        // the adapter gets its own copy: the next reply refills groupList on this thread
+                        final List<GroupItem> shown = new ArrayList<>(groupList);
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                groupAdapter.setData(groupList);
+                                groupAdapter.setData(shown);
                                 groupAdapter.notifyDataSetChanged();
                             }
                         });
