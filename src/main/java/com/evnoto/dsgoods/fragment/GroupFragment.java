@@ -246,6 +246,8 @@ public class GroupFragment extends BaseFragment implements NettyImpl {
                 if (response.body().getCode() == 1) {
                     icon = response.body().getData().getHeadimg();
                     name = response.body().getData().getS_name();
+                    // a one-to-one room shows the other side's name, known only now
+                    groupAdapter.notifyDataSetChanged();
                 }
             }
 
