@@ -306,7 +306,7 @@ public final class Backend {
                 Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         page.setUserVisibleHint(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return page;
     }
 

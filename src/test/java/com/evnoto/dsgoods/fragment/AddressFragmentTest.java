@@ -37,11 +37,21 @@ public class AddressFragmentTest {
         return page.getView().findViewById(id);
     }
 
-    /** The contacts shown under a letter of a section's list, or "" if the letter is not there. */
+    /**
+     * The contacts shown under a letter of a section's list, or "" if the letter is not there. The
+     * list is laid out without a turn of the looper, so a reply cannot change it while it is read.
+     */
     private String contacts(int list, String letter) {
         RecyclerView rv = (RecyclerView) view(list);
+        rv.requestLayout();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
         for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
-            View group = Backend.row(rv, i);
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            if (holder == null) {
+                continue;
+            }
+            View group = holder.itemView;
             if (((TextView) group.findViewById(R.id.tv_letter)).getText().toString().equals(letter)) {
                 ListView names = group.findViewById(R.id.lv_contact);
                 StringBuilder sb = new StringBuilder();
@@ -80,7 +90,7 @@ public class AddressFragmentTest {
         etSearch.setText("汇通");
         Backend.enter(etSearch);
         Backend.idleUntil(() -> contacts(R.id.rv_w, "A").isEmpty());
-        assertEquals("深圳汇通商贸有限公司", contacts(R.id.rv_k, "S"));
+        Backend.idleUntil(() -> "深圳汇通商贸有限公司".equals(contacts(R.id.rv_k, "S")));
 
         etSearch.setText("");
         Backend.enter(etSearch);
