@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.icu.text.SimpleDateFormat;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
@@ -51,6 +50,7 @@ import com.evnoto.dsgoods.tools.ToastUtil;
 
 import io.github.xudaojie.qrcodelib.zxing.encoding.EncodingHandler;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -233,7 +233,7 @@ public class AboutMeOrderActivity extends BaseActivity {
                             svOrder.onFinishFreshAndLoad();
                         }
                         // A null body, as Retrofit gives for a non-2xx status, only stops the
-                        // spinner. No message is shown.
+                        // spinner and takes back the page. No message is shown.
                         if (response.body() != null) {
                             if (response.body().getCode() == 1) {
                                 // This flag comes from the server and gates the next load-more
@@ -255,8 +255,13 @@ public class AboutMeOrderActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
 
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
 
                     }
@@ -265,6 +270,9 @@ public class AboutMeOrderActivity extends BaseActivity {
                     public void onFailure(Call<ApiResponse<AboutItemList>> call, Throwable t) {
                         if (svOrder != null) {
                             svOrder.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                         Log.e("关联我的", t.toString());
                         ToastUtil.showToast("网络异常：列表获取失败");
@@ -284,7 +292,7 @@ public class AboutMeOrderActivity extends BaseActivity {
                 if (TextUtils.isEmpty(sendCom)) {
                     ToastUtil.showToast("请输入收货单位名称");
                 } else {
-                    inputManager.hideSoftInputFromWindow(getCurrentFocus()
+                    inputManager.hideSoftInputFromWindow(etSearch
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     etSearch.setFocusable(false);
                     isSearch = true;
