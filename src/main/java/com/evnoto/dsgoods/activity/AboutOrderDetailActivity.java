@@ -144,6 +144,10 @@ public class AboutOrderDetailActivity extends  BaseActivity{
                 .enqueue(new Callback<ApiResponse<TransInfo>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<TransInfo>> call, Response<ApiResponse<TransInfo>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("获取订单信息失败");
+                            return;
+                        }
                         // Code 1 fills the screen; any other code only shows the server's message.
                         if (response.body().getCode() == 1) {
                             // Status "15" relabels the trace entry and sets sta to "3", which
