@@ -251,6 +251,10 @@ public class AddAboutCompanyActivity extends BaseActivity {
                 waId).enqueue(new Callback<ApiResponse<AboutCompany>>() {
             @Override
             public void onResponse(Call<ApiResponse<AboutCompany>> call, Response<ApiResponse<AboutCompany>> response) {
+                if(response.body()==null){
+                    ToastUtil.showToast("网络异常：获取数据失败");
+                    return;
+                }
                 // Code 1 means success. Any other code shows the server's message and leaves all
                 // lists and counters unchanged.
                 if(response.body().getCode()==1){
