@@ -215,18 +215,25 @@ public class AddCompanyActivity extends BaseActivity {
                             svCompany.onFinishFreshAndLoad();
                             // Code 1 means success. Any other code shows the server's message and
                             // leaves the list unchanged.
+                            if (response.body() == null) {
+                                if (page > 1) {
+                                    page--;
+                                }
+                                ToastUtil.showToast("网络异常:获取列表数据失败");
+                                return;
+                            }
                             if (response.body().getCode() == 1) {
                                 hasMore = response.body().getData().isHas_more();
+                                int start = page == 1 ? 0 : listBeans.size();
                                 if (page == 1) {
                                     listBeans.clear();
                                     listBeans.addAll(response.body().getData().getList());
                                 } else {
                                     listBeans.addAll(response.body().getData().getList());
                                 }
-                                // Runs over the whole list after every load and only sets true. A
-                                // row whose id is in idList is ticked again after each page, even
-                                // if it was unticked.
-                                for (int i = 0; i < listBeans.size(); i++) {
+                                // Runs over only the rows this load added and only sets true, so a
+                                // row the user unticked on an earlier page stays unticked.
+                                for (int i = start; i < listBeans.size(); i++) {
                                     String id = listBeans.get(i).getS_id();
                                     if(idList.contains(id)){
                                         listBeans.get(i).setSelect(true);
@@ -234,6 +241,9 @@ public class AddCompanyActivity extends BaseActivity {
                                 }
                                 adapter.setDatas(listBeans);
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
                         }
@@ -241,6 +251,9 @@ public class AddCompanyActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call<ApiResponse<CompanyData>> call, Throwable t) {
                             svCompany.onFinishFreshAndLoad();
+                            if (page > 1) {
+                                page--;
+                            }
                             Log.e("添加单位", t.toString());
                             ToastUtil.showToast("网络异常:获取列表数据失败");
                         }
@@ -263,8 +276,8 @@ public class AddCompanyActivity extends BaseActivity {
             case R.id.tv_search:
                 keyword = etSearch.getText().toString();
                 if (!TextUtils.isEmpty(keyword)) {
-                    inputManager.hideSoftInputFromWindow(AddCompanyActivity.this.getCurrentFocus()
-                            .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputManager.hideSoftInputFromWindow(etSearch.getWindowToken(),
+                            InputMethodManager.HIDE_NOT_ALWAYS);
                     etSearch.setFocusable(false);
                     isSearch = true;
                     page = 1;
