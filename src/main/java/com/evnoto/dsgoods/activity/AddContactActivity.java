@@ -231,7 +231,7 @@ public class AddContactActivity extends BaseActivity {
                                 public void onResponse(Call<ApiResponse<AddContactSearch>> call, Response<ApiResponse<AddContactSearch>> response) {
                                     // A code of 1 means success. Any other code shows the server
                                     // message and falls back to manual input.
-                                    if (response.body().getCode() == 1) {
+                                    if (response.body() != null && response.body().getCode() == 1) {
                                         // The results are copied into a new list, and the row
                                         // adapter keeps that copy as its data.
                                         List<AddContactSearch.ListBean> ind = new ArrayList<>();
@@ -241,6 +241,7 @@ public class AddContactActivity extends BaseActivity {
                                         // the user can invite the company by hand.
                                         if (ind.isEmpty()) {
                                             ToastUtil.showToast("暂无匹配结果");
+                                            myHolder.layoutSearchResult.setVisibility(View.GONE);
                                             myHolder.layoutResult.setVisibility(View.GONE);
                                             myHolder.layoutInput.setVisibility(View.VISIBLE);
                                         } else {
@@ -249,14 +250,16 @@ public class AddContactActivity extends BaseActivity {
                                             myHolder.adapter.notifyDataSetChanged();
                                         }
                                     } else {
+                                        myHolder.layoutSearchResult.setVisibility(View.GONE);
                                         myHolder.layoutResult.setVisibility(View.GONE);
                                         myHolder.layoutInput.setVisibility(View.VISIBLE);
-                                        ToastUtil.showToast(response.body().getMsg());
+                                        ToastUtil.showToast(response.body() != null ? response.body().getMsg() : response.message());
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<ApiResponse<AddContactSearch>> call, Throwable t) {
+                                    myHolder.layoutSearchResult.setVisibility(View.GONE);
                                     myHolder.layoutResult.setVisibility(View.GONE);
                                     myHolder.layoutInput.setVisibility(View.VISIBLE);
                                     Log.e(TAG, t.toString());
@@ -286,8 +289,9 @@ public class AddContactActivity extends BaseActivity {
                 // results or server errors; it only falls back to the manual input form.
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String key = editable.toString();
-                    // Cleared text sends no request and just shows the manual input form again.
+                    final String key = editable.toString();
+                    // Cleared text sends no request and just hides the hit list and shows the
+                    // manual input form again.
                     if (!TextUtils.isEmpty(key)) {
                         String type = String.valueOf(position + 1);
                         HttpUtil.createWithoutUrl(TAG).addContactSearch(
@@ -295,11 +299,15 @@ public class AddContactActivity extends BaseActivity {
                                 type, key).enqueue(new Callback<ApiResponse<AddContactSearch>>() {
                             @Override
                             public void onResponse(Call<ApiResponse<AddContactSearch>> call, Response<ApiResponse<AddContactSearch>> response) {
-                                if (response.body().getCode() == 1) {
+                                if (!key.equals(myHolder.etSearch.getText().toString())) {
+                                    return;
+                                }
+                                if (response.body() != null && response.body().getCode() == 1) {
                                     List<AddContactSearch.ListBean> ind = new ArrayList<>();
                                     ind.addAll(response.body().getData().getList());
 
                                     if (ind.isEmpty()) {
+                                        myHolder.layoutSearchResult.setVisibility(View.GONE);
                                         myHolder.layoutResult.setVisibility(View.GONE);
                                         myHolder.layoutInput.setVisibility(View.VISIBLE);
                                     } else {
@@ -308,6 +316,7 @@ public class AddContactActivity extends BaseActivity {
                                         myHolder.adapter.notifyDataSetChanged();
                                     }
                                 } else {
+                                    myHolder.layoutSearchResult.setVisibility(View.GONE);
                                     myHolder.layoutResult.setVisibility(View.GONE);
                                     myHolder.layoutInput.setVisibility(View.VISIBLE);
                                 }
@@ -315,12 +324,17 @@ public class AddContactActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<ApiResponse<AddContactSearch>> call, Throwable t) {
+                                if (!key.equals(myHolder.etSearch.getText().toString())) {
+                                    return;
+                                }
+                                myHolder.layoutSearchResult.setVisibility(View.GONE);
                                 myHolder.layoutResult.setVisibility(View.GONE);
                                 myHolder.layoutInput.setVisibility(View.VISIBLE);
                                 Log.e(TAG, t.toString());
                             }
                         });
                     } else {
+                        myHolder.layoutSearchResult.setVisibility(View.GONE);
                         myHolder.layoutResult.setVisibility(View.GONE);
                         myHolder.layoutInput.setVisibility(View.VISIBLE);
                     }
@@ -359,13 +373,13 @@ public class AddContactActivity extends BaseActivity {
                                 @Override
                                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                                     // On success the row goes back to the empty search form.
-                                    if (response.body().getCode() == 1) {
+                                    if (response.body() != null && response.body().getCode() == 1) {
                                         myHolder.layoutResult.setVisibility(View.GONE);
                                         myHolder.layoutInput.setVisibility(View.VISIBLE);
                                         myHolder.etSearch.setText("");
                                         ToastUtil.showToast("已发送");
                                     } else {
-                                        ToastUtil.showToast(response.body().getMsg());
+                                        ToastUtil.showToast(response.body() != null ? response.body().getMsg() : response.message());
                                     }
                                 }
 
@@ -414,14 +428,14 @@ public class AddContactActivity extends BaseActivity {
                                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                                     // On success the form is cleared so the same invite is not
                                     // sent twice by accident.
-                                    if (response.body().getCode() == 1) {
+                                    if (response.body() != null && response.body().getCode() == 1) {
                                         myHolder.etCoName.setText("");
                                         myHolder.etName.setText("");
                                         myHolder.etPhone.setText("");
                                         myHolder.etMail.setText("");
                                         ToastUtil.showToast("已发送");
                                     } else {
-                                        ToastUtil.showToast(response.body().getMsg());
+                                        ToastUtil.showToast(response.body() != null ? response.body().getMsg() : response.message());
                                     }
                                 }
 
