@@ -154,6 +154,10 @@ public class AddGoodsActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<Goods>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<Goods>> call, Response<ApiResponse<Goods>> response) {
+                        if(response.body() == null){
+                            ToastUtil.showToast("网络异常：获取货物信息失败");
+                            return;
+                        }
                         if(response.body().getCode() == 1){
                             transType = response.body().getData().getTrans_type_id();
                             tvTransType.setText(response.body().getData().getTrans_type());
@@ -317,9 +321,14 @@ public class AddGoodsActivity extends BaseActivity {
             dialog.setOnSureClickListener(new ListDialog.OnSureClickListener() {
                 @Override
                 public void sureClick(int position,String id,String name) {
-                    // firstPosition is remembered so second() can look up this category's children
-                    // in topList.
+                    // firstPosition is this category's place in topList; second() finds it again
+                    // by its id. A new category drops the old one's sub-category.
                     firstPosition = position;
+                    if (!id.equals(firstType)) {
+                        secondType = "";
+                        secondName = "";
+                        tvSecondType.setText("");
+                    }
                     firstType = id;
                     firstName = name;
                     tvTopType.setText(name);
@@ -371,13 +380,18 @@ public class AddGoodsActivity extends BaseActivity {
             // The list is cleared before refilling so options from an earlier first-level choice
             // do not remain.
             secondSimpleList.clear();
-            // firstPosition is set by the top-level dialog; a loaded record's category is looked
-            // up here by its id.
+            // The children are looked up by firstType's id, set by the dialog or by a loaded
+            // record; an id not in topList shows nothing.
+            int found = -1;
             for (int i = 0; i < topList.size(); i++) {
                 if (topList.get(i).getId().equals(firstType)) {
-                    firstPosition = i;
+                    found = i;
                 }
             }
+            if (found < 0) {
+                return;
+            }
+            firstPosition = found;
             secondList = topList.get(firstPosition).getChildren();
 
             for(int i = 0;i < secondList.size();i ++){
@@ -403,6 +417,10 @@ public class AddGoodsActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<GoodsType>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<GoodsType>> call, Response<ApiResponse<GoodsType>> response) {
+                        if(response.body() == null){
+                            ToastUtil.showToast("网络异常:获取设置数据失败");
+                            return;
+                        }
                         if(response.body().getCode() == 1){
                             topList = response.body().getData().getProduct_type();
                             // Entries are appended without clearing topSimpleList, so it relies on
@@ -475,6 +493,10 @@ public class AddGoodsActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常:添加货物失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             ToastUtil.showToast("货物保存成功");
                             // Any successful save sets the result now, even if the form is
@@ -486,6 +508,7 @@ public class AddGoodsActivity extends BaseActivity {
                             // After clearing, transType is "", so the next save is refused until a
                             // transport type is chosen again.
                             if (type.equals("1")) {
+                                gId = "";
                                 transType = "";
                                 firstType = "";
                                 firstName = "";
