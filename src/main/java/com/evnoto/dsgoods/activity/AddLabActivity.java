@@ -226,11 +226,15 @@ public class AddLabActivity extends BaseActivity {
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                             // Code 1 means the label was added. Any other code shows the server
                             // message and leaves the dialog open for another try.
+                            if (response.body() == null) {
+                                ToastUtil.showToast("网络异常：添加失败");
+                                return;
+                            }
                             if (response.body().getCode() == 1) {
                                 // The label goes into both lists, so the new tag is drawn already
                                 // selected.
-                                labList.add(lab);
-                                allLabList.add(lab);
+                                if (!labList.contains(lab)) labList.add(lab);
+                                if (!allLabList.contains(lab)) allLabList.add(lab);
                                 labAdapter.setData(labList);
                                 labAdapter.notifyDataSetChanged();
                                 // labDisplay appends tags, so flTag is cleared first or every
