@@ -103,8 +103,8 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
     private List<AddressSelectorReq.DatasBean.ChildrenBeanX> childrenBeanXList;
     private List<AddressSelectorReq.DatasBean.ChildrenBeanX.ChildrenBean> childrenBeans;
     /**
-     * Province, city and district ids from the picker, in that order. This array lives as long as
-     * the activity, so a pick survives closing and reopening the popup.
+     * Province, city and district ids of the last complete pick, set together when a district is
+     * picked; kept for the activity's life, so it survives closing and reopening the popup.
      */
     private String[] saveId = new String[3];
 
@@ -267,6 +267,11 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
                 save();
                 break;
             case R.id.layout_down:
+                if (area == null || area.getData() == null) {
+                    ToastUtil.showToast("地址信息获取中，请稍后再试");
+                    getArea();
+                    break;
+                }
                 setAddressSelectorPopup(view);
                 break;
         }
@@ -284,7 +289,9 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
                         public void onResponse(Call<ApiResponse<SendAddressDetail>> call, Response<ApiResponse<SendAddressDetail>> response) {
                             // A code of 1 means success. Any other code shows the server's message
                             // and leaves the form unchanged.
-                            if (response.body().getCode() == 1) {
+                            if (response.body() == null) {
+                                ToastUtil.showToast("网络异常:" + "获取地址信息失败");
+                            } else if (response.body().getCode() == 1) {
                                 name = response.body().getData().getTel_name();
                                 phone = response.body().getData().getPhone();
                                 province = response.body().getData().getProvince();
@@ -324,7 +331,9 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
 
                         @Override
                         public void onResponse(Call<ApiResponse<ReceiveAddressDetail>> call, Response<ApiResponse<ReceiveAddressDetail>> response) {
-                            if (response.body().getCode() == 1) {
+                            if (response.body() == null) {
+                                ToastUtil.showToast("网络异常:" + "获取地址信息失败");
+                            } else if (response.body().getCode() == 1) {
                                 AddNewAddressActivity.this.name = response.body().getData().getTel_name();
                                 AddNewAddressActivity.this.phone = response.body().getData().getPhone();
                                 AddNewAddressActivity.this.tel = response.body().getData().getTelephone();
@@ -366,7 +375,9 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
 
                         @Override
                         public void onResponse(Call<ApiResponse<ReceiveAddressDetail>> call, Response<ApiResponse<ReceiveAddressDetail>> response) {
-                            if (response.body().getCode() == 1) {
+                            if (response.body() == null) {
+                                ToastUtil.showToast("网络异常:" + "获取地址信息失败");
+                            } else if (response.body().getCode() == 1) {
                                 AddNewAddressActivity.this.name = response.body().getData().getTel_name();
                                 AddNewAddressActivity.this.phone = response.body().getData().getPhone();
                                 AddNewAddressActivity.this.province = response.body().getData().getProvince();
@@ -402,9 +413,8 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
      * 保存地址
      */
     public void save() {
-        // The picked ids are used only when the user reached the third level. With a partial pick,
-        // or no pick, the ids loaded by getData (or empty strings for a new record) are sent, and
-        // saveId[0] and saveId[1] are ignored.
+        // saveId holds the last complete (district) pick, the region etPlace shows. Without one,
+        // the ids loaded by getData (or "" for a new record) are sent.
         if (saveId[2] != null) {
             province = saveId[0];
             city = saveId[1];
@@ -417,7 +427,9 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
                     .enqueue(new Callback<ApiResponse>() {
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                            if (response.body().getCode() == 1) {
+                            if (response.body() == null) {
+                                ToastUtil.showToast("网络异常:地址保存失败");
+                            } else if (response.body().getCode() == 1) {
                                 ToastUtil.showToast("保存成功");
                                 Intent intent = new Intent();
                                 // Result code 1 tells the caller to refresh. Failure keeps the
@@ -441,7 +453,9 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
                     .enqueue(new Callback<ApiResponse>() {
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                            if (response.body().getCode() == 1) {
+                            if (response.body() == null) {
+                                ToastUtil.showToast("网络异常:地址保存失败");
+                            } else if (response.body().getCode() == 1) {
                                 ToastUtil.showToast("保存成功");
                                 Intent intent = new Intent();
                                 setResult(1, intent);
@@ -464,7 +478,9 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
                     .enqueue(new Callback<ApiResponse>() {
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                            if (response.body().getCode() == 1) {
+                            if (response.body() == null) {
+                                ToastUtil.showToast("网络异常:地址保存失败");
+                            } else if (response.body().getCode() == 1) {
                                 ToastUtil.showToast("保存成功");
                                 Intent intent = new Intent();
                                 setResult(1, intent);
@@ -494,7 +510,7 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
                         // The tree is stored even when the code is not 1. In that case the message
                         // is only shown.
                         area = response.body();
-                        if (area.getCode() != 1) {
+                        if (area != null && area.getCode() != 1) {
                             ToastUtil.showToast(area.getMsg());
                         }
                     }
@@ -581,9 +597,10 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
     }
 
     private void dealWithAddressSelector(final AddressSelector address, final List<AddressSelectorReq.DatasBean> addressSelectorList, final PopupWindow mPopupWindow) {
-        // Names picked in this popup only. A new popup starts empty, while saveId keeps its
-        // earlier ids.
+        // Names and ids picked in this popup only. saveId takes the ids only when a district
+        // completes the pick, so it always matches the region text in etPlace.
         final String[] sheng = new String[3];
+        final String[] pickId = new String[2];
         final ArrayList<ItemAddressReq> itemAddressReqs = getItemAddressSheng(addressSelectorList);
         // Three tabs: province, city, district.
         address.setTabAmount(3);
@@ -601,15 +618,13 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
                 switch (index) {
                     case 0:
                         sheng[0] = data.getCityName();
-                        // A new province pick replaces the city list. saveId[1] and saveId[2] keep
-                        // any earlier picks until they are chosen again.
-                        saveId[0] = addressSelectorList.get(position).getDb_id();
+                        pickId[0] = addressSelectorList.get(position).getDb_id();
                         childrenBeanXList = addressSelectorList.get(position).getDb_children();
                         selector.setCities(getItemAddressShi(childrenBeanXList));
                         break;
                     case 1:
                         sheng[1] = data.getCityName();
-                        saveId[1] = childrenBeanXList.get(position).getCb_id();
+                        pickId[1] = childrenBeanXList.get(position).getCb_id();
                         childrenBeans = childrenBeanXList.get(position).getCb_children();
                         selector.setCities(getItemAddressQu(childrenBeans));
                         break;
@@ -617,6 +632,8 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
                         sheng[2] = data.getCityName();
                         // Only a district pick writes the region text and closes the popup.
                         // Stopping at province or city leaves etPlace unchanged.
+                        saveId[0] = pickId[0];
+                        saveId[1] = pickId[1];
                         saveId[2] = childrenBeans.get(position).getId();
                         // Names are joined without separators, the same way getData builds them.
                         etPlace.setText(sheng[0] + sheng[1] + sheng[2]);
