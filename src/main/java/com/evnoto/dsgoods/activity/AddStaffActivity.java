@@ -99,6 +99,10 @@ public class AddStaffActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：添加员工失败");
+                            return;
+                        }
                         ToastUtil.showToast(response.body().getMsg());
                         if (response.body().getCode() != 1) {
                             return;
