@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.liaoinstan.springview.widget.SpringView;
 import com.evnoto.dsgoods.R;
 import com.evnoto.dsgoods.adapter.StockGoodsAdapter;
@@ -120,7 +121,16 @@ public class AlreadyAddGoodsListActivity extends BaseActivity {
             return;
         }
         //扫描结果：周转箱或包装箱
-        ScanResult result = new Gson().fromJson(data.getExtras().getString("result"), ScanResult.class);
+        ScanResult result;
+        try {
+            result = new Gson().fromJson(data.getExtras().getString("result"), ScanResult.class);
+        } catch (JsonSyntaxException e) {
+            result = null;
+        }
+        if (result == null || result.getType() == null) {
+            ToastUtil.showToast("无法识别的二维码");
+            return;
+        }
         if (result.getType().equals("revolve")) {
             ScanTurnoverBoxActivity.actionStart(this, result.getNum(), result.getRv_id());
         } else {
@@ -142,6 +152,13 @@ public class AlreadyAddGoodsListActivity extends BaseActivity {
                         if (svPackage != null) {
                             svPackage.onFinishFreshAndLoad();
                         }
+                        if (response.body() == null) {
+                            if (page > 1) {
+                                page--;
+                            }
+                            ToastUtil.showToast("获取货物列表失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();
                             if (page == 1) {
@@ -151,12 +168,21 @@ public class AlreadyAddGoodsListActivity extends BaseActivity {
                             adapter.setDatas(listBeans);
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast(response.body().getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<StockGoodsList>> call, Throwable t) {
+                        if (svPackage != null) {
+                            svPackage.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常：获取货物列表失败");
                     }
                 });
