@@ -93,6 +93,10 @@ public class AlreadyScanGoodsListActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<StockGoods>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<StockGoods>> call, Response<ApiResponse<StockGoods>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：获取货物信息失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             StockGoods goods = response.body().getData();
                             tvHwmc.setText(goods.getName());
