@@ -181,6 +181,10 @@ public class BillDetailsActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<BillInfo>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<BillInfo>> call, Response<ApiResponse<BillInfo>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：获取提单详情失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             info = response.body().getData();
                             tvPromiser.setText(info.getTlogistics_name());
@@ -264,6 +268,10 @@ public class BillDetailsActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：提单确认失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             ToastUtil.showToast("提单已确认");
                             finish();
@@ -293,6 +301,10 @@ public class BillDetailsActivity extends BaseActivity {
                                 .enqueue(new Callback<ApiResponse>() {
                                     @Override
                                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                        if (response.body() == null) {
+                                            ToastUtil.showToast("网络异常：作废失败");
+                                            return;
+                                        }
                                         if (response.body().getCode() == 1) {
                                             ToastUtil.showToast("已作废");
                                             finish();
