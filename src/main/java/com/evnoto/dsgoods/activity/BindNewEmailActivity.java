@@ -66,6 +66,10 @@ public class BindNewEmailActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：绑定失败");
+                            return;
+                        }
                         ToastUtil.showToast(response.body().getMsg());
                         if (response.body().getCode() == 1) {
                             setResult(RESULT_OK);
