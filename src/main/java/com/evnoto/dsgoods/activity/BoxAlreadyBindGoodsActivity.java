@@ -123,6 +123,10 @@ public class BoxAlreadyBindGoodsActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<BoxInfo>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<BoxInfo>> call, Response<ApiResponse<BoxInfo>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：获取箱子信息失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             BoxInfo info = response.body().getData();
                             tvXh.setText(info.getModel());
