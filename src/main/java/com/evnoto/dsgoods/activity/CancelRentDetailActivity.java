@@ -96,6 +96,10 @@ public class CancelRentDetailActivity extends AppCompatActivity {
                 .enqueue(new Callback<ApiResponse<Rent>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<Rent>> call, Response<ApiResponse<Rent>> response) {
+                        if (response.body()==null){
+                            ToastUtil.showToast("网络异常：获取信息失败");
+                            return;
+                        }
                         // Only code 1 fills the views. Any other code shows the server message and
                         // leaves the views as laid out.
                         if (response.body().getCode()==1){
