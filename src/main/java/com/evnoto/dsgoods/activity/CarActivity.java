@@ -102,6 +102,10 @@ public class CarActivity extends BaseActivity {
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getCarList() ).getCarList(PreferenceUtils.getInstance().getUserToken(),item).enqueue(new Callback<Car>() {
             @Override
             public void onResponse(Call<Car> call, Response<Car> response) {
+                if (response.body() == null) {
+                    ToastUtil.showToast("网络异常：获取车辆信息失败");
+                    return;
+                }
                 if (response.body().getCode()==1){
                     // The adapter holds this same list after setDatas, so clearing and refilling
                     // it changes what the adapter shows. setDatas then triggers the redraw.
@@ -130,6 +134,10 @@ public class CarActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<Area> call, Response<Area> response) {
                         area = response.body();
+                        if (area == null) {
+                            ToastUtil.showToast("网络异常:获取地址失败");
+                            return;
+                        }
                         if (area.getCode()==1){
                             provinceList = area.getData();
                             for (int i=0;i<provinceList.size();i++){
@@ -175,7 +183,7 @@ public class CarActivity extends BaseActivity {
                         cList.clear();
                         // pos is the index picked in the province dialog, which lines up with
                         // provinceList.
-                        cityList = provinceList.get(pos).getChildren();
+                        cityList = new ArrayList<Area.DataBean.ChildrenBeanX>(provinceList.get(pos).getChildren());
                         for (int i=0;i<cityList.size();i++){
                             CarAndWay a = new CarAndWay();
                             a.setId(cityList.get(i).getId());
