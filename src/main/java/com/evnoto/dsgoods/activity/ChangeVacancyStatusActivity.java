@@ -97,6 +97,10 @@ public class ChangeVacancyStatusActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<List<Vacancy>>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<List<Vacancy>>> call, Response<ApiResponse<List<Vacancy>>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：获取库位失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             listBeans = response.body().getData();
                             adapter.datas = listBeans;
