@@ -65,6 +65,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -101,6 +103,9 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
     private String chatToken = "";
     private MsgAdapter msgAdapter;
     private JWebSocketClient client;
+    // Runs connect and sends in order off the main thread, so a send waits for an earlier connect.
+    private final ExecutorService socketExecutor = Executors.newSingleThreadExecutor();
+    private volatile boolean destroyed;
     private List<Integer> keyList = new ArrayList<>();
     private List<MsgBean> msgList = new ArrayList<>();
     private List<SortBean> sortBeans = new ArrayList<>();
@@ -176,7 +181,7 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
         rvContent.setLayoutManager(linearLayoutManager);
         msgAdapter = new MsgAdapter(this);
         rvContent.setAdapter(msgAdapter);
-        // client is null only on first set-up. connectSocket waits for the handshake, and the
+        // client is null only on first set-up. connectSocket starts the handshake, and the
         // first heartbeat follows 30 s later.
         if (client == null) {
             connectSocket();
@@ -294,6 +299,9 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (page > 0) {
+                            page--;
+                        }
                         if (svContent != null) {
                             svContent.onFinishFreshAndLoad();
                         }
@@ -347,21 +355,23 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
                         // JSONObject keys come back in no fixed order, so the numeric ids are
                         // sorted before matching.
                         Collections.sort(keyList);
+                        final List<MsgBean> pageList = new ArrayList<>();
                         for (int i = 0; i < keyList.size(); i++) {
                             for (int j = 0; j < sortBeans.size(); j++) {
-                                // Each sorted id is matched with its message, and every match
-                                // is inserted at index 0. Each fetched page is therefore placed
-                                // ahead of the messages already in msgList, so the list grows
-                                // toward older entries at the top.
+                                // Keys count back from the newest message (0 = newest), so inserting each
+                                // match at index 0 of pageList leaves the page oldest first. The UI thread
+                                // then puts the page ahead of the messages already in msgList, so the list
+                                // grows toward older entries at the top.
                                 if (keyList.get(i) == Integer.parseInt(sortBeans.get(j).getId())) {
                                     MsgBean msgBean = sortBeans.get(j).getMsgBean();
-                                    msgList.add(0, msgBean);
+                                    pageList.add(0, msgBean);
                                 }
                             }
                         }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                msgList.addAll(0, pageList);
                                 msgAdapter.setData(msgList);
                                 // Only the first page jumps to the newest message. Older pages
                                 // leave the scroll position to the user.
@@ -382,6 +392,9 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (page > 0) {
+                                page--;
+                            }
                             if (svContent != null) {
                                 svContent.onFinishFreshAndLoad();
                             }
@@ -481,10 +494,17 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case CAMERA_REQUEST_CODE:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     gotoCamera();
                 } else {
                     ToastUtil.showToast("拒绝授权，相机功能无法正常使用");
+                }
+                break;
+            case READ_EXTERNAL_STORAGE_REQUEST_CODE:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    gotoPhoto();
+                } else {
+                    ToastUtil.showToast("拒绝授权，相册功能无法正常使用");
                 }
                 break;
         }
@@ -575,7 +595,7 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
 
                 // Nothing is appended to msgList locally. A sent message shows up only if it comes
                 // back through onMessageResponse.
-                client.send(new Gson().toJson(chatBean));
+                sendFrame(new Gson().toJson(chatBean));
             }
         } else {
             runOnUiThread(new Runnable() {
@@ -613,7 +633,7 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
                 String createat = formatter.format(curDate);
                 chatBean.setCreateat(createat.replace(" ", "T") + "+08:00");
 
-                client.send(new Gson().toJson(chatBean));
+                sendFrame(new Gson().toJson(chatBean));
             }
         } else {
             runOnUiThread(new Runnable() {
@@ -623,6 +643,29 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
                 }
             });
         }
+    }
+
+    /**
+     * Sends on socketExecutor, after any connect queued before it, through the client current
+     * when the frame is queued.
+     */
+    private void sendFrame(final String json) {
+        final JWebSocketClient target = client;
+        socketExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (target.isOpen()) {
+                    target.send(json);
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast("连接已断开");
+                        }
+                    });
+                }
+            }
+        });
     }
 
     @Override
@@ -672,6 +715,12 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, e.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showToast("图片发送失败");
+                    }
+                });
             }
 
             @Override
@@ -687,6 +736,12 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
                 } catch (JSONException e) {
                     Log.e(TAG, e.toString());
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast("图片发送失败");
+                        }
+                    });
                 }
             }
         });
@@ -837,13 +892,24 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
         // IllegalArgumentException if either holds a character illegal in a URI.
         URI uri = URI.create(BaseUrl.getInstance().WEB_SOCKET + "?id=" + chatId + "&token=" + chatToken + "&cate=2");
         client = new JWebSocketClient(uri, this);
-        try {
-            // This blocks until the handshake finishes. An interrupt is only logged, and the
-            // client is kept anyway.
-            client.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        final JWebSocketClient socketClient = client;
+        socketExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // This waits for the handshake on socketExecutor. An interrupt is only
+                    // logged, and the client is kept anyway.
+                    socketClient.connectBlocking();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                // close() does nothing while the connect is under way, so a screen destroyed
+                // meanwhile closes the client here.
+                if (destroyed) {
+                    socketClient.close();
+                }
+            }
+        });
     }
 
     @Override
@@ -854,16 +920,16 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
         if (!message.equals("hello,world!")) {
             try {
                 Gson gson = new Gson();
-                MsgBean msgBean = gson.fromJson(message, MsgBean.class);
+                final MsgBean msgBean = gson.fromJson(message, MsgBean.class);
                 // Only chat frames (cmd 11) carrying text (1) or an image (4) and addressed to
                 // this group's gId are shown.
                 if (msgBean.getCmd() == 11 && (msgBean.getMedia() == 1 || msgBean.getMedia() == 4) && msgBean.getDstid() == Integer.parseInt(gId)) {
-                    // msgList is changed here on the socket callback thread, and the adapter is
-                    // told on the UI thread afterwards.
-                    msgList.add(msgBean);
+                    // msgList is changed on the UI thread, where the adapter is told right
+                    // afterwards.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            msgList.add(msgBean);
                             // setData stores the same list reference, so the adapter always reads
                             // msgList itself.
                             msgAdapter.setData(msgList);
@@ -921,7 +987,7 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
                 if (client.isClosed()) {
                     Log.e("JWebSocketClient", "socket连接关闭");
                     reconnectWs();
-                } else {
+                } else if (client.isOpen()) {
                     Log.e("JWebSocketClient", "socket已连接");
                     ChatBean3 chatBean = new ChatBean3();
                     chatBean.setUserid(Integer.parseInt(chatId));
@@ -945,11 +1011,13 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
 
     @Override
     public void onDestroy() {
+        destroyed = true;
         // The heartbeat is removed before the client is closed and nulled, so a pending beat
         // cannot run against this client afterwards.
         mHandler.removeCallbacks(heartBeatRunnable);
         client.close();
         client = null;
+        socketExecutor.shutdown();
         super.onDestroy();
     }
 }
