@@ -128,6 +128,8 @@ public class CheckActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 tvDate.setText(getTimes(date));
+                page = 1;
+                getData();
             }
         }).setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
@@ -167,6 +169,13 @@ public class CheckActivity extends BaseActivity {
                         if (svCheck != null) {
                             svCheck.onFinishFreshAndLoad();
                         }
+                        if (response.body() == null) {
+                            if (page > 1) {
+                                page--;
+                            }
+                            ToastUtil.showToast("网络异常：获取对账记录失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             CheckList data = response.body().getData();
                             hasMore = data.isHas_more();
@@ -185,6 +194,12 @@ public class CheckActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ApiResponse<CheckList>> call, Throwable t) {
+                        if (svCheck != null) {
+                            svCheck.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常：获取对账记录失败");
                     }
                 });
