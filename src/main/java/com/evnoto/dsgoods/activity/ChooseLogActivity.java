@@ -263,21 +263,34 @@ public class ChooseLogActivity extends BaseActivity {
             svFix.onFinishFreshAndLoad();
             return;
         }
+        final int page = fixPage;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getLogList())
                 .getLogList(PreferenceUtils.getInstance().getUserToken(), fixPage + "", "1", kwy)
                 .enqueue(new retrofit2.Callback<ApiResponse<LogCompany>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<LogCompany>> call, Response<ApiResponse<LogCompany>> response) {
+                        // A refresh or search reset fixPage after this request left, so the reply
+                        // is stale.
+                        if (page > fixPage) {
+                            return;
+                        }
                         // The bound view can be cleared while the request is in flight, so it is
                         // checked before use.
                         if (svFix != null) {
                             svFix.onFinishFreshAndLoad();
                         }
+                        if (response.body() == null) {
+                            if (page == fixPage && fixPage > 1) {
+                                fixPage -= 1;
+                            }
+                            ToastUtil.showToast("网络异常:获取数据失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             fix = response.body().getData().isHas_more();
                             // Page 1 replaces the rows and later pages append. For example, page 1
                             // with 10 rows and then page 2 with 10 rows shows 20.
-                            if (fixPage == 1) {
+                            if (page == 1) {
                                 listBeans.clear();
                                 listBeans.addAll(response.body().getData().getList());
                             } else {
@@ -293,6 +306,12 @@ public class ChooseLogActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(Call<ApiResponse<LogCompany>> call, Throwable t) {
+                        if (svFix != null) {
+                            svFix.onFinishFreshAndLoad();
+                        }
+                        if (page == fixPage && fixPage > 1) {
+                            fixPage -= 1;
+                        }
                         ToastUtil.showToast("网络异常:获取数据失败");
                     }
                 });
@@ -307,19 +326,31 @@ public class ChooseLogActivity extends BaseActivity {
             svTemporary.onFinishFreshAndLoad();
             return;
         }
+        final int page = temporaryPage;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getLogList())
                 .getLogList(PreferenceUtils.getInstance().getUserToken(), temporaryPage + "", "2", keyword)
                 .enqueue(new retrofit2.Callback<ApiResponse<LogCompany>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<LogCompany>> call, Response<ApiResponse<LogCompany>> response) {
+                        // A reply made stale by a refresh or search reset is dropped, as in getData.
+                        if (page > temporaryPage) {
+                            return;
+                        }
                         // Checked for the same reason as svFix in getData.
                         if (svTemporary != null) {
                             svTemporary.onFinishFreshAndLoad();
                         }
+                        if (response.body() == null) {
+                            if (page == temporaryPage && temporaryPage > 1) {
+                                temporaryPage -= 1;
+                            }
+                            ToastUtil.showToast("网络异常:获取数据失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             temporary = response.body().getData().isHas_more();
                             // Page 1 replaces listBeans2 and later pages append to it.
-                            if (temporaryPage == 1) {
+                            if (page == 1) {
                                 listBeans2.clear();
                                 listBeans2.addAll(response.body().getData().getList());
                             } else {
@@ -334,6 +365,12 @@ public class ChooseLogActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ApiResponse<LogCompany>> call, Throwable t) {
+                        if (svTemporary != null) {
+                            svTemporary.onFinishFreshAndLoad();
+                        }
+                        if (page == temporaryPage && temporaryPage > 1) {
+                            temporaryPage -= 1;
+                        }
                         ToastUtil.showToast("网络异常:获取数据失败");
                     }
                 });
@@ -490,7 +527,7 @@ public class ChooseLogActivity extends BaseActivity {
                 keyword = etSearch.getText().toString();
                 if (!TextUtils.isEmpty(keyword)) {
                     //隐藏软键盘
-                    inputManager.hideSoftInputFromWindow(getCurrentFocus()
+                    inputManager.hideSoftInputFromWindow(etSearch
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     etSearch.setFocusable(false);
                     isSearch = true;
