@@ -171,6 +171,10 @@ public class ChooseLogInActivity extends BaseActivity {
                     public void onResponse(Call<ApiResponse<LogListBean>> call,
                                            Response<ApiResponse<LogListBean>> response) {
                         logListBeans = new ArrayList<>();
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：获取物流商列表失败");
+                            return;
+                        }
                         // Only code 1 counts as success. Any other code leaves the current list
                         // and selection as they are and shows the server message.
                         if (response.body().getCode() == 1) {
@@ -242,6 +246,10 @@ public class ChooseLogInActivity extends BaseActivity {
                         .enqueue(new Callback<ApiResponse>() {
                             @Override
                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                if (response.body() == null) {
+                                    ToastUtil.showToast("网络异常：物流商选择失败");
+                                    return;
+                                }
 
                                 // Only code 1 returns the choice to the caller and closes this
                                 // screen. Any other code keeps the screen open so the user can
@@ -319,10 +327,11 @@ public class ChooseLogInActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     tId = mList.get(position).getT_id();
-                    // The new row is marked before the old one is cleared. The previous index is
-                    // then overwritten so the next tap clears this row.
+                    // The new row is marked before the old one is cleared, and a tap on the row
+                    // already marked keeps it marked. The previous index is then overwritten so a
+                    // tap on another row clears this one.
                     mList.get(position).setSelected(true);
-                    if (ChooseLogInActivity.this.position < 50) {
+                    if (ChooseLogInActivity.this.position < 50 && ChooseLogInActivity.this.position != position) {
                         mList.get(ChooseLogInActivity.this.position).setSelected(false);
                     }
                     ChooseLogInActivity.this.position = position;
