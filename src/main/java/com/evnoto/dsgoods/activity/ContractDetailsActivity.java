@@ -99,6 +99,10 @@ public class ContractDetailsActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<CarrierContract>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<CarrierContract>> call, Response<ApiResponse<CarrierContract>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：获取合同详情失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             contract = response.body().getData();
                             tvContractNum.setText(contract.getContract_num());
@@ -162,6 +166,10 @@ public class ContractDetailsActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：合同确认失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             ToastUtil.showToast("已通过");
                             initDatas();
