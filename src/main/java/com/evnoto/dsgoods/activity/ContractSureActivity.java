@@ -28,6 +28,7 @@ import com.evnoto.dsgoods.tools.PreferenceUtils;
 import com.evnoto.dsgoods.tools.TitleManger;
 import com.evnoto.dsgoods.tools.ToastUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -143,16 +144,17 @@ public class ContractSureActivity extends BaseActivity {
     }
 
     /**
-     * Downloads pdfUrl on a new thread and hands the open stream to pdfView on the main thread. A
+     * Downloads pdfUrl on a new thread and hands the downloaded bytes to pdfView on the main thread. A
      * non-200 response or an IOException leaves pdfView blank and shows no message.
      */
     public void show(final String pdfUrl) {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(pdfUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     conn.setDoInput(true);
                     // Connect and each read are limited to 10 seconds, so a stalled server ends in
@@ -162,13 +164,13 @@ public class ContractSureActivity extends BaseActivity {
                     conn.connect();
                     int code = conn.getResponseCode();
                     if (code == HttpURLConnection.HTTP_OK) {
-                        final InputStream is = conn.getInputStream();
+                        final byte[] data = readAll(conn.getInputStream());
                         // The handler was created with the activity on the main thread, so pdfView
                         // is only touched there.
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                pdfView.fromStream(is)
+                                pdfView.fromBytes(data)
                                         .onPageChange(new OnPageChangeListener() {
                                             @Override
                                             public void onPageChanged(int page, int pageCount) {
@@ -196,9 +198,27 @@ public class ContractSureActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
+    }
+
+    private static byte[] readAll(InputStream is) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = is.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            is.close();
+        }
     }
 
     @Override
@@ -241,11 +261,14 @@ public class ContractSureActivity extends BaseActivity {
                                 // Code 1 means the confirm succeeded. Any other code shows the
                                 // server's message and keeps the screen open so the user can
                                 // retry.
-                                if (response.body().getCode() == 1) {
+                                ApiResponse body = response.body();
+                                if (body != null && body.getCode() == 1) {
                                     ContractSureActivity.this.setResult(1, intent);
                                     finish();
+                                } else if (body != null) {
+                                    ToastUtil.showToast(body.getMsg());
                                 } else {
-                                    ToastUtil.showToast(response.body().getMsg());
+                                    ToastUtil.showToast("网络异常：合同确认失败");
                                 }
                             }
 
