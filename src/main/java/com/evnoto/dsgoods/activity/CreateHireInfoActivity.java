@@ -3,7 +3,7 @@ package com.evnoto.dsgoods.activity;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.icu.text.SimpleDateFormat;
+import java.text.SimpleDateFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -341,10 +341,22 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                 .enqueue(new Callback<ApiResponse<RentDefaultInfo>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<RentDefaultInfo>> call, Response<ApiResponse<RentDefaultInfo>> response) {
+                        if(response.body() == null){
+                            ToastUtil.showToast("网络异常：获取配置参数失败");
+                            return;
+                        }
                         if(response.body().getCode() == 1){
                             // The dialogs are given these same list objects, so the items are
                             // appended in place rather than replacing the lists.
                             typeList.addAll(response.body().getData().getHouse_type());
+                            String[] typeId = houseType.split(",");
+                            for (int i=0;i<typeId.length;i++){
+                                for (int j=0;j<typeList.size();j++){
+                                    if(typeId[i].equals(typeList.get(j).getName())){
+                                        typeList.get(j).setSelect(true);
+                                    }
+                                }
+                            }
                             wayList.addAll(response.body().getData().getRent_model());
                             payList.addAll(response.body().getData().getRental());
                         }else {
@@ -367,9 +379,13 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                 .enqueue(new Callback<Area>() {
                     @Override
                     public void onResponse(Call<Area> call, Response<Area> response) {
-                        area = response.body();
-                        if(area.getCode() != 1){
-                            ToastUtil.showToast(area.getMsg());
+                        Area body = response.body();
+                        if(body == null){
+                            ToastUtil.showToast("网络异常:获取地址失败");
+                        }else if(body.getCode() != 1){
+                            ToastUtil.showToast(body.getMsg());
+                        }else {
+                            area = body;
                         }
                     }
 
@@ -388,6 +404,10 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                 .enqueue(new Callback<ApiResponse<Rent>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<Rent>> call, Response<ApiResponse<Rent>> response) {
+                        if(response.body() == null){
+                            ToastUtil.showToast("网络异常：获取信息失败");
+                            return;
+                        }
                         if(response.body().getCode() == 1){
                             // The IDs are kept as strings; appending "" converts them for the save
                             // request.
@@ -402,7 +422,8 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                             tvType.setText(houseType);
                             // House type is a comma-separated list of names. Matching entries in
                             // typeList are marked selected so the dialog opens with them checked.
-                            // Only entries that getDefault has already loaded can be matched.
+                            // Entries getDefault has already loaded are matched here; when
+                            // getDefault answers later it marks them itself from houseType.
                             String[] typeId = houseType.split(",");
                             for (int i=0;i<typeId.length;i++){
                                 for (int j=0;j<typeList.size();j++){
@@ -467,6 +488,10 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
         .enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if(response.body() == null){
+                    ToastUtil.showToast("网络异常：保存失败");
+                    return;
+                }
                 if(response.body().getCode() == 1){
                     if(types.equals("1")){
                         ToastUtil.showToast("已保存");
@@ -641,6 +666,7 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                                          final PopupWindow mPopupWindow) {
         final ArrayList<ItemAddressReq> itemAddressReqs = getItemAddressSheng(addressSelectorList);
         final String[] sheng = new String[3];
+        final String[] pickId = new String[3];
         // Three tabs: province, city and district.
         addressSelector.setTabAmount(3);
         addressSelector.setCities(itemAddressReqs);
@@ -660,7 +686,7 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                         // position indexes the list last passed to setCities, which
                         // getItemAddressSheng builds in the same order. The two lists must keep
                         // matching order for the ID to be right.
-                        saveId[0] = addressSelectorList.get(position).getDb_id();
+                        pickId[0] = addressSelectorList.get(position).getDb_id();
                         // The chosen province's cities are kept in a field so tab 1 can be rebuilt
                         // when the user switches tabs.
                         childrenBeanXList = addressSelectorList.get(position).getDb_children();
@@ -669,7 +695,7 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                         break;
                     case 1:
                         sheng[1] = city.getCityName();
-                        saveId[1] = childrenBeanXList.get(position).getCb_id();
+                        pickId[1] = childrenBeanXList.get(position).getCb_id();
                         // The chosen city's districts are kept in a field for tab 2 and for the
                         // district lookup below.
                         childrenBeans = childrenBeanXList.get(position).getCb_children();
@@ -677,6 +703,8 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                         break;
                     case 2:
                         sheng[2] = city.getCityName();
+                        saveId[0] = pickId[0];
+                        saveId[1] = pickId[1];
                         saveId[2] = childrenBeans.get(position).getId();
 
                         // The address text, the button check and the close happen only after a
@@ -777,12 +805,15 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void onTimeSelect(Date date2, View v) {//选中事件回调
-                // dateStart must be set before showTimePicker2 runs, because that method parses it
-                // to bound the end picker.
+                // showTimePicker2 parses dateStart to bound the end picker, so the new start is
+                // set only while the end picker is built and then restored; the end picker's
+                // callback commits it together with the end.
+                String oldStart = dateStart;
                 dateStart = getTimes(date2);
                 // Choosing a start date opens the end picker straight away. The range and the
                 // displayed text are only updated once the end is picked too.
                 showTimePicker2(tvDate);
+                dateStart = oldStart;
                 timePickerView2.show(tvDate);
             }
         })
@@ -810,6 +841,7 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
         String year1 = dateStart.substring(0,4);
         String month1 = dateStart.substring(5,7);
         String day1 = dateStart.substring(8,10);
+        final String start = dateStart;
 
         // Calendar months are zero-based, so one is taken off the parsed month. The end picker's
         // lower bound is the chosen start day, so an end before the start cannot be picked.
@@ -823,6 +855,7 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void onTimeSelect(Date date2, View v) {//选中事件回调
+                dateStart = start;
                 dateEnd = getTimes(date2);
                 date.setText(dateStart + "-" + dateEnd);
                 judge();
@@ -846,8 +879,7 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
     @RequiresApi(api = Build.VERSION_CODES.N)
     public String getTimes(Date date) {
 
-        // This is the android.icu SimpleDateFormat, which needs API 24. The "yyyy-MM-dd" pattern
-        // is what showTimePicker2 parses by position.
+        // The "yyyy-MM-dd" pattern is what showTimePicker2 parses by position.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
         return format.format(date);
