@@ -192,7 +192,12 @@ public class FinanceManagerActivity extends BaseActivity {
                     // Stops the refresh or load animation before the code is checked, so it ends
                     // whether or not the code is 1.
                     svAddress.onFinishFreshAndLoad();
-                    if (response.body().getCode() == 1) {
+                    if (response.body() == null) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        ToastUtil.showToast("网络异常:获取地址列表失败");
+                    } else if (response.body().getCode() == 1) {
                         hasMore = response.body().getData().isHas_more();
                         // Page 1 replaces the shared listBeans; later pages append, so page must
                         // be set before getData runs.
@@ -211,6 +216,12 @@ public class FinanceManagerActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ApiResponse<ReceiverAddress>> call, Throwable t) {
                     Log.e("金融机构列表", t.toString());
+                    if (svAddress != null) {
+                        svAddress.onFinishFreshAndLoad();
+                    }
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.showToast("网络异常:获取地址列表失败");
                 }
             });
@@ -230,7 +241,7 @@ public class FinanceManagerActivity extends BaseActivity {
             case R.id.tv_search:
                 keyword = etSearch.getText().toString();
                 if(!TextUtils.isEmpty(keyword)) {
-                    inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputManager.hideSoftInputFromWindow(etSearch.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                     etSearch.setFocusable(false);
                     isSearch = true;
                     page = 1;
