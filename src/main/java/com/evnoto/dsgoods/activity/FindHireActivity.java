@@ -213,6 +213,10 @@ public class FindHireActivity extends AppCompatActivity {
                 // Stops the pull-to-refresh header first, so it finishes whatever the result code
                 // is.
                 svPick.onFinishFreshAndLoad();
+                if (response.body() == null) {
+                    ToastUtil.showToast("网络异常：获取列表失败");
+                    return;
+                }
                 if (response.body().getCode()==1) {
                     allList.clear();
                     mateList.clear();
@@ -284,6 +288,10 @@ public class FindHireActivity extends AppCompatActivity {
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // On success the whole list is fetched again, rather than updating the one changed
                 // entry.
+                if (response.body() == null) {
+                    ToastUtil.showToast("网络异常：匹配失败");
+                    return;
+                }
                 if (response.body().getCode()==1) {
                     ToastUtil.showToast("已匹配");
                     hasMore = true;
@@ -306,6 +314,10 @@ public class FindHireActivity extends AppCompatActivity {
         HttpUtil.createWithoutUrl("不匹配").notMate(PreferenceUtils.getInstance().getUserToken(),rsId,id).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    ToastUtil.showToast("网络异常：不匹配失败");
+                    return;
+                }
                 if (response.body().getCode()==1) {
                     hasMore = true;
                     page = 1;
@@ -328,6 +340,10 @@ public class FindHireActivity extends AppCompatActivity {
         HttpUtil.createWithoutUrl("取消匹配").cancelMate(PreferenceUtils.getInstance().getUserToken(),id).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    ToastUtil.showToast("网络异常：取消失败");
+                    return;
+                }
                 if (response.body().getCode()==1) {
                     ToastUtil.showToast("已取消");
                     hasMore = true;
@@ -350,6 +366,10 @@ public class FindHireActivity extends AppCompatActivity {
         HttpUtil.createWithoutUrl("供方发起 通过/拒绝").passReject(PreferenceUtils.getInstance().getUserToken(),id,type).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    ToastUtil.showToast("网络异常：操作失败");
+                    return;
+                }
                 if (response.body().getCode()==1) {
                     if (type==1) {
                         ToastUtil.showToast("已通过");
@@ -376,6 +396,10 @@ public class FindHireActivity extends AppCompatActivity {
         HttpUtil.createWithoutUrl("发起竞价").initiate(PreferenceUtils.getInstance().getUserToken(),rsId).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    ToastUtil.showToast("网络异常：发起失败");
+                    return;
+                }
                 if (response.body().getCode()==1) {
                     ToastUtil.showToast("已发起");
                     Intent intent = new Intent(FindHireActivity.this,MateProviderActivity.class);
