@@ -210,6 +210,7 @@ public class GoodsInfoActivity extends BaseActivity {
                 // first edit reloads; further typing waits for the next search.
                 if (isSearch) {
                     isSearch = false;
+                    keyword = "";
                     normalPage = 1;
                     hasMore = true;
                     getGoodsInfo();
@@ -321,6 +322,15 @@ public class GoodsInfoActivity extends BaseActivity {
 
     private int normalPage = 1;
 
+    private void onGoodsInfoFailed() {
+        if (svNormal != null) {
+            svNormal.onFinishFreshAndLoad();
+        }
+        if (normalPage > 1) {
+            normalPage--;
+        }
+    }
+
 
     /**
      * 下拉刷新监听器
@@ -412,6 +422,8 @@ public class GoodsInfoActivity extends BaseActivity {
 
                                 normalAdapter.setDatas(normalBean, type);
                                 normalAdapter.notifyDataSetChanged();
+                            } else {
+                                onGoodsInfoFailed();
                             }
                         }
 
@@ -419,6 +431,7 @@ public class GoodsInfoActivity extends BaseActivity {
                         public void onFailure(Call<ApiResponse<GoodsList>> call, Throwable t) {
                             Log.e(TAG, t.toString());
                             ToastUtil.showToast("网络异常:获取货物信息失败");
+                            onGoodsInfoFailed();
                         }
                     });
 
@@ -483,6 +496,8 @@ public class GoodsInfoActivity extends BaseActivity {
 
                                 normalAdapter.setDatas(normalBean, type);
                                 normalAdapter.notifyDataSetChanged();
+                            } else {
+                                onGoodsInfoFailed();
                             }
                         }
 
@@ -490,6 +505,7 @@ public class GoodsInfoActivity extends BaseActivity {
                         public void onFailure(Call<ApiResponse<GoodsList>> call, Throwable t) {
                             Log.e(TAG, t.toString());
                             ToastUtil.showToast("网络异常:获取货物信息失败");
+                            onGoodsInfoFailed();
                         }
                     });
         }
@@ -549,7 +565,7 @@ public class GoodsInfoActivity extends BaseActivity {
                 keyword = etSearch.getText().toString();
                 if (!TextUtils.isEmpty(keyword)) {
                     //隐藏键盘
-                    inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                    inputManager.hideSoftInputFromWindow(etSearch.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     //失去焦点
                     etSearch.setFocusable(false);
@@ -1288,10 +1304,10 @@ public class GoodsInfoActivity extends BaseActivity {
             holder.etGoodsWeight.setText(mList.get(position).getAll_weight());
             holder.etGoodsVolume.setText(mList.get(position).getAll_volume());
 
-            // accept_num has to be an integer string here, since Integer.parseInt throws on null,
-            // empty or decimal text. A take-in of 0 turns off the conversion between quantity and
-            // pieces.
-            final int takeIn = Integer.parseInt(mList.get(position).getAccept_num());
+            // accept_num has to be an integer string here when present, since Integer.parseInt
+            // throws on decimal text; null or empty counts as 0. A take-in of 0 turns off the
+            // conversion between quantity and pieces.
+            final int takeIn = TextUtils.isEmpty(take_in) ? 0 : Integer.parseInt(take_in);
             holder.tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1448,8 +1464,10 @@ public class GoodsInfoActivity extends BaseActivity {
                                     }
                                     mList.get(position).setGoods_piece(num);
                                     list.get(position).setGoods_piece(num);
-                                    mList.get(position).setGoods_num(allpiece * takeIn + "");
-                                    list.get(position).setGoods_num(allpiece * takeIn + "");
+                                    if (takeIn != 0) {
+                                        mList.get(position).setGoods_num(allpiece * takeIn + "");
+                                        list.get(position).setGoods_num(allpiece * takeIn + "");
+                                    }
 
 
                                     Double allWeight = 0.00;
