@@ -113,6 +113,13 @@ public class GoodsManagementActivity extends BaseActivity {
                     public void onResponse(Call<ApiResponse<GoodsList>> call,
                                            Response<ApiResponse<GoodsList>> response) {
                         svGoods.onFinishFreshAndLoad();
+                        if (response.body() == null) {
+                            if (page > 1) {
+                                page--;
+                            }
+                            ToastUtil.showToast("获取货物信息失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();
                             if (page == 1) {
@@ -128,6 +135,9 @@ public class GoodsManagementActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<ApiResponse<GoodsList>> call, Throwable t) {
                         svGoods.onFinishFreshAndLoad();
+                        if (page > 1) {
+                            page--;
+                        }
                         Log.e(TAG, t.toString());
                         ToastUtil.showToast("网络异常:获取货物信息失败");
                     }
