@@ -215,6 +215,11 @@ public class HireManagementActivity extends AppCompatActivity {
                 .enqueue(new Callback<ApiResponse<RentDefaultInfo>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<RentDefaultInfo>> call, Response<ApiResponse<RentDefaultInfo>> response) {
+                        if (response.body() == null) {
+                            Log.e("寻租-配置数据", "HTTP " + response.code());
+                            ToastUtil.showToast("网络异常：获取配置参数失败");
+                            return;
+                        }
                         // A code of 1 means success; any other code shows the server's message.
                         if (response.body().getCode() == 1) {
                             wayList.addAll(response.body().getData().getRent_model());
