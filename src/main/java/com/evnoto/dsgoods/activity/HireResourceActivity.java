@@ -57,6 +57,8 @@ import com.evnoto.dsgoods.tools.ToastUtil;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -115,6 +117,9 @@ public class HireResourceActivity extends AppCompatActivity implements NettyImpl
     private JWebSocketClient client;
     private long HEART_BEAT_RATE = 30 * 1000;//30秒
     private Handler mHandler = new Handler();
+    private volatile boolean destroyed = false;
+    // Runs the socket connect off the main thread, one connect at a time.
+    private final ExecutorService socketExecutor = Executors.newSingleThreadExecutor();
     private Runnable heartBeatRunnable = new Runnable() {
         // Heartbeat loop, every 30 s: reconnects a closed socket, recreates a missing client, or
         // sends a keep-alive frame on a live one.
@@ -131,7 +136,7 @@ public class HireResourceActivity extends AppCompatActivity implements NettyImpl
                     } else {
                         ToastUtil.showToast("socket连接关闭，请重新登录");
                     }
-                } else {
+                } else if (client.isOpen()) {
                     time = 1;
                     Log.e("JWebSocketClient", "socket已连接");
                     ChatBean4 bean = new ChatBean4();
@@ -294,7 +299,9 @@ public class HireResourceActivity extends AppCompatActivity implements NettyImpl
         call.enqueue(new Callback<ApiResponse<RentDefaultInfo>>() {
             @Override
             public void onResponse(Call<ApiResponse<RentDefaultInfo>> call, Response<ApiResponse<RentDefaultInfo>> response) {
-                if (response.body().getCode() == 1) {
+                if (response.body() == null) {
+                    ToastUtil.showToast("网络异常：获取配置参数失败");
+                } else if (response.body().getCode() == 1) {
                     // Appends to the list the filter dialog shows; until this arrives the way row
                     // is empty.
                     wayList.addAll(response.body().getData().getRent_model());
@@ -314,15 +321,18 @@ public class HireResourceActivity extends AppCompatActivity implements NettyImpl
         callIdAndToken.enqueue(new Callback<ApiResponse<ChatIdAndToken>>() {
             @Override
             public void onResponse(Call<ApiResponse<ChatIdAndToken>> call, Response<ApiResponse<ChatIdAndToken>> response) {
-                if (response.body().getCode() == 1) {
+                if (response.body() == null) {
+                    ToastUtil.showToast("网络异常：获取聊天token失败");
+                } else if (response.body().getCode() == 1) {
                     chatId = response.body().getData().getChat_user();
                     chatToken = response.body().getData().getChat_token();
                     PreferenceUtils.getInstance().setChatIds(chatId);
                     PreferenceUtils.getInstance().setChatTokens(chatToken);
 
                     // The null check keeps a second response from opening another socket or
-                    // starting a second heartbeat loop.
-                    if (client == null) {
+                    // starting a second heartbeat loop; the destroyed check keeps a response that
+                    // arrives after onDestroy from opening one.
+                    if (client == null && !destroyed) {
                         connectSocket();
                         mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
                     }
@@ -475,13 +485,23 @@ public class HireResourceActivity extends AppCompatActivity implements NettyImpl
         // The token is embedded in the URI, so this must run after chatToken is set.
         URI uri = URI.create(BaseUrl.getInstance().WEB_SOCKET + "?id=" + PreferenceUtils.getInstance().getUserId() + "&token=" + chatToken + "&cate=2&type=android");
         client = new JWebSocketClient(uri, this);
-        try {
-            // Blocks the calling thread until the handshake finishes or fails; an interrupt is
-            // only logged.
-            client.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        final JWebSocketClient newClient = client;
+        socketExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Blocks this worker thread until the handshake finishes or fails; an
+                    // interrupt is only logged.
+                    newClient.connectBlocking();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                // close() does nothing during the connect, so a late onDestroy is handled here.
+                if (destroyed) {
+                    newClient.close();
+                }
+            }
+        });
     }
 
     @Override
@@ -541,6 +561,7 @@ public class HireResourceActivity extends AppCompatActivity implements NettyImpl
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         unregisterReceiver(receiver);
         //关闭heartBeatRunnable
         mHandler.removeCallbacks(heartBeatRunnable);
@@ -550,6 +571,7 @@ public class HireResourceActivity extends AppCompatActivity implements NettyImpl
         }
         // Nulling the client stops onResume and the heartbeat from using a closed instance.
         client = null;
+        socketExecutor.shutdown();
         super.onDestroy();
     }
 
