@@ -70,6 +70,10 @@ public class InfoDetailActivity extends AppCompatActivity {
                 .enqueue(new Callback<ApiResponse<Rent>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<Rent>> call, Response<ApiResponse<Rent>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：获取信息失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             Rent rent = response.body().getData();
                             tvAddress.setText(rent.getProvince_name() + rent.getCity_name() + rent.getTown_name());
