@@ -99,6 +99,10 @@ public class InviteLogActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：邀请失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             ToastUtil.showToast("已发送");
                             InviteLogActivity.this.finish();
