@@ -124,6 +124,10 @@ public class LoadedRecordActivity extends BaseActivity {
                     public void onResponse(Call<ApiResponse<LoadedItem>> call, Response<ApiResponse<LoadedItem>> response) {
                         // Only code 1 counts as success. Any other code shows the server message
                         // and leaves the earlier data on screen.
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：记录获取失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             // Both lists are cleared and then replaced below by the response's own
                             // lists, not refilled.
@@ -269,6 +273,8 @@ public class LoadedRecordActivity extends BaseActivity {
             // The reject and confirm options are made visible only for status "4".
             if (datas.get(position).getStatus().equals("4")) {
                 viewHolder.layoutOptions.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.layoutOptions.setVisibility(View.GONE);
             }
             // Captured so both click handlers act on this row's record id.
             final String id = datas.get(position).getId();
