@@ -107,12 +107,24 @@ public class LogManagementActivity extends BaseActivity {
             svLog.onFinishFreshAndLoad();
             return;
         }
+        final int reqPage = page;
+        final String reqType = type;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getLogList())
                 .getLogList(PreferenceUtils.getInstance().getUserToken(), page + "", type, "")
                 .enqueue(new Callback<ApiResponse<LogCompany>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<LogCompany>> call, Response<ApiResponse<LogCompany>> response) {
+                        if (reqPage != page || !reqType.equals(type)) {
+                            return;
+                        }
                         svLog.onFinishFreshAndLoad();
+                        if (response.body() == null) {
+                            if (page > 1) {
+                                page -= 1;
+                            }
+                            ToastUtil.showToast("网络异常：获取物流商列表失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();
                             if (page == 1) {
@@ -127,6 +139,15 @@ public class LogManagementActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ApiResponse<LogCompany>> call, Throwable t) {
+                        if (reqPage != page || !reqType.equals(type)) {
+                            return;
+                        }
+                        if (svLog != null) {
+                            svLog.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         ToastUtil.showToast("网络异常：获取物流商列表失败");
                     }
                 });
