@@ -1777,10 +1777,11 @@ public class LogOrderActivity extends BaseActivity
                 offerPrice = "";
             }
             String ti = "";
-            // A tId of "86" is the one preset for logType "8". It is not sent as a company id: the
-            // tId field itself is cleared and the fixed ti marker is sent in its place.
+            String logTId = tId;
+            // A tId of "86" is the one preset for logType "8". It is not sent as a company id: an
+            // empty company id and the fixed ti marker are sent in its place.
             if(tId.equals("86")){
-                tId = "";
+                logTId = "";
                 ti = "fengniao";
             }else{
                 ti = "";
@@ -1801,7 +1802,7 @@ public class LogOrderActivity extends BaseActivity
 
             HttpUtil.createRequest(TAG, BaseUrl.getInstance().saveLogOrder())
                     .saveLogOrder(PreferenceUtils.getInstance().getUserToken(),
-                            tId,
+                            logTId,
                             ti,
                             sendType,
                             transScope,
