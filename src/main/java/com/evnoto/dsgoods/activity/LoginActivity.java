@@ -67,6 +67,10 @@ public class LoginActivity extends BaseActivity {
         HttpUtil.createWithoutUrl(TAG).login(phone, password).enqueue(new Callback<ApiResponse<LoginResult>>() {
             @Override
             public void onResponse(Call<ApiResponse<LoginResult>> call, Response<ApiResponse<LoginResult>> response) {
+                if (response.body() == null) {
+                    ToastUtil.showToast("网络异常：登录失败");
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     LoginResult user = response.body().getData();
                     PreferenceUtils preferences = PreferenceUtils.getInstance();
