@@ -98,6 +98,10 @@ public class ManualBindChosePackageActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<StockGoods>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<StockGoods>> call, Response<ApiResponse<StockGoods>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：获取货物信息失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             StockGoods goods = response.body().getData();
                             tvHwmc.setText(goods.getName());
@@ -131,6 +135,10 @@ public class ManualBindChosePackageActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：绑定失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             ToastUtil.showToast("绑定成功");
                             initDatas();
