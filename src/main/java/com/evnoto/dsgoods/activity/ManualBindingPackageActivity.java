@@ -114,6 +114,13 @@ public class ManualBindingPackageActivity extends BaseActivity {
                         if (svPackage != null) {
                             svPackage.onFinishFreshAndLoad();
                         }
+                        if (response.body() == null) {
+                            if (page > 1) {
+                                page--;
+                            }
+                            ToastUtil.showToast("网络异常：获取货物列表失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();
                             if (page == 1) {
@@ -129,6 +136,12 @@ public class ManualBindingPackageActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ApiResponse<StockGoodsList>> call, Throwable t) {
+                        if (svPackage != null) {
+                            svPackage.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常：获取货物列表失败");
                     }
                 });
