@@ -139,8 +139,7 @@ public class MateProviderActivity extends AppCompatActivity {
             }else{
                 //加载
                 page ++;
-                // page is raised before the request, and the callback reads page again when the
-                // response arrives.
+                // page is raised before the request and lowered again if that request fails.
                 getData();
             }
         }
@@ -172,6 +171,7 @@ public class MateProviderActivity extends AppCompatActivity {
      * 竞价中列表
      * **/
     public void getData(){
+        final int reqPage = page;
         HttpUtil.createWithoutUrl("竞价中列表").jjList(PreferenceUtils.getInstance().getUserToken(), rsId, page)
                 .enqueue(new Callback<ApiResponse<JjList>>() {
                     @Override
@@ -179,11 +179,22 @@ public class MateProviderActivity extends AppCompatActivity {
                         // Stops the header and footer animations before the result code is
                         // checked, so they end on any server reply.
                         svPick.onFinishFreshAndLoad();
+                        // A later page that was asked for before a refresh is no longer wanted.
+                        if (reqPage > 1 && reqPage != page) {
+                            return;
+                        }
+                        if (response.body() == null) {
+                            if (reqPage > 1) {
+                                page--;
+                            }
+                            ToastUtil.showToast("网络异常：获取列表失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();
 
-                            // Uses the value of page at the time the callback runs.
-                            if(page == 1) {
+                            // Uses the page this request asked for.
+                            if(reqPage == 1) {
                                 mateList.clear();
                                 mateList.addAll(response.body().getData().getList());
                                 // An empty first page opens a dialog, and confirming it closes
@@ -204,6 +215,9 @@ public class MateProviderActivity extends AppCompatActivity {
                             // A full redraw covers both the replaced list and the appended rows.
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (reqPage > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast(response.body().getMsg());
                         }
                     }
@@ -212,6 +226,9 @@ public class MateProviderActivity extends AppCompatActivity {
                     public void onFailure(Call<ApiResponse<JjList>> call, Throwable t) {
                         // Network failures also stop the refresh and load animations.
                         svPick.onFinishFreshAndLoad();
+                        if (reqPage > 1 && reqPage == page) {
+                            page--;
+                        }
                         Log.e("竞价中列表", t.toString());
                         ToastUtil.showToast("网络异常：获取列表失败");
                     }
@@ -226,6 +243,10 @@ public class MateProviderActivity extends AppCompatActivity {
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：通过失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             ToastUtil.showToast("已通过");
                             // Once a bid is approved, the screen closes instead of reloading the
