@@ -63,6 +63,7 @@ public class MediaPlayerActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        initView();
         // The url extra goes to setVideoPath without any check, and playback starts right away.
         videoView.setVideoPath(getIntent().getStringExtra("url"));
         videoView.setMediaController(new MediaController(this));
