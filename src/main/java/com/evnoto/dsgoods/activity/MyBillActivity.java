@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.icu.text.SimpleDateFormat;
+import java.text.SimpleDateFormat;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Hosts the four bill lists (undo, done, reject, abandon) in a pager with radio-button tabs. It
- * keeps the current filter in fields and publishes it as an implicit broadcast with action "bill"
+ * keeps the current filter in fields and publishes it, within this app's package, with action "bill"
  * whenever a search, reset or confirm happens.
  */
 public class MyBillActivity extends BaseActivity {
@@ -182,6 +182,7 @@ public class MyBillActivity extends BaseActivity {
                         etSearch.setFocusable(false);
                         isSearch = true;
                         Intent intent = new Intent("bill");
+                        intent.setPackage(getPackageName());
                         intent.putExtra("billNum", billNum);
                         intent.putExtra("send", send);
                         intent.putExtra("receive", receive);
@@ -217,6 +218,7 @@ public class MyBillActivity extends BaseActivity {
                 if (isSearch) {
                     isSearch = false;
                     Intent intent = new Intent("bill");
+                    intent.setPackage(getPackageName());
                     intent.putExtra("billNum", billNum);
                     intent.putExtra("send", send);
                     intent.putExtra("receive", receive);
@@ -273,10 +275,11 @@ public class MyBillActivity extends BaseActivity {
                 if (TextUtils.isEmpty(company)) {
                     ToastUtil.showToast("请输入收货单位名称");
                 } else {
-                    inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputManager.hideSoftInputFromWindow(etSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     etSearch.setFocusable(false);
                     isSearch = true;
                     Intent intent = new Intent("bill");
+                    intent.setPackage(getPackageName());
                     intent.putExtra("billNum", billNum);
                     intent.putExtra("send", send);
                     intent.putExtra("receive", receive);
@@ -412,6 +415,7 @@ public class MyBillActivity extends BaseActivity {
                 startTimeOrder = "";
                 endTimeOrder = "";
                 Intent intent = new Intent("bill");
+                intent.setPackage(getPackageName());
                 intent.putExtra("billNum", billNum);
                 intent.putExtra("send", send);
                 intent.putExtra("receive", receive);
@@ -453,6 +457,7 @@ public class MyBillActivity extends BaseActivity {
                 startTimeOrder = tvStartTimeOrder.getText().toString();
                 endTimeOrder = tvEndTimeOrder.getText().toString();
                 Intent intent = new Intent("bill");
+                intent.setPackage(getPackageName());
                 intent.putExtra("billNum", billNum);
                 intent.putExtra("send", send);
                 intent.putExtra("receive", receive);
@@ -541,8 +546,7 @@ public class MyBillActivity extends BaseActivity {
 
     /**
      * Formats a date such as 5 March 2021, 14:07 as "2021-03-05 14:07", using the default time
-     * zone. Seconds are dropped to match the picker. This android.icu class is available only from
-     * API level 24.
+     * zone. Seconds are dropped to match the picker.
      */
     public String getTimes(Date date) {//可根据需要自行截取数据显示
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
