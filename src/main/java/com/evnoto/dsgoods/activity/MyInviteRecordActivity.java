@@ -180,7 +180,11 @@ public class MyInviteRecordActivity extends BaseActivity {
             public void onResponse(Call<ApiResponse<InviteRecord>> call, Response<ApiResponse<InviteRecord>> response) {
                 if (svSend != null)
                     svSend.onFinishFreshAndLoad();
-                if (response.body().getCode() == 1) {
+                if (response.body() == null) {
+                    if (sendPage > 1)
+                        sendPage--;
+                    ToastUtil.showToast("网络异常:获取数据失败");
+                } else if (response.body().getCode() == 1) {
                     send = response.body().getData().isHas_more();
                     // Page 1 replaces the list, and later pages append to it.
                     if (sendPage == 1) {
@@ -200,6 +204,10 @@ public class MyInviteRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ApiResponse<InviteRecord>> call, Throwable t) {
+                if (svSend != null)
+                    svSend.onFinishFreshAndLoad();
+                if (sendPage > 1)
+                    sendPage--;
                 ToastUtil.showToast("网络异常:获取数据失败");
             }
         });
@@ -219,7 +227,11 @@ public class MyInviteRecordActivity extends BaseActivity {
             public void onResponse(Call<ApiResponse<InviteRecord>> call, Response<ApiResponse<InviteRecord>> response) {
                 if (svReceive != null)
                     svReceive.onFinishFreshAndLoad();
-                if (response.body().getCode() == 1) {
+                if (response.body() == null) {
+                    if (receivePage > 1)
+                        receivePage--;
+                    ToastUtil.showToast("网络异常:获取数据失败");
+                } else if (response.body().getCode() == 1) {
                     receive = response.body().getData().isHas_more();
                     if (receivePage == 1) {
                         receiveList.clear();
@@ -236,6 +248,10 @@ public class MyInviteRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ApiResponse<InviteRecord>> call, Throwable t) {
+                if (svReceive != null)
+                    svReceive.onFinishFreshAndLoad();
+                if (receivePage > 1)
+                    receivePage--;
                 ToastUtil.showToast("网络异常:获取数据失败");
             }
         });
@@ -471,7 +487,9 @@ public class MyInviteRecordActivity extends BaseActivity {
             HttpUtil.createWithoutUrl(TAG).inviteOption(PreferenceUtils.getInstance().getUserToken(), id, type).enqueue(new Callback<ApiResponse>() {
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                    if (response.body().getCode() == 1) {
+                    if (response.body() == null) {
+                        ToastUtil.showToast(response.message());
+                    } else if (response.body().getCode() == 1) {
                         num--;
                         if (num > 0) {
                             tvReceiveNum.setVisibility(View.VISIBLE);
