@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.icu.text.SimpleDateFormat;
+import java.text.SimpleDateFormat;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
@@ -66,7 +66,7 @@ public class MyLogOrderActivity extends BaseActivity {
     private String receive="";
     private String company="";
     /**
-     * Comma-joined typeList. It is rebuilt only when Sure is pressed, so it stays "" until then.
+     * Comma-joined typeList. It is rebuilt when Sure is pressed and cleared by reset, so it stays "" until then.
      */
     private String type="";
     private String weightMin="";
@@ -189,6 +189,7 @@ public class MyLogOrderActivity extends BaseActivity {
                         etSearch.setFocusable(false);
                             isSearch=true;
                         Intent intent =new Intent("log");
+                        intent.setPackage(getPackageName());
                         intent.putExtra("orderNum",orderNum);
                         intent.putExtra("send",send);
                         intent.putExtra("receive",receive);
@@ -221,6 +222,7 @@ public class MyLogOrderActivity extends BaseActivity {
                 if (isSearch){
                     isSearch=false;
                     Intent intent =new Intent("log");
+                    intent.setPackage(getPackageName());
                     intent.putExtra("orderNum",orderNum);
                     intent.putExtra("send",send);
                     intent.putExtra("receive",receive);
@@ -257,12 +259,13 @@ public class MyLogOrderActivity extends BaseActivity {
                 if (TextUtils.isEmpty(company)){
                     ToastUtil.showToast("请输入收货单位名称");
                 }else{
-                    inputManager.hideSoftInputFromWindow(getCurrentFocus()
+                    inputManager.hideSoftInputFromWindow(etSearch
                                     .getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     etSearch.setFocusable(false);
                     isSearch=true;
                     Intent intent =new Intent("log");
+                    intent.setPackage(getPackageName());
                     intent.putExtra("orderNum",orderNum);
                     intent.putExtra("send",send);
                     intent.putExtra("receive",receive);
@@ -417,6 +420,7 @@ public class MyLogOrderActivity extends BaseActivity {
                 send="";
                 receive="";
                 company="";
+                type="";
                 typeList.clear();
                 typeList.add("85");
                 typeList.add("86");
@@ -430,6 +434,7 @@ public class MyLogOrderActivity extends BaseActivity {
                // Broadcasts empty strings for every key, type included, while typeList now holds
                // all three codes.
                Intent intent =new Intent("log");
+               intent.setPackage(getPackageName());
                 intent.putExtra("orderNum","");
                 intent.putExtra("send","");
                 intent.putExtra("receive","");
@@ -473,6 +478,7 @@ public class MyLogOrderActivity extends BaseActivity {
                 }
 
                 Intent intent =new Intent("log");
+                intent.setPackage(getPackageName());
                 intent.putExtra("orderNum",orderNum);
                 intent.putExtra("send",send);
                 intent.putExtra("receive",receive);
@@ -584,8 +590,7 @@ public class MyLogOrderActivity extends BaseActivity {
                 .build();
     }
     public String getTimes(Date date) {
-        // android.icu.text.SimpleDateFormat needs API level 24 or later. It formats in the default
-        // locale and time zone.
+        // Formats in the default locale and time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String times = formatter.format(date);
         return times;
