@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.icu.text.SimpleDateFormat;
+import java.text.SimpleDateFormat;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
@@ -206,6 +206,7 @@ public class MyTransOrderActivity extends BaseActivity {
                         etSearch.setFocusable(false);
                         isSearch = true;
                         Intent intent = new Intent("trans");
+                        intent.setPackage(getPackageName());
                         intent.putExtra("billNum", billNum);
                         intent.putExtra("send", send);
                         intent.putExtra("receive", receive);
@@ -244,6 +245,7 @@ public class MyTransOrderActivity extends BaseActivity {
                     // Cleared before the broadcast so this block runs once per search.
                     isSearch = false;
                     Intent intent = new Intent("trans");
+                    intent.setPackage(getPackageName());
                     intent.putExtra("billNum", billNum);
                     intent.putExtra("send", send);
                     intent.putExtra("receive", receive);
@@ -324,10 +326,11 @@ public class MyTransOrderActivity extends BaseActivity {
                 if(TextUtils.isEmpty(keyword)) {
                     ToastUtil.showToast("请输入收货单位名称");
                 } else {
-                    inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputManager.hideSoftInputFromWindow(etSearch.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                     etSearch.setFocusable(false);
                     isSearch = true;
                     Intent intent = new Intent("trans");
+                    intent.setPackage(getPackageName());
                     intent.putExtra("billNum", billNum);
                     intent.putExtra("send", send);
                     intent.putExtra("receive", receive);
@@ -456,6 +459,7 @@ public class MyTransOrderActivity extends BaseActivity {
                 endTime = "";
 
                 Intent intent = new Intent("trans");
+                intent.setPackage(getPackageName());
                 intent.putExtra("billNum", billNum);
                 intent.putExtra("send", send);
                 intent.putExtra("receive", receive);
@@ -493,6 +497,7 @@ public class MyTransOrderActivity extends BaseActivity {
                 startTime = tvStartTime.getText().toString();
                 endTime = tvEndTime.getText().toString();
                 Intent intent = new Intent("trans");
+                intent.setPackage(getPackageName());
                 intent.putExtra("billNum", billNum);
                 intent.putExtra("send", send);
                 intent.putExtra("receive", receive);
