@@ -102,6 +102,9 @@ public class OperatingManualActivity extends BaseActivity {
         HttpUtil.createWithoutUrl("操作手册").manual(PreferenceUtils.getInstance().getUserToken()).enqueue(new Callback<ManualList>() {
             @Override
             public void onResponse(Call<ManualList> call, Response<ManualList> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     // An empty result keeps the current rows; on first load the empty view stays.
                     if (response.body().getData().size() > 0) {
