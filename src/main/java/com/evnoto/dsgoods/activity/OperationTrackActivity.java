@@ -36,6 +36,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.utils.SpatialRelationUtil;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -192,14 +193,14 @@ public class OperationTrackActivity extends BaseActivity implements RouteSearch.
                     if (response.body().getCode() == 1) {
                         dlList.clear();
                         billTransLine = response.body().getData();
-                        billList.clear();
                         billList = response.body().getData().getTime_list();
-                        if (billList != null) {
-                            // The server's time list is reversed in place before it is shown in
-                            // the status list.
-                            Collections.reverse(billList); //翻转顺序
-                            statusAdapter.setDatas(billList);
+                        if (billList == null) {
+                            billList = new ArrayList<>();
                         }
+                        // The server's time list is reversed in place before it is shown in
+                        // the status list.
+                        Collections.reverse(billList); //翻转顺序
+                        statusAdapter.setDatas(billList);
                         //判断是否展示定位按钮
                         dId = response.body().getData().getD_id();
                         if (dId == null || dId.equals("")) {
@@ -253,8 +254,10 @@ public class OperationTrackActivity extends BaseActivity implements RouteSearch.
                     if (response.body().getCode() == 1) {
                         dlList.clear();
                         transOrderLine = response.body().getData();
-                        transList.clear();
                         transList = response.body().getData().getTime_list();
+                        if (transList == null) {
+                            transList = new ArrayList<>();
+                        }
                         Collections.reverse(transList); //翻转顺序
                         statusAdapter.setDatas(transList);
                         //判断是否展示定位按钮
@@ -491,11 +494,13 @@ public class OperationTrackActivity extends BaseActivity implements RouteSearch.
         }
 
         //自动缩放
-        LatLngBounds.Builder b = LatLngBounds.builder();
-        for (int i = 0; i < markers.size(); i++) {
-            b.include(markers.get(i).getPosition());
+        if (!markers.isEmpty()) {
+            LatLngBounds.Builder b = LatLngBounds.builder();
+            for (int i = 0; i < markers.size(); i++) {
+                b.include(markers.get(i).getPosition());
+            }
+            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(b.build(), 240));
         }
-        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(b.build(), 240));
 
         aMap.addPolyline(new PolylineOptions().addAll(list).width(20).color(Color.BLUE)); // 增加polyline
 
@@ -638,6 +643,9 @@ public class OperationTrackActivity extends BaseActivity implements RouteSearch.
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || driveRouteResult == null || driveRouteResult.getPaths() == null) {
+            return;
+        }
         //获取驾车路径规划方案列表
         List<DrivePath> paths = driveRouteResult.getPaths();
         // Every step of every returned path is concatenated into one polyline. The camera fit uses
@@ -682,6 +690,7 @@ public class OperationTrackActivity extends BaseActivity implements RouteSearch.
             tvText.setVisibility(View.GONE);
             isLocation = false;
             aMap.clear();
+            tag = 1;
             getTrackData();
         }
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
@@ -14,8 +15,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class RouteSearch {
-    /** The SDK's code for a search that succeeded. */
-    private static final int SUCCESS = 1000;
     /** Points per stretch, so the line can be followed and measured along its length. */
     private static final int POINTS_PER_STEP = 10;
 
@@ -94,7 +93,7 @@ public class RouteSearch {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onDriveRouteSearched(result, SUCCESS);
+                    listener.onDriveRouteSearched(result, AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });
