@@ -112,6 +112,10 @@ public class OrderActivity extends BaseActivity {
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getOrderList()).getOrderList(PreferenceUtils.getInstance().getUserToken(), province, city).enqueue(new Callback<ApiResponse<OrderItem>>() {
             @Override
             public void onResponse(Call<ApiResponse<OrderItem>> call, Response<ApiResponse<OrderItem>> response) {
+                if (response.body()==null){
+                    ToastUtil.showToast("网络异常:获取数据失败");
+                    return;
+                }
                 if (response.body().getCode()==1){
                     orderList.clear();
                     // For example, a num of 12 shows "12票".
@@ -137,6 +141,10 @@ public class OrderActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Area> call, Response<Area> response) {
                 area=response.body();
+                if (area==null){
+                    ToastUtil.showToast("网络异常:获取地址失败");
+                    return;
+                }
                 if (area.getCode()==1){
                     provinceList=area.getData();
                     // This appends without clearing. It is safe only because getAddress runs once,
