@@ -216,6 +216,12 @@ public class OverTimeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ApiResponse<BillOverTime>> call, Throwable t) {
+                        if (svOrder != null) {
+                            svOrder.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         ToastUtil.showToast("网络异常:获取列表失败");
                     }
                 });
@@ -255,6 +261,12 @@ public class OverTimeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ApiResponse<BillOverTime>> call, Throwable t) {
+                        if (svOrder != null) {
+                            svOrder.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         ToastUtil.showToast("网络异常:获取列表失败");
                     }
                 });
@@ -293,6 +305,12 @@ public class OverTimeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ApiResponse<TransOverTime>> call, Throwable t) {
+                        if (svOrder != null) {
+                            svOrder.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         ToastUtil.showToast("网络异常:获取列表失败");
                     }
                 });
@@ -331,6 +349,12 @@ public class OverTimeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ApiResponse<TransOverTime>> call, Throwable t) {
+                        if (svOrder != null) {
+                            svOrder.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         ToastUtil.showToast("网络异常:获取列表失败");
                     }
                 });
@@ -396,6 +420,7 @@ public class OverTimeActivity extends BaseActivity {
             // Captured when the row is bound. The item click, the detail page and the cancel
             // request all use this id.
             final String dp_id = mList.get(position).getDp_id();
+            final BillOverTime.ListBean item = mList.get(position);
             // Only a listener set before binding is attached. Rows bound earlier keep no click
             // handler.
             if (mOnItemClickListener != null) {
@@ -433,14 +458,13 @@ public class OverTimeActivity extends BaseActivity {
             }
             viewHolder.tvArriveTime.setText(mList.get(position).getArrival_time());
             String time1 = mList.get(position).getTime();
-            // A null or empty time shows "--" and starts no timer. Any timer left from a previous
-            // bind on this holder then keeps running.
+            // Recycled holders still carry the timer from their previous row. It is cancelled
+            // so two timers never write to one tvTime.
+            if (viewHolder.timer != null) {
+                viewHolder.timer.cancel();
+            }
+            // A null or empty time shows "--" and starts no timer.
             if (time1 != null && !time1.equals("")) {
-                // Recycled holders still carry the timer from their previous row. It is cancelled
-                // so two timers never write to one tvTime.
-                if (viewHolder.timer != null) {
-                    viewHolder.timer.cancel();
-                }
                 // The value must be an integer string, or parseInt throws while the row is being
                 // bound.
                 viewHolder.time = Integer.parseInt(time1);
@@ -525,11 +549,14 @@ public class OverTimeActivity extends BaseActivity {
                                                     if (viewHolder.timer != null) {
                                                         viewHolder.timer.cancel();
                                                     }
-                                                    // Uses the position captured at bind time. The list
+                                                    // Looks up the bound row in the current list. The list
                                                     // element removed here is also removed from the
                                                     // activity's list because the list is shared.
-                                                    timerMap.remove(position);
-                                                    mList.remove(position);
+                                                    int index = mList.indexOf(item);
+                                                    if (index >= 0) {
+                                                        timerMap.remove(index);
+                                                        mList.remove(index);
+                                                    }
                                                     // Refreshes every row, which rebinds all visible
                                                     // rows and restarts their timers.
                                                     notifyDataSetChanged();
@@ -554,8 +581,11 @@ public class OverTimeActivity extends BaseActivity {
                                                     if (viewHolder.timer != null) {
                                                         viewHolder.timer.cancel();
                                                     }
-                                                    timerMap.remove(position);
-                                                    mList.remove(position);
+                                                    int index = mList.indexOf(item);
+                                                    if (index >= 0) {
+                                                        timerMap.remove(index);
+                                                        mList.remove(index);
+                                                    }
                                                     notifyDataSetChanged();
                                                 } else {
                                                     ToastUtil.showToast(response.body().getMsg());
@@ -693,6 +723,7 @@ public class OverTimeActivity extends BaseActivity {
             // The waybill id is captured at bind time and used for the click, the detail page and
             // cancel.
             final String transId = mList.get(position).getWa_id();
+            final TransOverTime.ListBean item = mList.get(position);
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -730,11 +761,11 @@ public class OverTimeActivity extends BaseActivity {
             // The time parsing, the seconds-or-milliseconds duration and the counting-up display
             // are the same as in BillOrderAdapter.onBindViewHolder.
             String time1 = mList.get(position).getTime();
+            // Cancels any timer left on a recycled holder before a new one is started.
+            if (viewHolder.timer != null) {
+                viewHolder.timer.cancel();
+            }
             if (time1 != null && !time1.equals("")) {
-                // Cancels any timer left on a recycled holder before a new one is started.
-                if (viewHolder.timer != null) {
-                    viewHolder.timer.cancel();
-                }
                 viewHolder.time = Integer.parseInt(time1);
                 // small values are seconds, larger ones are already milliseconds
                 long parseInt = viewHolder.time < 100000 ? viewHolder.time * 1000 : viewHolder.time;
@@ -792,7 +823,7 @@ public class OverTimeActivity extends BaseActivity {
                         @Override
                         public void sureClick() {
                             // Each title has its own cancel endpoint. Removal happens only on code
-                            // 1, using the bind-time position.
+                            // 1, looking up the bound row in the current list.
                             if(title.equals("送货超时")) {
                                 HttpUtil.createRequest("OverTimeActivity", BaseUrl.getInstance().delTransWarn()).
                                         delTransWarn(PreferenceUtils.getInstance().getUserToken(), transId).
@@ -804,10 +835,13 @@ public class OverTimeActivity extends BaseActivity {
                                                     if (viewHolder.timer != null) {
                                                         viewHolder.timer.cancel();
                                                     }
-                                                    timerMap.remove(position);
+                                                    int index = mList.indexOf(item);
                                                     // The list is shared with the activity, so this also
                                                     // removes the row from listBeans2.
-                                                    mList.remove(position);
+                                                    if (index >= 0) {
+                                                        timerMap.remove(index);
+                                                        mList.remove(index);
+                                                    }
                                                     notifyDataSetChanged();
                                                 } else {
                                                     ToastUtil.showToast(response.body().getMsg());
@@ -830,8 +864,11 @@ public class OverTimeActivity extends BaseActivity {
                                                     if (viewHolder.timer != null) {
                                                         viewHolder.timer.cancel();
                                                     }
-                                                    timerMap.remove(position);
-                                                    mList.remove(position);
+                                                    int index = mList.indexOf(item);
+                                                    if (index >= 0) {
+                                                        timerMap.remove(index);
+                                                        mList.remove(index);
+                                                    }
                                                     notifyDataSetChanged();
                                                 } else {
                                                     ToastUtil.showToast(response.body().getMsg());
