@@ -76,6 +76,10 @@ public class ReceiptActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<ReceiptInfo>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<ReceiptInfo>> call, Response<ApiResponse<ReceiptInfo>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("获取回单失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             ReceiptInfo info = response.body().getData();
                             tvTransNum.setText("运单号：" + info.getWa_num());
