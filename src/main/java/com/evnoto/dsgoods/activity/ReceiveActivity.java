@@ -238,8 +238,9 @@ public class ReceiveActivity extends BaseActivity {
                     public void onResponse(Call<ApiResponse<ReceiveAddress>> call, Response<ApiResponse<ReceiveAddress>> response) {
                         // Ends the header or footer animation whatever the response code.
                         svAddress.onFinishFreshAndLoad();
-                        // Code 1 is success; any other code shows the server's message.
-                        if (response.body().getCode() == 1) {
+                        // Code 1 is success; any other code, or no body, rolls a load-more page
+                        // back and shows a message.
+                        if (response.body() != null && response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();
                             if (page == 1) {
                                 listBeans.clear();
@@ -251,13 +252,19 @@ public class ReceiveActivity extends BaseActivity {
                             // the list is not passed to it again.
                             addressAdapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.showToast(response.body().getMsg());
+                            if (page > 1) {
+                                page--;
+                            }
+                            ToastUtil.showToast(response.body() != null ? response.body().getMsg() : "网络异常:获取地址列表失败");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<ReceiveAddress>> call, Throwable t) {
                         svAddress.onFinishFreshAndLoad();
+                        if (page > 1) {
+                            page--;
+                        }
                         Log.e("获取地址列表", t.toString());
                         ToastUtil.showToast("网络异常:获取地址列表失败");
                     }
@@ -284,7 +291,7 @@ public class ReceiveActivity extends BaseActivity {
             case R.id.tv_search:
                 keyword = etSearch.getText().toString();
                 if (!TextUtils.isEmpty(keyword)) {
-                    inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                    inputManager.hideSoftInputFromWindow(etSearch.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     etSearch.setFocusable(false);
                     isSearch = true;
