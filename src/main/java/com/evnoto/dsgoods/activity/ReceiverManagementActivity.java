@@ -200,7 +200,15 @@ public class ReceiverManagementActivity extends BaseActivity {
                     public void onResponse(Call<ApiResponse<ReceiverAddress>> call, Response<ApiResponse<ReceiverAddress>> response) {
                         // Ends the header or footer animation whatever the response code.
                         svAddress.onFinishFreshAndLoad();
-                        // Code 1 is success; other codes show the server's message.
+                        if (response.body() == null) {
+                            if (page > 1) {
+                                page--;
+                            }
+                            ToastUtil.showToast("网络异常:获取地址列表失败");
+                            return;
+                        }
+                        // Code 1 is success; other codes roll a load-more page back and show the
+                        // server's message.
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();
                             if (page == 1) {
@@ -214,6 +222,9 @@ public class ReceiverManagementActivity extends BaseActivity {
                             addressAdapter.setDatas(listBeans, 0);
                             addressAdapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast(response.body().getMsg());
                         }
                     }
@@ -221,6 +232,9 @@ public class ReceiverManagementActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<ApiResponse<ReceiverAddress>> call, Throwable t) {
                         svAddress.onFinishFreshAndLoad();
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常:获取地址列表失败");
                     }
                 });
@@ -245,7 +259,7 @@ public class ReceiverManagementActivity extends BaseActivity {
             case R.id.tv_search:
                 keyword = etSearch.getText().toString();
                 if (!TextUtils.isEmpty(keyword)) {
-                    inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                    inputManager.hideSoftInputFromWindow(etSearch.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     etSearch.setFocusable(false);
                     isSearch = true;
