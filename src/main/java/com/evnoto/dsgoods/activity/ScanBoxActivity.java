@@ -118,6 +118,10 @@ public class ScanBoxActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<BoxInfo>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<BoxInfo>> call, Response<ApiResponse<BoxInfo>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("获取箱子信息失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             BoxInfo info = response.body().getData();
                             if (info.getGoods_id() != null) {
@@ -180,6 +184,10 @@ public class ScanBoxActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("绑定失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             ToastUtil.showToast("绑定成功");
                             showBound();
