@@ -247,7 +247,7 @@ public class SendActivity extends BaseActivity {
                     public void onResponse(Call<ApiResponse<SendAddress>> call, Response<ApiResponse<SendAddress>> response) {
                         // The refresh or load animation ends whatever the outcome.
                         svAddress.onFinishFreshAndLoad();
-                        if(response.body().getCode() == 1){
+                        if(response.body() != null && response.body().getCode() == 1){
                             // Code 1 means success. This response's has_more decides whether the
                             // next load-more request is sent.
                             hasMore = response.body().getData().isHas_more();
@@ -262,13 +262,19 @@ public class SendActivity extends BaseActivity {
                             // 更新UI
                             addressAdapter.notifyDataSetChanged();
                         }else{
-                            ToastUtil.showToast(response.body().getMsg());
+                            if (page > 1) {
+                                page--;
+                            }
+                            ToastUtil.showToast(response.body() != null ? response.body().getMsg() : response.message());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<SendAddress>> call, Throwable t) {
                         svAddress.onFinishFreshAndLoad();
+                        if (page > 1) {
+                            page--;
+                        }
                         Log.e("获取地址列表", t.toString());
                         ToastUtil.showToast("网络异常:获取地址列表失败");
                     }
@@ -291,7 +297,7 @@ public class SendActivity extends BaseActivity {
                 // Keep this in step with the Enter-key search in initViews.
                 keyword = etSearch.getText().toString();
                 if (!TextUtils.isEmpty(keyword)){
-                    inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                    inputManager.hideSoftInputFromWindow(etSearch.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     etSearch.setFocusable(false);
                     isSearch = true;
