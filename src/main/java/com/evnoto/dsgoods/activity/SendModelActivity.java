@@ -227,15 +227,22 @@ public class SendModelActivity extends BaseActivity {
                 stId + "," + rtId, sCityId, rCityId).enqueue(new Callback<ApiResponse<LogNew>>() {
             @Override
             public void onResponse(Call<ApiResponse<LogNew>> call, Response<ApiResponse<LogNew>> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    ToastUtil.showToast("网络异常：获取物流商列表失败");
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     // A successful reply replaces the whole list. No entry arrives marked as
-                    // selected, so the panel goes back to the unselected state.
+                    // selected, so the panel and the carrier fields go back to the unselected state.
                     listLog.clear();
                     listLog.addAll(response.body().getData().getList());
                     layoutLog.setVisibility(View.VISIBLE);
                     adapter.notifyDataSetChanged();
                     layoutWay.setVisibility(View.VISIBLE);
                     un();
+                    tId = "";
+                    tName = "";
+                    cId = "";
                 } else {
                     ToastUtil.showToast(response.body().getMsg());
                 }
@@ -254,6 +261,10 @@ public class SendModelActivity extends BaseActivity {
                 scId + "," + rcId).enqueue(new Callback<ApiResponse<LogNew>>() {
             @Override
             public void onResponse(Call<ApiResponse<LogNew>> call, Response<ApiResponse<LogNew>> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    ToastUtil.showToast("网络异常：获取物流商列表失败");
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     listOther.clear();
                     // Only fills the list behind the "other" dialog. A dialog opened before this
