@@ -81,6 +81,10 @@ public class SettingActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<SettingResult>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<SettingResult>> call, Response<ApiResponse<SettingResult>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：获取用户信息失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             SettingResult info = response.body().getData();
                             tvPhoneNum.setText(info.getPhone());
@@ -147,6 +151,10 @@ public class SettingActivity extends BaseActivity {
                             .enqueue(new Callback<ApiResponse>() {
                                 @Override
                                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                    if (response.body() == null) {
+                                        ToastUtil.showToast("网络异常：发送验证码失败");
+                                        return;
+                                    }
                                     if (response.body().getCode() == 1) {
                                         BindNewEmailActivity.actionStartForResult(SettingActivity.this, type, value, REQUEST_BIND);
                                     } else {
