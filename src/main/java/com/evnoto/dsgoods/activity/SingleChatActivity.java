@@ -65,6 +65,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -238,15 +240,21 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
                     .enqueue(new retrofit2.Callback<ApiResponse<ChatIdAndToken>>() {
                         @Override
                         public void onResponse(Call<ApiResponse<ChatIdAndToken>> call, Response<ApiResponse<ChatIdAndToken>> response) {
+                            if (response.body() == null) {
+                                ToastUtil.showToast("网络异常：获取聊天token失败");
+                                return;
+                            }
                             if (response.body().getCode() == 1) {
                                 chatId = response.body().getData().getChat_user();
                                 chatToken = response.body().getData().getChat_token();
                                 PreferenceUtils.getInstance().setChatIds(chatId);
                                 PreferenceUtils.getInstance().setChatTokens(chatToken);
 
-                                // The client == null check stops a second socket and a second
-                                // heartbeat chain from starting when a client already exists.
-                                if (client == null) {
+                                // The client == null check stops a second socket and heartbeat
+                                // chain. The destroyed check stops a reply that arrives after
+                                // onDestroy from opening a socket and heartbeat that nothing
+                                // would close.
+                                if (client == null && !destroyed) {
                                     connectSocket();
                                     mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
                                 }
@@ -309,6 +317,9 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (page > 0) {
+                                    page--;
+                                }
                                 if (svContent != null) {
                                     svContent.onFinishFreshAndLoad();
                                 }
@@ -359,13 +370,15 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
 
                             if (sortBeans.size() > 0) {
                                 Collections.sort(keyList);
+                                final List<MsgBean2> pageList = new ArrayList<>();
                                 for (int i = 0; i < keyList.size(); i++) {
                                     for (int j = 0; j < sortBeans.size(); j++) {
                                         if (keyList.get(i) == Integer.parseInt(sortBeans.get(j).getId())) {
-                                            // Inserting at index 0 puts each fetched page above
-                                            // the messages already shown, so pulling down loads
-                                            // older history on top.
-                                            msgList.add(0, sortBeans.get(j).getMsgBean());
+                                            // Each message goes to the front of pageList; the
+                                            // whole page is put above the messages already shown
+                                            // on the UI thread, so pulling down loads older
+                                            // history on top.
+                                            pageList.add(0, sortBeans.get(j).getMsgBean());
                                         }
                                     }
                                 }
@@ -373,6 +386,7 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        msgList.addAll(0, pageList);
                                         msgAdapter.setData(msgList);
                                         // 第一次进入时定位到底部
                                         if (page == 0) {
@@ -441,10 +455,14 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CAMERA_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 gotoCamera();
             } else {
                 ToastUtil.showToast("拒绝授权，相机功能无法正常使用");
+            }
+        } else if (requestCode == READ_EXTERNAL_STORAGE_REQUEST_CODE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                gotoPhoto();
             }
         }
     }
@@ -480,9 +498,9 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
                 // time zone.
                 String createAt = sdf.format(System.currentTimeMillis()).replace(" ", "T") + "+08:00";
                 chatBean.setCreateat(createAt);
-                // The frame is sent first, and the same message is then added to the local list
+                // The frame is queued first, and the same message is then added to the local list
                 // without waiting for the server. The local copy carries no username or avatar.
-                client.send(new Gson().toJson(chatBean));
+                sendFrame(new Gson().toJson(chatBean));
 
                 MsgBean2 msgBean = new MsgBean2();
                 msgBean.setCate(2);//聊天分类 1群聊 2单聊
@@ -544,9 +562,9 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
                 String createAt = sdf.format(System.currentTimeMillis()).replace(" ", "T") + "+08:00";
                 chatBean.setCreateat(createAt);
-                client.send(new Gson().toJson(chatBean));
+                sendFrame(new Gson().toJson(chatBean));
 
-                MsgBean2 msgBean = new MsgBean2();
+                final MsgBean2 msgBean = new MsgBean2();
                 msgBean.setCate(2);//聊天分类 1群聊 2单聊
                 msgBean.setUserid(Integer.parseInt(uId));
                 msgBean.setCmd(11);
@@ -556,10 +574,10 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
                 msgBean.setMedia(4);
                 msgBean.setCreateat(createAt);
 
-                msgList.add(msgBean);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        msgList.add(msgBean);
                         msgAdapter.setData(msgList);
                         rvContent.smoothScrollToPosition(msgList.size() - 1);
                         msgAdapter.notifyDataSetChanged();
@@ -645,14 +663,47 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
         // The socket query string carries the user id, the chat token, cate 2 (single chat) and
         // the platform name. It is rebuilt from current field values on every connect.
         URI uri = URI.create(BaseUrl.getInstance().WEB_SOCKET + "?id=" + uId + "&token=" + chatToken + "&cate=" + "2" + "&type=" + "android");
-        // client is assigned before connecting, so it stays non-null even if the connect is
-        // interrupted. Later sends and heartbeat ticks then test isClosed() rather than null.
+        // client is assigned before the connect starts on socketExecutor, so it is non-null while
+        // connecting. Sends go through sendFrame, which waits for that connect.
         client = new JWebSocketClient(uri, this);
-        try {
-            client.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        final JWebSocketClient connecting = client;
+        socketExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    connecting.connectBlocking();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                // close() does nothing while a connect is under way, so a screen destroyed
+                // meanwhile closes the socket here.
+                if (destroyed) {
+                    connecting.close();
+                }
+            }
+        });
+    }
+
+    private void sendFrame(final String json) {
+        final JWebSocketClient target = client;
+        if (target == null || destroyed) {
+            return;
         }
+        socketExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (target.isOpen()) {
+                    target.send(json);
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast("连接已断开");
+                        }
+                    });
+                }
+            }
+        });
     }
 
     @Override
@@ -664,15 +715,15 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
         if (message.equals("hello,world!")) {
         } else {
             try {
-                MsgBean2 msgBean = new Gson().fromJson(message, MsgBean2.class);
+                final MsgBean2 msgBean = new Gson().fromJson(message, MsgBean2.class);
                 // cmd 11 is the chat-message command used by sendMessage and sendImg.
                 if (msgBean.getCmd() == 11) {
                     if (msgBean.getMedia() == 1 || msgBean.getMedia() == 4) {
                         if (msgBean.getDstid() == Integer.parseInt(gId)) {
-                            msgList.add(msgBean);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    msgList.add(msgBean);
                                     msgAdapter.setData(msgList);
                                     rvContent.smoothScrollToPosition(msgList.size() - 1);
                                     msgAdapter.notifyDataSetChanged();
@@ -718,7 +769,9 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
                     chatBean.setCmd(10);
                     chatBean.setMedia(11);
                     chatBean.setContent("android: " + chatToken);
-                    client.send(new Gson().toJson(chatBean));
+                    if (client.isOpen()) {
+                        client.send(new Gson().toJson(chatBean));
+                    }
                 }
             } else {
                 // If client is null, the tick rebuilds it. The heartbeat is itself what retries a
@@ -757,9 +810,13 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
         }.start();
     }
     private JWebSocketClient client;
+    private volatile boolean destroyed = false;
+    /** Connect and sends run here in order, off the main thread: a send waits for the connect queued before it. */
+    private final ExecutorService socketExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public void onDestroy() {
+        destroyed = true;
         // The heartbeat is removed before the socket is closed so that no tick can see a closed
         // client and start a reconnect after the screen is gone.
         mHandler.removeCallbacks(heartBeatRunnable);
@@ -767,6 +824,7 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
             client.close();
         }
         client = null;
+        socketExecutor.shutdown();
         super.onDestroy();
     }
 
