@@ -166,6 +166,14 @@ public class TransContractActivity extends BaseActivity {
                         // success and on an error code alike.
                         svContract.onFinishFreshAndLoad();
 
+                        if (response.body() == null) {
+                            if (page > 1) {
+                                page--;
+                            }
+                            ToastUtil.showToast("网络异常：" + "获取合同列表失败");
+                            return;
+                        }
+
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();
                             // Page 1 replaces the list and later pages append to it. For example,
@@ -187,6 +195,12 @@ public class TransContractActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ApiResponse<BillContractList>> call, Throwable t) {
+                        if (svContract != null) {
+                            svContract.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常：" + "获取合同列表失败");
                     }
                 });
