@@ -134,6 +134,10 @@ public class TransportDemandActivity extends BaseActivity {
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getLogOrderPreviewInfo()).getLogOrderPreviewInfo(PreferenceUtils.getInstance().getUserToken()).enqueue(new Callback<ApiResponse<Remarks>>() {
             @Override
             public void onResponse(Call<ApiResponse<Remarks>> call, Response<ApiResponse<Remarks>> response) {
+                if (response.body() == null) {
+                    ToastUtil.showToast("网络异常:获取预置信息失败");
+                    return;
+                }
                 // Only code 1 counts as success. On any other code the server message is shown and
                 // nothing is marked as selected.
                 if (response.body().getCode() == 1) {
@@ -354,18 +358,18 @@ public class TransportDemandActivity extends BaseActivity {
                         car = (listCar.get(i).getName());
                         carId = (listCar.get(i).getId());
                         tvDemand.setText(car);
-                        listCar.get(i).setSelect(true);
-                        // Order matters: the new row is marked before the old index is cleared.
+                        // Order matters: the old index is cleared before the new row is marked.
                         // carIndex is then moved on to the new row.
                         listCar.get(carIndex).setSelect(false);
+                        listCar.get(i).setSelect(true);
                         carIndex = i;
                         ListViewAdapter.this.notifyDataSetChanged();
                     } else {
                         way = (listWay.get(i).getName());
                         wayId = (listWay.get(i).getId());
                         tvWay.setText(listWay.get(i).getName());
-                        listWay.get(i).setSelect(true);
                         listWay.get(wayIndex).setSelect(false);
+                        listWay.get(i).setSelect(true);
                         wayIndex = i;
                         ListViewAdapter.this.notifyDataSetChanged();
                     }
