@@ -112,6 +112,10 @@ public class TransportNoticeActivity extends BaseActivity {
                 enqueue(new retrofit2.Callback<ApiResponse<Remarks>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<Remarks>> call, Response<ApiResponse<Remarks>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常:获取预置信息失败");
+                            return;
+                        }
                         // Code 1 means success. Any other code shows the server's message.
                         if (response.body().getCode() == 1) {
                             // mList is replaced by the server list, and each entry gets one tag
