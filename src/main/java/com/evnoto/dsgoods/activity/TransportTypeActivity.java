@@ -107,6 +107,10 @@ public class TransportTypeActivity extends BaseActivity {
                 enqueue(new retrofit2.Callback<ApiResponse<Remarks>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<Remarks>> call, Response<ApiResponse<Remarks>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常:获取预置信息失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
 
                             styleList = response.body().getData().getTrans_style();
