@@ -103,7 +103,9 @@ public class TurnFixedActivity extends BaseActivity {
                                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                                     // Code 1 means success and closes the screen. Any other code
                                     // shows the server's message and keeps the screen open.
-                                    if (response.body().getCode() == 1) {
+                                    if (response.body() == null) {
+                                        ToastUtil.showToast("发送失败");
+                                    } else if (response.body().getCode() == 1) {
                                         ToastUtil.showToast("已发送");
                                         finish();
                                     } else {
