@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.evnoto.dsgoods.R;
+import com.evnoto.dsgoods.tools.ToastUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -148,12 +149,29 @@ public class WebViewActivity extends BaseActivity {
                                         .load();
                             }
                         });
+                    } else {
+                        showLoadError();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showLoadError();
                 }
             }
         }).start();
+    }
+
+    private void showLoadError() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // 页面销毁后控件已解绑
+                if (progressBar == null) {
+                    return;
+                }
+                progressBar.setVisibility(View.GONE);
+                ToastUtil.showToast("文件加载失败");
+            }
+        });
     }
 
     @Override
