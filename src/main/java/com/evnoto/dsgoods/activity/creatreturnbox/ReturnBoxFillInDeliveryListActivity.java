@@ -105,6 +105,10 @@ public class ReturnBoxFillInDeliveryListActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<List<TurnoverBox>>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<List<TurnoverBox>>> call, Response<ApiResponse<List<TurnoverBox>>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：获取周转箱失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             boxes.clear();
                             boxes.addAll(response.body().getData());
