@@ -1,6 +1,8 @@
 package com.evnoto.dsgoods.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -74,6 +76,10 @@ public class MyHomeGridAdapter extends BaseAdapter {
             viewHolder.ivSend = view.findViewById(R.id.iv_send);
             viewHolder.ivReceive = view.findViewById(R.id.iv_receive);
             viewHolder.layoutItem = view.findViewById(R.id.layout_item);
+            viewHolder.defaultNameColors = viewHolder.tvName.getTextColors();
+            viewHolder.defaultBackground = viewHolder.layoutItem.getBackground();
+            viewHolder.defaultSendVisibility = viewHolder.ivSend.getVisibility();
+            viewHolder.defaultReceiveVisibility = viewHolder.ivReceive.getVisibility();
 
             view.setTag(viewHolder);
         } else {
@@ -88,6 +94,8 @@ public class MyHomeGridAdapter extends BaseAdapter {
         if (val.equals("0")) {
             viewHolder.tvNum.setText("");
             viewHolder.tvName.setText(lists.get(position).getName());
+            viewHolder.tvName.setTextColor(viewHolder.defaultNameColors);
+            viewHolder.layoutItem.setBackground(viewHolder.defaultBackground);
         } else {
             viewHolder.tvNum.setText(val);
             viewHolder.tvName.setText(lists.get(position).getName());
@@ -95,6 +103,8 @@ public class MyHomeGridAdapter extends BaseAdapter {
             viewHolder.layoutItem.setBackground(context.getDrawable(R.drawable.bg_red_content_6dp));
         }
 
+        viewHolder.ivSend.setVisibility(viewHolder.defaultSendVisibility);
+        viewHolder.ivReceive.setVisibility(viewHolder.defaultReceiveVisibility);
         if (lists.get(position).getName().equals("提单超时") ||
                 lists.get(position).getName().equals("送货超时")) {
             // A 提单超时 or 送货超时 item at absolute index 1 gets the receive icon. Any other index gets
@@ -116,5 +126,8 @@ public class MyHomeGridAdapter extends BaseAdapter {
         private TextView tvNum, tvName;
         private ImageView ivSend, ivReceive;
         private RelativeLayout layoutItem;
+        private ColorStateList defaultNameColors;
+        private Drawable defaultBackground;
+        private int defaultSendVisibility, defaultReceiveVisibility;
     }
 }
