@@ -70,12 +70,14 @@ public class PlatformResAdapter extends BaseQuickAdapter<Store, BaseViewHolder> 
                 helper.setText(R.id.tv_date, item.getPub_date());
 
                 helper.setVisible(R.id.tv_store_detail, true);
-                // Status 5 shows confirm and hides the room button. Status 1 or 4 shows the room
-                // button with an unread badge. Other statuses change neither.
+                // Status 5 shows confirm and hides the room button and the unread badge. Status 1
+                // or 4 shows the room button with an unread badge. Other statuses change none of
+                // them.
                 if (item.getStatus() == 5) {
                     //待确认
                     helper.setVisible(R.id.tv_confirm, true);
                     helper.setVisible(R.id.tv_create_room, false);
+                    helper.setVisible(R.id.tv_num, false);
                 } else if (item.getStatus() == 1 || item.getStatus() == 4) {
                     //洽谈中or撤销
                     helper.setVisible(R.id.tv_confirm, false);
@@ -101,6 +103,7 @@ public class PlatformResAdapter extends BaseQuickAdapter<Store, BaseViewHolder> 
                 //0普通1长期
                 if (item.getRent_term().equals("1")) {//长期
                     helper.setVisible(R.id.tv_renting, true);
+                    helper.setVisible(R.id.tv_up_time, false);
                 } else {
                     //租期结束时间，单位为秒
                     String rent_end = item.getRent_end();
