@@ -60,6 +60,10 @@ public class ListPackingDialog extends Dialog {
                     @Override
                     public void onResponse(Call<ApiResponse<List<GoodsTypeSimple>>> call,
                                            Response<ApiResponse<List<GoodsTypeSimple>>> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast("网络异常：获取包装类型失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             list = response.body().getData();
                             listView.setAdapter(new ListDialog.NameAdapter(getContext(), list));
