@@ -78,6 +78,10 @@ public class RejectDialog extends Dialog {
                         .enqueue(new Callback<ApiResponse>() {
                             @Override
                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                if (response.body() == null) {
+                                    ToastUtil.showToast("网络异常：" + word + "失败");
+                                    return;
+                                }
                                 if (response.body().getCode() == 1) {
                                     ToastUtil.showToast("已" + word);
                                     dismiss();
