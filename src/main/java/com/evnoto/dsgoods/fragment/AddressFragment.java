@@ -118,7 +118,7 @@ public class AddressFragment extends BaseFragment {
     private int invite = 0;
 
     /**
-     * Last keyword submitted with Enter. setUserVisibleHint reruns it whenever the fragment
+     * Last keyword submitted with Enter, or "" once the field is emptied. setUserVisibleHint reruns it whenever the fragment
      * becomes visible again.
      */
     private String keyword = "";
@@ -186,7 +186,8 @@ public class AddressFragment extends BaseFragment {
                 // Once the field is emptied, the full lists are reloaded with an empty keyword
                 // without waiting for Enter.
                 if (s.toString().length() < 1) {
-                    search("");
+                    keyword = "";
+                    search(keyword);
                 }
             }
         });
