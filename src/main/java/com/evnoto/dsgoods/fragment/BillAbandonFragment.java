@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -181,6 +182,7 @@ public class BillAbandonFragment extends BaseFragment {
             svBill.onFinishFreshAndLoad();
             return;
         }
+        final int reqPage = page;
         // Unset filters go out as empty strings. The "4" and the trailing "" are fixed and do not
         // come from filter state.
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().billOrderList())
@@ -215,32 +217,41 @@ public class BillAbandonFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
+                        // A later page that answers after the list was reset to page 1 is outdated.
+                        if (reqPage > page) {
+                            return;
+                        }
                         if (response.body()!=null) {
                             // Code 1 means success. Any other code shows the server's message and
                             // leaves the list unchanged.
                             if (response.body().getCode() == 1) {
                                 hasMore = response.body().getData().isHas_more();
 
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     listBeans.clear();
-                                    listBeans.addAll(response.body().getData().getList());
-                                } else {
-                                    listBeans.addAll(response.body().getData().getList());
                                 }
+                                listBeans.addAll(response.body().getData().getList());
 
                                 // setDatas only stores the reference, so the adapter must still be
                                 // told to redraw.
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (reqPage == page && page > 1) page -= 1;
                                 ToastUtil.showToast(response.body().getMsg());
                             }
+                        } else if (reqPage == page && page > 1) {
+                            page -= 1;
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<BillListItem>> call, Throwable t) {
+                        if (reqPage == page && page > 1) page -= 1;
+                        if (svBill != null) {
+                            svBill.onFinishFreshAndLoad();
+                        }
                         ToastUtil.showToast("网络异常:获取列表数据失败");
                     }
                 });
@@ -386,12 +397,19 @@ public class BillAbandonFragment extends BaseFragment {
                                     .enqueue(new Callback<ApiResponse>() {
                                         @Override
                                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                                            if (response.body().getCode() == 1) {
+                                            if (response.body() == null) {
+                                                ToastUtil.showToast("网络错误：提单删除失败");
+                                            } else if (response.body().getCode() == 1) {
                                                 ToastUtil.showToast("已删除");
                                                 // mList is the fragment's own list, so removing here
-                                                // also shrinks the fragment's data. The index is the
-                                                // position this row was bound with.
-                                                mList.remove(position);
+                                                // also shrinks the fragment's data. The row is found
+                                                // by its dpId at response time.
+                                                for (int i = 0; i < mList.size(); i++) {
+                                                    if (TextUtils.equals(dpId, mList.get(i).getDp_id())) {
+                                                        mList.remove(i);
+                                                        break;
+                                                    }
+                                                }
                                                 notifyDataSetChanged();
                                             } else {
                                                 ToastUtil.showToast(response.body().getMsg());
