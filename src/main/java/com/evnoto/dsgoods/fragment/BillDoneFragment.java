@@ -137,6 +137,7 @@ public class BillDoneFragment extends BaseFragment {
      */
     private void getData() {
         if (hasMore||page==1) {
+            final int reqPage = page;
             HttpUtil.createRequest(TAG, BaseUrl.getInstance().billOrderList())
                     .billOrderList(PreferenceUtils.getInstance().getUserToken(), page + "",
                             dpNum, origin, destination, receiveName, logName,
@@ -152,26 +153,33 @@ public class BillDoneFragment extends BaseFragment {
                             if(svBill!=null){
                                 svBill.onFinishFreshAndLoad();
                             }
+                            // A later page that answers after the list was reset to page 1 is outdated.
+                            if (reqPage > page) {
+                                return;
+                            }
                             if (response.body() != null) {
                                 if (response.body().getCode() == 1) {
                                     // hasMore is overwritten by every successful response, so it
                                     // reflects the latest page only.
                                     hasMore = response.body().getData().isHas_more();
-                                    // Page 1 clears old rows first, so a refresh or new filter
-                                    // never mixes with earlier results.
-                                    if(page==1){
+                                    // The requested page 1 clears old rows first, so a refresh or
+                                    // new filter never mixes with earlier results.
+                                    if (reqPage == 1) {
                                         listBeans.clear();
-                                        listBeans.addAll(response.body().getData().getList());
-                                    }else {
-                                        listBeans.addAll(response.body().getData().getList());
                                     }
+                                    listBeans.addAll(response.body().getData().getList());
                                     // The adapter keeps a reference to listBeans, so
                                     // notifyDataSetChanged is what shows the added rows.
                                     adapter.setDatas(listBeans);
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    if (reqPage == page && page > 1) {
+                                        page--;
+                                    }
                                     ToastUtil.showToast(response.body().getMsg());
                                 }
+                            } else if (reqPage == page && page > 1) {
+                                page--;
                             }
                         }
 
@@ -181,6 +189,10 @@ public class BillDoneFragment extends BaseFragment {
                             // it stays visible.
                             if(svBill!=null){
                                 svBill.onFinishFreshAndLoad();
+                            }
+                            // Step back so the next pull requests the same page again.
+                            if (reqPage == page && page > 1) {
+                                page--;
                             }
                             ToastUtil.showToast("网络异常:获取列表数据失败");
                         }
