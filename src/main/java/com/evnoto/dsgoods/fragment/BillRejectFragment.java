@@ -193,6 +193,7 @@ public class BillRejectFragment extends BaseFragment {
             svBill.onFinishFreshAndLoad();
             return;
         }
+        final int requestPage = page;
         HttpUtil
                 .createRequest(TAG, BaseUrl.getInstance().billOrderList())
                 .billOrderList(PreferenceUtils.getInstance().getUserToken(),
@@ -202,36 +203,45 @@ public class BillRejectFragment extends BaseFragment {
                 .enqueue(new Callback<ApiResponse<BillListItem>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<BillListItem>> call, Response<ApiResponse<BillListItem>> response) {
+                        // A later page that answers after the list was reset to page 1 is outdated.
+                        if (requestPage > page)
+                            return;
                         // svBill can already be null if the views were unbound before the response
                         // arrived.
                         if (svBill != null)
                             svBill.onFinishFreshAndLoad();
-                        // A null body ends here after the animation stops. A code other than 1
-                        // only shows the server message.
+                        // A null body or a code other than 1 steps a load-more page back; the
+                        // latter also shows the server message.
                         if (response.body() != null) {
                             if (response.body().getCode() == 1) {
                                 hasMore = response.body().getData().isHas_more();
-                                // Page 1 replaces the rows and later pages append to them.
-                                if (page == 1) {
+                                // The requested page 1 replaces the rows and later pages append to them.
+                                if (requestPage == 1)
                                     listBeans.clear();
-                                    listBeans.addAll(response.body().getData().getList());
-                                } else {
-                                    listBeans.addAll(response.body().getData().getList());
-                                }
+                                listBeans.addAll(response.body().getData().getList());
                                 // The adapter receives this same list instance, so rows it removes
                                 // also disappear from listBeans.
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (requestPage == page && page > 1)
+                                    page--;
                                 ToastUtil.showToast(response.body().getMsg());
                             }
-
+                        } else if (requestPage == page && page > 1) {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<BillListItem>> call, Throwable t) {
                         ToastUtil.showToast("网络异常:获取列表数据失败");
+                        if (requestPage > page)
+                            return;
+                        if (svBill != null)
+                            svBill.onFinishFreshAndLoad();
+                        if (requestPage == page && page > 1)
+                            page--;
                     }
                 });
     }
@@ -278,6 +288,7 @@ public class BillRejectFragment extends BaseFragment {
             ViewHolder viewHolder = (ViewHolder) holder;
             // Captured per bind and used by every click listener of this row.
             final String dpId = mList.get(position).getDp_id();
+            final BillListItem.ListBean item = mList.get(position);
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -337,9 +348,8 @@ public class BillRejectFragment extends BaseFragment {
                     abandonDialog.setOnSureClickListener(new AbandonDialog.OnSureClickListener() {
                         @Override
                         public void sureClick() {
-                            // Removes by the position captured at bind time, from the list shared
-                            // with the fragment.
-                            mList.remove(position);
+                            // Removes the row bound here from the list shared with the fragment.
+                            mList.remove(item);
                             notifyDataSetChanged();
                         }
                     });
