@@ -77,6 +77,13 @@ public abstract class BillTypeListFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
+                        if (response.body() == null) {
+                            if (page > 1) {
+                                page--;
+                            }
+                            ToastUtil.showToast("网络异常:获取列表数据失败");
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();
                             if (page == 1) {
@@ -85,12 +92,21 @@ public abstract class BillTypeListFragment extends BaseFragment {
                             listBeans.addAll(response.body().getData().getList());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast(response.body().getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<BillTypeList>> call, Throwable t) {
+                        if (svBill != null) {
+                            svBill.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常:获取列表数据失败");
                     }
                 });
