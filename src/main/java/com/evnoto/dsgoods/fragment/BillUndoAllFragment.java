@@ -157,6 +157,7 @@ public class BillUndoAllFragment extends BaseFragment {
             svBill.onFinishFreshAndLoad();
             return;
         }
+        final int reqPage = page;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().billOrderList())
                 .billOrderList(PreferenceUtils.getInstance().getUserToken(), page + "",
                         dpNum, origin, destination, receiveName, logName, goodsPieceMin, goodsPieceMax, goodsNumMin, goodsNumMax, weightMin, weightMax, volumeMin, volumeMax, arriveTimeStart, arriveTimeEnd, orderTimeStart, orderTimeEnd,
@@ -169,35 +170,48 @@ public class BillUndoAllFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
+                        // A later page that answers after the list was reset to page 1 is outdated.
+                        if (reqPage > page) {
+                            return;
+                        }
                         if (response.body() != null) {
                             if (response.body().getCode() == 1) {
                                 // For the next load-more, hasMore is taken from the latest page.
                                 // For example, page 3 returning has_more false blocks page 4.
                                 hasMore = response.body().getData().isHas_more();
-                                // Page 1 replaces the whole list. Any other page is appended, so
-                                // page 2 adds its rows after page 1's rows.
-                                if (page == 1) {
+                                // The requested page 1 replaces the whole list. Any other page is
+                                // appended, so page 2 adds its rows after page 1's rows.
+                                if (reqPage == 1) {
                                     listBeans.clear();
-                                    listBeans.addAll(response.body().getData().getList());
-                                } else {
-                                    listBeans.addAll(response.body().getData().getList());
                                 }
+                                listBeans.addAll(response.body().getData().getList());
                                 // The adapter keeps this same list object. Rows the adapter
                                 // removes also disappear from listBeans, and later pages append to
                                 // what remains.
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                // A non-1 code keeps the current rows and only shows the server
-                                // message. A null body is ignored silently, apart from stopping
-                                // the spinner.
+                                // A non-1 code keeps the current rows, shows the server message
+                                // and steps a load-more page back. A null body shows nothing but
+                                // also steps the page back; the spinner was stopped above.
                                 ToastUtil.showToast(response.body().getMsg());
+                                if (reqPage == page && page > 1) {
+                                    page--;
+                                }
                             }
+                        } else if (reqPage == page && page > 1) {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<BillListItem>> call, Throwable t) {
+                        if (svBill != null) {
+                            svBill.onFinishFreshAndLoad();
+                        }
+                        if (reqPage == page && page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常:获取列表数据失败");
                     }
                 });
@@ -300,6 +314,7 @@ public class BillUndoAllFragment extends BaseFragment {
             // The handlers act on the row as it was when bound.
             final String dpId = mList.get(position).getDp_id();
             final String status = mList.get(position).getStatus();
+            final BillListItem.ListBean item = mList.get(position);
             //如果设置了回调，则设置点击事件
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -341,9 +356,9 @@ public class BillUndoAllFragment extends BaseFragment {
                     dialog.setOnSureClickListener(new AbandonDialog.OnSureClickListener() {
                         @Override
                         public void sureClick() {
-                            // After the dialog confirms, the row at the bound position is removed
+                            // After the dialog confirms, the row bound here is removed
                             // and the whole list is redrawn.
-                            mList.remove(position);
+                            mList.remove(item);
                             notifyDataSetChanged();
                         }
                     });
@@ -462,7 +477,7 @@ public class BillUndoAllFragment extends BaseFragment {
                     dialog.setOnSureClickListener(new RejectDialog.OnSureClickListener() {
                         @Override
                         public void sureClick() {
-                            mList.remove(position);
+                            mList.remove(item);
                             notifyDataSetChanged();
                         }
                     });
@@ -483,9 +498,13 @@ public class BillUndoAllFragment extends BaseFragment {
                                     .enqueue(new Callback<ApiResponse>() {
                                         @Override
                                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                            if (response.body() == null) {
+                                                ToastUtil.showToast("网络异常：提单确认失败");
+                                                return;
+                                            }
                                             if (response.body().getCode() == 1) {
                                                 ToastUtil.showToast("提单已确认");
-                                                mList.remove(position);
+                                                mList.remove(item);
                                                 notifyDataSetChanged();
                                             } else {
                                                 ToastUtil.showToast(response.body().getMsg());
