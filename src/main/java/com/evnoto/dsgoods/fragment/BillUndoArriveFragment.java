@@ -182,6 +182,7 @@ public class BillUndoArriveFragment extends BaseFragment {
             // No request is sent, so the header or footer animation is ended here.
             svBill.onFinishFreshAndLoad();
         } else {
+            final int reqPage = page;
             // Arguments are positional and must follow the order of billOrderList's parameters.
             HttpUtil.createRequest(TAG, BaseUrl.getInstance().billOrderList())
                     .billOrderList(PreferenceUtils.getInstance().getUserToken(), page + "", dpNum, origin, destination, receiveName, logName, goodsPieceMin, goodsPieceMax, goodsNumMin, goodsNumMax, weightMin, weightMax, volumeMin, volumeMax, arriveTimeStart, arriveTimeEnd, orderTimeStart, orderTimeEnd, "1", "8")
@@ -193,30 +194,43 @@ public class BillUndoArriveFragment extends BaseFragment {
                             if (svBill != null) {
                                 svBill.onFinishFreshAndLoad();
                             }
-                            // A null body leaves the current list and the toast state unchanged.
+                            // A later page that answers after the list was reset to page 1 is outdated.
+                            if (reqPage > page) {
+                                return;
+                            }
+                            // A null body leaves the current list unchanged and shows nothing, but steps a load-more page back.
                             if (response.body() != null) {
                                 // Code 1 means success; any other code shows the server's message.
                                 if (response.body().getCode() == 1) {
                                     hasMore = response.body().getData().isHas_more();
-                                    // Page 1 replaces the list contents; later pages are appended.
-                                    if (page == 1) {
+                                    // The requested page 1 replaces the list contents; later pages are appended.
+                                    if (reqPage == 1) {
                                         listBeans.clear();
-                                        listBeans.addAll(response.body().getData().getList());
-                                    } else {
-                                        listBeans.addAll(response.body().getData().getList());
                                     }
+                                    listBeans.addAll(response.body().getData().getList());
                                     // setDatas keeps this reference, so the adapter and the
                                     // fragment share one list.
                                     adapter.setDatas(listBeans);
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    if (reqPage == page && page > 1) {
+                                        page--;
+                                    }
                                     ToastUtil.showToast(response.body().getMsg());
                                 }
+                            } else if (reqPage == page && page > 1) {
+                                page--;
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ApiResponse<BillListItem>> call, Throwable t) {
+                            if (svBill != null) {
+                                svBill.onFinishFreshAndLoad();
+                            }
+                            if (reqPage == page && page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast("网络异常:获取列表数据失败");
                         }
                     });
@@ -292,6 +306,7 @@ public class BillUndoArriveFragment extends BaseFragment {
             final ViewHolder viewHolder = (ViewHolder) holder;
             // dpId is captured at bind time and used by every click handler on this row.
             final String dpId = mList.get(position).getDp_id();
+            final BillListItem.ListBean item = mList.get(position);
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -360,7 +375,7 @@ public class BillUndoArriveFragment extends BaseFragment {
                         public void sureClick() {
                             // Runs only after the dialog's confirm. The removal also changes the
                             // fragment's listBeans, because both refer to the same list.
-                            mList.remove(position);
+                            mList.remove(item);
                             notifyDataSetChanged();
                         }
                     });
