@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -177,6 +178,7 @@ public class BillUndoGoFragment extends BaseFragment {
         }
         // The page is sent as text, for example page 3 becomes "3". The last two arguments are
         // constant for this list.
+        final int requestPage = page;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().billOrderList())
                 .billOrderList(PreferenceUtils.getInstance().getUserToken(),"" + page, dpNum, origin, destination, receiveName, logName
                         , goodsPieceMin, goodsPieceMax, goodsNumMin, goodsNumMax, weightMin, weightMax,
@@ -185,36 +187,53 @@ public class BillUndoGoFragment extends BaseFragment {
                 .enqueue(new Callback<ApiResponse<BillListItem>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<BillListItem>> call, Response<ApiResponse<BillListItem>> response) {
+                        // A later page that answers after the list was reset to page 1 belongs to an older request.
+                        if (requestPage > page) {
+                            return;
+                        }
                         // unbind() sets svBill to null when the view is destroyed, and this
                         // callback can arrive after that.
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
-                        // A null body is dropped without a message; the animation has already been
-                        // stopped above.
+                        // A null body is dropped without a message but steps a load-more page back;
+                        // the animation has already been stopped above.
                         if (response.body() != null) {
                             // Code 1 means success. Any other code shows the server's message and
                             // leaves the list unchanged.
                             if (response.body().getCode() == 1) {
                                 hasMore = response.body().getData().isHas_more();
-                                if (page == 1) {
+                                // The requested page decides: page 1 replaces the list, later pages append.
+                                if (requestPage == 1) {
                                     listBeans.clear();
-                                    listBeans.addAll(response.body().getData().getList());
-                                } else {
-                                    listBeans.addAll(response.body().getData().getList());
                                 }
+                                listBeans.addAll(response.body().getData().getList());
                                 // setDatas passes the same list instance, so a full notify is what
                                 // makes the change visible.
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (requestPage == page && page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
+                        } else if (requestPage == page && page > 1) {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<BillListItem>> call, Throwable t) {
+                        if (requestPage > page) {
+                            return;
+                        }
+                        if (svBill != null) {
+                            svBill.onFinishFreshAndLoad();
+                        }
+                        if (requestPage == page && page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常:获取列表数据失败");
                     }
                 });
@@ -363,7 +382,12 @@ public class BillUndoGoFragment extends BaseFragment {
                     abandonDialog.setOnSureClickListener(new AbandonDialog.OnSureClickListener() {
                         @Override
                         public void sureClick() {
-                            mList.remove(position);
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (TextUtils.equals(mList.get(i).getDp_id(), dpId)) {
+                                    mList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                         }
                     });
