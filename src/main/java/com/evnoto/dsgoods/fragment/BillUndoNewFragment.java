@@ -128,8 +128,8 @@ public class BillUndoNewFragment extends BaseFragment {
     }
 
     /**
-     * Pull-down resets to page 1 and pull-up moves to the next page. getData uses page to decide
-     * whether the result replaces the list or is appended to it.
+     * Pull-down resets to page 1 and pull-up moves to the next page. getData uses the page it
+     * requested to decide whether the result replaces the list or is appended to it.
      */
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
         @Override
@@ -175,6 +175,12 @@ public class BillUndoNewFragment extends BaseFragment {
     }
 
     // 获取数据
+    private void restorePage(int requestPage) {
+        if (requestPage > 1 && page == requestPage) {
+            page = requestPage - 1;
+        }
+    }
+
     private void getData() {
         // Only load-more is refused once the server has said there is nothing more, so
         // pull-to-refresh still works after the end is reached.
@@ -183,6 +189,7 @@ public class BillUndoNewFragment extends BaseFragment {
             // No request is sent on this path, so the header and footer animation is stopped here.
             svBill.onFinishFreshAndLoad();
         } else {
+            final int requestPage = page;
             // The filter values are passed by position and must stay in the order billOrderList
             // declares.
             HttpUtil.createRequest(TAG, BaseUrl.getInstance().billOrderList())
@@ -217,14 +224,18 @@ public class BillUndoNewFragment extends BaseFragment {
                             if (svBill != null) {
                                 svBill.onFinishFreshAndLoad();
                             }
+                            // A later page that answers after the list was reset to page 1 is outdated.
+                            if (requestPage > page) {
+                                return;
+                            }
                             // A null body, as Retrofit gives for a non-success HTTP status, leaves
                             // the list unchanged and shows nothing.
                             if (response.body() != null) {
                                 if (response.body().getCode() == 1) {
                                     hasMore = response.body().getData().isHas_more();
                                     // Page 1 replaces the list and any other page appends to it.
-                                    // The choice uses the value of page when the response arrives.
-                                    if (page == 1) {
+                                    // The choice uses the page that was requested.
+                                    if (requestPage == 1) {
                                         listBeans.clear();
                                         listBeans.addAll(response.body().getData().getList());
                                     } else {
@@ -235,13 +246,20 @@ public class BillUndoNewFragment extends BaseFragment {
                                     adapter.setDatas(listBeans);
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    restorePage(requestPage);
                                     ToastUtil.showToast(response.body().getMsg());
                                 }
+                            } else {
+                                restorePage(requestPage);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ApiResponse<BillListItem>> call, Throwable t) {
+                            if (svBill != null) {
+                                svBill.onFinishFreshAndLoad();
+                            }
+                            restorePage(requestPage);
                             ToastUtil.showToast("网络异常:获取列表数据失败");
                         }
                     });
@@ -327,6 +345,7 @@ public class BillUndoNewFragment extends BaseFragment {
             ViewHolder itemHolder = (ViewHolder) holder;
 
             // dpId is read once per bind, and every click handler on this row uses that value.
+            final BillListItem.ListBean item = mList.get(position);
             final String dpId = mList.get(position).getDp_id();
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -360,7 +379,7 @@ public class BillUndoNewFragment extends BaseFragment {
                         @Override
                         public void sureClick() {
                             // 移除并刷新
-                            mList.remove(position);
+                            mList.remove(item);
                             notifyDataSetChanged();
                         }
                     });
@@ -417,7 +436,7 @@ public class BillUndoNewFragment extends BaseFragment {
                         @Override
                         public void sureClick() {
                             // 移除并刷新
-                            mList.remove(position);
+                            mList.remove(item);
                             notifyDataSetChanged();
                         }
                     });
@@ -445,7 +464,7 @@ public class BillUndoNewFragment extends BaseFragment {
                                     }
                                     if (response.body().getCode() == 1) {
                                         ToastUtil.showToast("提单已确认");
-                                        mList.remove(position);
+                                        mList.remove(item);
                                         notifyDataSetChanged();
                                     } else {
                                         ToastUtil.showToast(response.body().getMsg());
