@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,9 +220,14 @@ public class BillUndoSlFragment extends BaseFragment {
                     dialog.setOnSureClickListener(new AbandonDialog.OnSureClickListener() {
                         @Override
                         public void sureClick() {
-                            // Runs only after the dialog's sure button. It drops the entry at the
-                            // bind-time index and redraws every row.
-                            mList.remove(position);
+                            // Runs only after the dialog's sure button. It drops the entry with this
+                            // row's dp_id and redraws every row.
+                            for (int i = 0; i < mList.size(); i++) {
+                                if (TextUtils.equals(mList.get(i).getDp_id(), dpId)) {
+                                    mList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                         }
                     });
@@ -350,6 +356,13 @@ public class BillUndoSlFragment extends BaseFragment {
     };
 
     private int page = 1;
+
+    private void undoLoadMorePage(int reqPage) {
+        if (reqPage == page && page > 1) {
+            page--;
+        }
+    }
+
     /**
      * The single backing list. Page 1 replaces its contents, and later pages append to it.
      */
@@ -364,6 +377,7 @@ public class BillUndoSlFragment extends BaseFragment {
             return;
         }
 
+        final int reqPage = page;
         Call<ApiResponse<BillListItem>> call = HttpUtil.createRequest(TAG, BaseUrl.getInstance().billOrderList())
                 .billOrderList(PreferenceUtils.getInstance().getUserToken(), "" + page, dpNum, origin, destination,
                         receiveName, logName, goodsPieceMin, goodsPieceMax, goodsNumMin, goodsNumMax, weightMin, weightMax,
@@ -376,29 +390,38 @@ public class BillUndoSlFragment extends BaseFragment {
                 if (svBill != null) {
                     svBill.onFinishFreshAndLoad();
                 }
+                // A later page that answers after the list was reset to page 1 is outdated.
+                if (reqPage > page) {
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getCode() == 1) {
                         // hasMore is taken from every successful page and decides whether the next
                         // load-more is sent.
                         hasMore = response.body().getData().isHas_more();
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             listBeans.clear();
-                            listBeans.addAll(response.body().getData().getList());
-                        } else {
-                            listBeans.addAll(response.body().getData().getList());
                         }
+                        listBeans.addAll(response.body().getData().getList());
 
                         adapter.setDatas(listBeans);
                         adapter.notifyDataSetChanged();
                     } else {
                         ToastUtil.showToast(response.body().getMsg());
+                        undoLoadMorePage(reqPage);
                     }
+                } else {
+                    undoLoadMorePage(reqPage);
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<BillListItem>> call, Throwable t) {
-                // The spinner is not stopped on this path.
+                // The spinner is stopped on this path too.
+                if (svBill != null) {
+                    svBill.onFinishFreshAndLoad();
+                }
+                undoLoadMorePage(reqPage);
                 ToastUtil.showToast("网络异常:获取列表数据失败");
             }
         });
