@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import io.github.xudaojie.qrcodelib.CaptureActivity;
 import com.evnoto.dsgoods.R;
 import com.evnoto.dsgoods.activity.LogOrderActivity;
@@ -186,9 +187,21 @@ public class CenterFragment extends BaseFragment {
             case SCAN: {
                 // The "result" extra holds JSON for ScanResult. Type "revolve" opens the
                 // turnover-box screen with rv_id; any other type opens the box screen with pk_id.
+                // A result that is not such JSON, or has no type, only shows a toast.
                 String intentResult = bundle.getString("result");
-                Log.e("是否接收", intentResult);
-                ScanResult result = new Gson().fromJson(intentResult, ScanResult.class);
+                ScanResult result = null;
+                if (intentResult != null) {
+                    Log.e("是否接收", intentResult);
+                    try {
+                        result = new Gson().fromJson(intentResult, ScanResult.class);
+                    } catch (JsonParseException e) {
+                        result = null;
+                    }
+                }
+                if (result == null || result.getType() == null) {
+                    ToastUtil.showToast("无法识别的二维码");
+                    break;
+                }
                 if (result.getType().equals("revolve")) {
                     ScanTurnoverBoxActivity.actionStart(getActivity(), result.getNum(), result.getRv_id());
                 } else {
