@@ -181,6 +181,7 @@ public class ClosedFragment extends BaseFragment {
 
     private void getData() {
         // Status "3" asks for closed items; the page is sent as a string.
+        final int reqPage = page;
         HttpUtil.createWithoutUrl("已关闭列表").getRentList(PreferenceUtils.getInstance().getUserToken(),
                 page + "", "3", key, minV, maxV, wayId, minM, maxM).enqueue(new Callback<ApiResponse<RentList>>() {
             @Override
@@ -188,17 +189,22 @@ public class ClosedFragment extends BaseFragment {
                 // Finished before the code check so the refresh and load indicators close on both
                 // success and error codes.
                 svPick.onFinishFreshAndLoad();
-                if (response.body().getCode() == 1) {
+                // A later page that answers after the list was reset to page 1 is outdated.
+                if (reqPage > page) {
+                    return;
+                }
+                if (response.body() != null && response.body().getCode() == 1) {
                     hasMore = response.body().getData().isHas_more();
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         listBeans.clear();
-                        listBeans.addAll(response.body().getData().getList());
-                    } else {
-                        listBeans.addAll(response.body().getData().getList());
                     }
+                    listBeans.addAll(response.body().getData().getList());
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.showToast(response.body().getMsg());
+                    if (reqPage == page && page > 1) {
+                        page--;
+                    }
+                    ToastUtil.showToast(response.body() != null ? response.body().getMsg() : response.message());
                 }
             }
 
@@ -206,6 +212,9 @@ public class ClosedFragment extends BaseFragment {
             public void onFailure(Call<ApiResponse<RentList>> call, Throwable t) {
                 svPick.onFinishFreshAndLoad();
                 Log.e("已关闭列表", t.toString());
+                if (reqPage == page && page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast("网络异常：获取列表失败");
             }
         });
