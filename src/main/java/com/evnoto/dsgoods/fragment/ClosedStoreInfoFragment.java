@@ -93,6 +93,10 @@ public class ClosedStoreInfoFragment extends BaseFragment {
                 .enqueue(new Callback<ApiResponse<Rent>>() {
             @Override
             public void onResponse(Call<ApiResponse<Rent>> call, Response<ApiResponse<Rent>> response) {
+                if (response.body() == null) {
+                    ToastUtil.showToast("网络异常：获取信息失败");
+                    return;
+                }
                 // Code 1 means success; any other code shows the server's message.
                 if (response.body().getCode() == 1) {
                     String provinceName = response.body().getData().getProvince_name();
