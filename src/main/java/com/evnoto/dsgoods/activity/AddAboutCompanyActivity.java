@@ -32,6 +32,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -491,6 +492,10 @@ public class AddAboutCompanyActivity extends BaseActivity {
                 waId,uSId,dSId,fSId,uCId,dCId,fCId).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if(response.body().getCode()==1){
                     ToastUtil.showToast("已确认");
                     finish();

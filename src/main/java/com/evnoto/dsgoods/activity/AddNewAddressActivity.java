@@ -44,6 +44,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -509,6 +510,10 @@ public class AddNewAddressActivity extends BaseActivity implements CommonPopWind
                     public void onResponse(Call<Area> call, Response<Area> response) {
                         // The tree is stored even when the code is not 1. In that case the message
                         // is only shown.
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         area = response.body();
                         if (area != null && area.getCode() != 1) {
                             ToastUtil.showToast(area.getMsg());

@@ -36,6 +36,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -133,6 +134,10 @@ public class CarActivity extends BaseActivity {
                 .enqueue(new Callback<Area>() {
                     @Override
                     public void onResponse(Call<Area> call, Response<Area> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         area = response.body();
                         if (area == null) {
                             ToastUtil.showToast("网络异常:获取地址失败");

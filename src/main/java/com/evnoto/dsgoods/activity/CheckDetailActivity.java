@@ -14,6 +14,7 @@ import com.evnoto.dsgoods.tools.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -59,6 +60,10 @@ public class CheckDetailActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<CheckDetail>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<CheckDetail>> call, Response<ApiResponse<CheckDetail>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             CheckDetail detail = response.body().getData();
                             tvTag.setText("1".equals(detail.getType()) ? "收入" : "支出");

@@ -14,6 +14,7 @@ import com.evnoto.dsgoods.tools.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -70,6 +71,10 @@ public class ContactDetailActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<ContactDetail>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<ContactDetail>> call, Response<ApiResponse<ContactDetail>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             ContactDetail detail = response.body().getData();
                             tvName.setText(detail.getCom_name());

@@ -62,6 +62,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /***
@@ -404,6 +405,10 @@ public class LogOrderActivity extends BaseActivity
                     @Override
                     public void onResponse(Call<ApiResponse<Remarks>> call, Response<ApiResponse<Remarks>> response) {
 
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if(response.body().getCode() == 1){
                             // A type already set (by an order loaded first, or picked) stays.
                             if(!TextUtils.isEmpty(transStyle)){
@@ -467,6 +472,10 @@ public class LogOrderActivity extends BaseActivity
                 .enqueue(new Callback<ApiResponse<Remarks>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<Remarks>> call, Response<ApiResponse<Remarks>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if(response.body().getCode() == 1){
                             listScope = response.body().getData().getTrans_scope();
                             // Pre-selects the first transport scope as the default. This requires
@@ -606,6 +615,10 @@ public class LogOrderActivity extends BaseActivity
                             @Override
                             public void onResponse(Call<ApiResponse<BillInfoWithId>> call, Response<ApiResponse<BillInfoWithId>> response) {
 
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if(response.body().getCode() == 1){
                                     layoutAddGoods.setVisibility(View.GONE);
                                     layoutGoodsInfo.setVisibility(View.VISIBLE);
@@ -830,6 +843,10 @@ public class LogOrderActivity extends BaseActivity
                             @Override
                             public void onResponse(Call<ApiResponse<TransInfo>> call, Response<ApiResponse<TransInfo>> response) {
 
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if(response.body().getCode() == 1){
                                     layoutAddGoods.setVisibility(View.GONE);
                                     layoutGoodsInfo.setVisibility(View.VISIBLE);
@@ -1046,6 +1063,10 @@ public class LogOrderActivity extends BaseActivity
                     @Override
                     public void onResponse(Call<ApiResponse<OrderDetailIn>> call, Response<ApiResponse<OrderDetailIn>> response) {
 
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if(response.body().getCode() == 1) {
 
                             layoutAddGoods.setVisibility(View.GONE);
@@ -1257,6 +1278,10 @@ public class LogOrderActivity extends BaseActivity
                     @Override
                     public void onResponse(Call<ApiResponse<OrderDetailTable>> call, Response<ApiResponse<OrderDetailTable>> response) {
 
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if(response.body().getCode() == 1) {
 
                             layoutAddGoods.setVisibility(View.GONE);
@@ -1831,6 +1856,10 @@ public class LogOrderActivity extends BaseActivity
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if(response.body().getCode() == 1){
                                 ToastUtil.showToast("提交成功");
                                 logType = getIntent().getStringExtra("log_type");
@@ -1918,6 +1947,10 @@ public class LogOrderActivity extends BaseActivity
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if(response.body().getCode() == 1){
                                 ToastUtil.showToast("提交成功");
                                 finish();
@@ -1979,6 +2012,10 @@ public class LogOrderActivity extends BaseActivity
                     .enqueue(new Callback<ApiResponse>() {
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if(response.body().getCode() == 1){
                                 ToastUtil.showToast("提交成功");
                                 finish();
@@ -2036,6 +2073,10 @@ public class LogOrderActivity extends BaseActivity
                             @Override
                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if(response.body().getCode() == 1){
                                     ToastUtil.showToast("提交成功");
                                     Intent intent = new Intent();
@@ -2088,6 +2129,10 @@ public class LogOrderActivity extends BaseActivity
                             @Override
                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if(response.body().getCode() == 1){
                                     ToastUtil.showToast("提交成功");
                                     Intent intent = new Intent();
@@ -2148,6 +2193,10 @@ public class LogOrderActivity extends BaseActivity
                         .enqueue(new Callback<ApiResponse>() {
                             @Override
                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if(response.body().getCode() == 1){
                                     ToastUtil.showToast("提交成功");
                                     setResult(1);
@@ -2198,6 +2247,10 @@ public class LogOrderActivity extends BaseActivity
                         .enqueue(new Callback<ApiResponse>() {
                             @Override
                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if(response.body().getCode() == 1){
                                     ToastUtil.showToast("提交成功");
                                     setResult(1);
@@ -2427,6 +2480,10 @@ public class LogOrderActivity extends BaseActivity
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                       if (response.body() == null) {
+                           onFailure(call, new HttpException(response));
+                           return;
+                       }
                        if(response.body().getCode() == 1){
                             // The service result is shown as it is and stored as the mileage
                             // submitted with bills and waybills.

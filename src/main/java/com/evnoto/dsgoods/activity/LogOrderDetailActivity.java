@@ -34,6 +34,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -307,6 +308,10 @@ public class LogOrderDetailActivity extends BaseActivity {
                         public void onResponse(Call<ApiResponse<OrderDetailTable>> call, Response<ApiResponse<OrderDetailTable>> response) {
                             // Retrofit on Android delivers these callbacks on the main thread, so
                             // the views can be updated directly here.
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getCode() == 1) {
                                 // Only tag 2 fills the offer block. Tag 5 uses the same endpoint
                                 // but skips prices and the offer log, matching initViews, which
@@ -459,6 +464,10 @@ public class LogOrderDetailActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(Call<ApiResponse<BillInfo>> call, Response<ApiResponse<BillInfo>> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getCode() == 1) {
 
                                 tvGoodsType.setText(response.body().getData().getGoods_trans_type());
@@ -589,6 +598,10 @@ public class LogOrderDetailActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(Call<ApiResponse<OrderDetailIn>> call, Response<ApiResponse<OrderDetailIn>> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getCode() == 1) {
                                 tvGoodsType.setText(response.body().getData().getGoods_trans_type());
                                 tvPiece.setText(response.body().getData().getGoods_jnum());
@@ -694,6 +707,10 @@ public class LogOrderDetailActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(Call<ApiResponse<TransInfo>> call, Response<ApiResponse<TransInfo>> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getCode() == 1) {
                                 String isTurn = response.body().getData().getIs_turn();
                                 // An is_turn of "2" hides the receipt row. Any other value leaves
@@ -1007,6 +1024,10 @@ public class LogOrderDetailActivity extends BaseActivity {
 
                             @Override
                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if (response.body().getCode() == 1) {
                                     ToastUtil.showToast("物流订单已确认");
                                     // Result code 1 goes back to the caller that started this
@@ -1056,6 +1077,10 @@ public class LogOrderDetailActivity extends BaseActivity {
 
                             @Override
                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if (response.body().getCode() == 1) {
                                     ToastUtil.showToast("已确认");
                                     // The screen closes without setResult, so the caller receives

@@ -35,6 +35,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -182,6 +183,10 @@ public class ManualCountingActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<List<CountRecord>>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<List<CountRecord>>> call, Response<ApiResponse<List<CountRecord>>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             adapter.datas = response.body().getData();
                             adapter.notifyDataSetChanged();

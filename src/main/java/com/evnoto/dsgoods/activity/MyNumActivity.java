@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import io.github.xudaojie.qrcodelib.zxing.encoding.EncodingHandler;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -57,6 +58,10 @@ public class MyNumActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<QrCode>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<QrCode>> call, Response<ApiResponse<QrCode>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             try {
                                 Bitmap bitmap = EncodingHandler.createQRCode(new Gson().toJson(response.body().getData()), 800);

@@ -76,6 +76,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -190,6 +191,10 @@ public class OperationTrackActivity extends BaseActivity implements RouteSearch.
             HttpUtil.createRequest(TAG, BaseUrl.getInstance().billOrderLine()).billOrderLine(PreferenceUtils.getInstance().getUserToken(), id).enqueue(new Callback<ApiResponse<BillTransLine>>() {
                 @Override
                 public void onResponse(Call<ApiResponse<BillTransLine>> call, Response<ApiResponse<BillTransLine>> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getCode() == 1) {
                         dlList.clear();
                         billTransLine = response.body().getData();
@@ -251,6 +256,10 @@ public class OperationTrackActivity extends BaseActivity implements RouteSearch.
             HttpUtil.createRequest(TAG, BaseUrl.getInstance().transOrderLine()).transOrderLine(PreferenceUtils.getInstance().getUserToken(), id).enqueue(new Callback<ApiResponse<TransOrderLine>>() {
                 @Override
                 public void onResponse(Call<ApiResponse<TransOrderLine>> call, Response<ApiResponse<TransOrderLine>> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getCode() == 1) {
                         dlList.clear();
                         transOrderLine = response.body().getData();
@@ -332,6 +341,10 @@ public class OperationTrackActivity extends BaseActivity implements RouteSearch.
                     HttpUtil.createRequest(TAG, BaseUrl.getInstance().askLocation()).askLocation(PreferenceUtils.getInstance().getUserToken(), dId).enqueue(new Callback<ApiResponse>() {
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getCode() == 1) {
                                 ToastUtil.showToast("已发送定位请求");
                                 tvText.setVisibility(View.VISIBLE);
@@ -422,6 +435,10 @@ public class OperationTrackActivity extends BaseActivity implements RouteSearch.
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getDeviceLocation()).getDeviceLocation(PreferenceUtils.getInstance().getUserToken(), eId, startTime, endTime, page + "").enqueue(new Callback<ApiResponse<DeviceLocation>>() {
             @Override
             public void onResponse(Call<ApiResponse<DeviceLocation>> call, Response<ApiResponse<DeviceLocation>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     hasNext = response.body().getData().isHas_next();
                     infoList.clear();

@@ -34,6 +34,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -193,6 +194,10 @@ public class OverTimeActivity extends BaseActivity {
                         // The header and footer animation stops before the code is checked, so it
                         // also ends when the server returns an error code.
                         svOrder.onFinishFreshAndLoad();
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             // Taken from this response alone. The next load-more request is
                             // blocked only if this value is false.
@@ -244,6 +249,10 @@ public class OverTimeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ApiResponse<BillOverTime>> call, Response<ApiResponse<BillOverTime>> response) {
                         svOrder.onFinishFreshAndLoad();
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();
                             if (page == 1) {
@@ -288,6 +297,10 @@ public class OverTimeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ApiResponse<TransOverTime>> call, Response<ApiResponse<TransOverTime>> response) {
                         svOrder.onFinishFreshAndLoad();
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();
                             if (page == 1) {
@@ -332,6 +345,10 @@ public class OverTimeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ApiResponse<TransOverTime>> call, Response<ApiResponse<TransOverTime>> response) {
                         svOrder.onFinishFreshAndLoad();
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();
                             if (page == 1) {
@@ -544,6 +561,10 @@ public class OverTimeActivity extends BaseActivity {
                                                 // The row is removed only after the server returns
                                                 // code 1. Any other code leaves it in place and
                                                 // shows the server's message.
+                                                if (response.body() == null) {
+                                                    onFailure(call, new HttpException(response));
+                                                    return;
+                                                }
                                                 if (response.body().getCode() == 1) {
                                                     ToastUtil.showToast("已取消");
                                                     if (viewHolder.timer != null) {
@@ -576,6 +597,10 @@ public class OverTimeActivity extends BaseActivity {
                                         enqueue(new Callback<ApiResponse>() {
                                             @Override
                                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                                if (response.body() == null) {
+                                                    onFailure(call, new HttpException(response));
+                                                    return;
+                                                }
                                                 if (response.body().getCode() == 1) {
                                                     ToastUtil.showToast("已取消");
                                                     if (viewHolder.timer != null) {
@@ -830,6 +855,10 @@ public class OverTimeActivity extends BaseActivity {
                                         enqueue(new Callback<ApiResponse>() {
                                             @Override
                                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                                if (response.body() == null) {
+                                                    onFailure(call, new HttpException(response));
+                                                    return;
+                                                }
                                                 if (response.body().getCode() == 1) {
                                                     ToastUtil.showToast("已取消");
                                                     if (viewHolder.timer != null) {
@@ -859,6 +888,10 @@ public class OverTimeActivity extends BaseActivity {
                                         enqueue(new Callback<ApiResponse>() {
                                             @Override
                                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                                if (response.body() == null) {
+                                                    onFailure(call, new HttpException(response));
+                                                    return;
+                                                }
                                                 if (response.body().getCode() == 1) {
                                                     ToastUtil.showToast("已取消");
                                                     if (viewHolder.timer != null) {

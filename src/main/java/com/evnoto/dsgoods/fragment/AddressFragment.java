@@ -60,6 +60,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class AddressFragment extends BaseFragment {
@@ -225,6 +226,10 @@ public class AddressFragment extends BaseFragment {
             HttpUtil.createWithoutUrl(TAG).getIdAndToken(PreferenceUtils.getInstance().getUserToken()).enqueue(new Callback<ApiResponse<ChatIdAndToken>>() {
                 @Override
                 public void onResponse(Call<ApiResponse<ChatIdAndToken>> call, Response<ApiResponse<ChatIdAndToken>> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getCode() == 1) {
                         chatId = response.body().getData().getChat_user();
                         chatToken = response.body().getData().getChat_token();
@@ -248,6 +253,10 @@ public class AddressFragment extends BaseFragment {
         HttpUtil.createWithoutUrl("获取客服信息").getService(PreferenceUtils.getInstance().getUserToken()).enqueue(new Callback<ApiResponse<Service>>() {
             @Override
             public void onResponse(Call<ApiResponse<Service>> call, Response<ApiResponse<Service>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     // sId stays "" until this succeeds, and the layout_server click checks for
                     // that empty value.
@@ -395,6 +404,10 @@ public class AddressFragment extends BaseFragment {
         HttpUtil.createWithoutUrl(TAG).getMailAddress(PreferenceUtils.getInstance().getUserToken(), 1, keyword).enqueue(new Callback<ApiResponse<MailAddress>>() {
             @Override
             public void onResponse(Call<ApiResponse<MailAddress>> call, Response<ApiResponse<MailAddress>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     invite = response.body().getData().getInvite();
                     if (invite > 0) {
@@ -494,6 +507,10 @@ public class AddressFragment extends BaseFragment {
         HttpUtil.createWithoutUrl(TAG).getMailAddress(PreferenceUtils.getInstance().getUserToken(), 2, keyword).enqueue(new Callback<ApiResponse<MailAddress>>() {
             @Override
             public void onResponse(Call<ApiResponse<MailAddress>> call, Response<ApiResponse<MailAddress>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     invite = response.body().getData().getInvite();
                     if (invite > 0) {
@@ -578,6 +595,10 @@ public class AddressFragment extends BaseFragment {
         HttpUtil.createWithoutUrl(TAG).getMailAddress(PreferenceUtils.getInstance().getUserToken(), 3, keyword).enqueue(new Callback<ApiResponse<MailAddress>>() {
             @Override
             public void onResponse(Call<ApiResponse<MailAddress>> call, Response<ApiResponse<MailAddress>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     invite = response.body().getData().getInvite();
                     if (invite > 0) {
@@ -690,6 +711,10 @@ public class AddressFragment extends BaseFragment {
                 HttpUtil.createWithoutUrl(TAG).addContactScan(PreferenceUtils.getInstance().getUserToken(), qrCode.getCompany_id(), qrCode.getU_type(), qrCode.getMail_type()).enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             // A successful scan opens the invite record screen with "2", while the
                             // invite row opens it with "1".

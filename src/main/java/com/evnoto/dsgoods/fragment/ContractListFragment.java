@@ -29,6 +29,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -96,6 +97,10 @@ public class ContractListFragment extends BaseFragment {
                     public void onResponse(Call<ApiResponse<CarrierContractList>> call, Response<ApiResponse<CarrierContractList>> response) {
                         if (svContract != null) {
                             svContract.onFinishFreshAndLoad();
+                        }
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
                         }
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();

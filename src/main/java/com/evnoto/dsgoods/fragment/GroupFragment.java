@@ -53,6 +53,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class GroupFragment extends BaseFragment implements NettyImpl {
@@ -243,6 +244,10 @@ public class GroupFragment extends BaseFragment implements NettyImpl {
         settinInfo.enqueue(new Callback<ApiResponse<SettingResult>>() {
             @Override
             public void onResponse(Call<ApiResponse<SettingResult>> call, Response<ApiResponse<SettingResult>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     icon = response.body().getData().getHeadimg();
                     name = response.body().getData().getS_name();
@@ -285,6 +290,10 @@ public class GroupFragment extends BaseFragment implements NettyImpl {
             call.enqueue(new retrofit2.Callback<ApiResponse<ChatIdAndToken>>() {
                 @Override
                 public void onResponse(Call<ApiResponse<ChatIdAndToken>> call, Response<ApiResponse<ChatIdAndToken>> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getCode() == 1) {
                         chatId = response.body().getData().getChat_user();
                         chatToken = response.body().getData().getChat_token();

@@ -24,6 +24,7 @@ import java.util.List;
 import butterknife.BindView;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -62,6 +63,10 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<ApiResponse<List<GridItem>>> call, Response<ApiResponse<List<GridItem>>> response) {
                         if (vpWarn == null) {
+                            return;
+                        }
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
                             return;
                         }
                         if (response.body().getCode() == 1) {

@@ -36,6 +36,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -175,6 +176,10 @@ public class InAbandonFragment extends BaseFragment {
                             svLog.onFinishFreshAndLoad();
                             // Code 1 means success. Any other code shows the server message and
                             // leaves the list unchanged.
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getCode() == 1) {
                                 // has_more from this response decides whether the next load-more
                                 // sends a request.
@@ -367,6 +372,10 @@ public class InAbandonFragment extends BaseFragment {
                                     .enqueue(new Callback<ApiResponse>() {
                                         @Override
                                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                            if (response.body() == null) {
+                                                onFailure(call, new HttpException(response));
+                                                return;
+                                            }
                                             if (response.body().getCode() == 1) {
                                                 ToastUtil.showToast("已删除");
                                                 list.remove(position);

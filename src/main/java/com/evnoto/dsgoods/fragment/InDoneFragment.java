@@ -37,6 +37,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -184,6 +185,10 @@ public class InDoneFragment extends BaseFragment{
                 // Stops the refresh/load animation before the result code is checked, so it stops
                 // on both success and server error.
                 svLog.onFinishFreshAndLoad();
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     // has_more from this response decides whether the next load-more is allowed.
                     hasMore = response.body().getData().isHas_more();

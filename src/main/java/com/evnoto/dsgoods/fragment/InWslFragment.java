@@ -35,6 +35,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -183,6 +184,10 @@ public class InWslFragment extends BaseFragment {
                         svLog.onFinishFreshAndLoad();
                         // A code of 1 means success, and any other code shows the server's
                         // message.
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             hasMore=response.body().getData().isHas_more();
                             if (page == 1) {
@@ -416,6 +421,10 @@ public class InWslFragment extends BaseFragment {
                     .enqueue(new Callback<ApiResponse>() {
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getCode() == 1) {
                                 switch (status) {
                                     case "auto":

@@ -35,6 +35,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -198,6 +199,10 @@ public class InYslFragment extends BaseFragment {
                         // Ends the pull animation before the code is checked, so it stops for both
                         // success and error replies.
                         svLog.onFinishFreshAndLoad();
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1){
                             // Read on every successful reply, so a refresh to page 1 can turn
                             // load-more back on.
@@ -389,6 +394,10 @@ public class InYslFragment extends BaseFragment {
                                     .enqueue(new Callback<ApiResponse>() {
                                         @Override
                                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                            if (response.body() == null) {
+                                                onFailure(call, new HttpException(response));
+                                                return;
+                                            }
                                             if (response.body().getCode() == 1){
                                                 ToastUtil.showToast("已作废");
                                                 // Removes the row from the list shared with the

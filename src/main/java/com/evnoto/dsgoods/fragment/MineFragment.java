@@ -28,6 +28,7 @@ import java.util.List;
 import butterknife.BindView;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -80,6 +81,10 @@ public class MineFragment extends BaseFragment {
                         if (tvName == null) {
                             return;
                         }
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             SettingResult info = response.body().getData();
                             PreferenceUtils.getInstance().setNAME(info.getS_name());
@@ -103,6 +108,10 @@ public class MineFragment extends BaseFragment {
                 .enqueue(new Callback<ApiResponse<Quest>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<Quest>> call, Response<ApiResponse<Quest>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             quests.clear();
                             quests.addAll(response.body().getData().getList());

@@ -28,6 +28,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class PickingFragment extends BaseFragment {
@@ -154,6 +155,10 @@ public class PickingFragment extends BaseFragment {
                     public void onResponse(Call<ApiResponse<LogOrder>> call, Response<ApiResponse<LogOrder>> response) {
                         if (svPick != null) {
                             svPick.onFinishFreshAndLoad();
+                        }
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
                         }
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();

@@ -33,6 +33,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -147,6 +148,10 @@ public class PlatformResFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ApiResponse<StoreList>> call, Response<ApiResponse<StoreList>> response) {
                 svPick.onFinishFreshAndLoad();
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     hasMore = response.body().getData().isHas_more();
                     if (page == 1) {
@@ -186,6 +191,10 @@ public class PlatformResFragment extends BaseFragment {
                 .enqueue(new Callback<ApiResponse<ChatIdAndToken>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<ChatIdAndToken>> call, Response<ApiResponse<ChatIdAndToken>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             PreferenceUtils.getInstance().setChatIds(response.body().getData().getChat_user());
                             PreferenceUtils.getInstance().setChatTokens(response.body().getData().getChat_token());

@@ -40,6 +40,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -264,6 +265,10 @@ public class PublishAndMateFragment extends BaseFragment {
                 svPick.onFinishFreshAndLoad();
                 // A code of 1 means success. Any other code shows the server's message and leaves
                 // the list as it is.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     hasMore = response.body().getData().isHas_more();
                     // For example, page 1 replaces the whole list, while page 3 appends its rows
@@ -297,6 +302,10 @@ public class PublishAndMateFragment extends BaseFragment {
                 id).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     ToastUtil.showToast("已发布");
                     // This removes the index captured at click time.
@@ -323,6 +332,10 @@ public class PublishAndMateFragment extends BaseFragment {
                 id, remark).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     ToastUtil.showToast("已关闭");
                     listBeans.remove(position);
@@ -348,6 +361,10 @@ public class PublishAndMateFragment extends BaseFragment {
                 id).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     ToastUtil.showToast("已删除");
                     listBeans.remove(position);
@@ -373,6 +390,10 @@ public class PublishAndMateFragment extends BaseFragment {
                 id).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     Intent mate = new Intent(getActivity(), FindHireActivity.class);
                     mate.putExtra("id", id);

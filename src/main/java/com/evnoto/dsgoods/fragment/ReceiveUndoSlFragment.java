@@ -42,6 +42,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -149,6 +150,10 @@ public class ReceiveUndoSlFragment extends BaseFragment {
                             // response, whatever its code.
                             if (null != svBill) {
                                 svBill.onFinishFreshAndLoad();
+                            }
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
                             }
                             if (null != response.body()) {
                                 if (response.body().getCode() == 1) {

@@ -22,6 +22,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -159,6 +160,10 @@ public class RentStoreInfoFragment extends BaseFragment{
                     public void onResponse(Call<ApiResponse<StoreDetail>> call, Response<ApiResponse<StoreDetail>> response) {
                         // A code of 1 means the data is usable. Any other code shows only the
                         // server message, and the views keep their earlier text.
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             // Province, city and town are joined with no separator.
                             tvAddress.setText(response.body().getData().getProvince_name() +
@@ -220,6 +225,10 @@ public class RentStoreInfoFragment extends BaseFragment{
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     @Override
                     public void onResponse(Call<ApiResponse<StoreDetail>> call, Response<ApiResponse<StoreDetail>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             tvAddress.setText(response.body().getData().getProvince_name() +
                                     response.body().getData().getCity_name() +
@@ -277,6 +286,10 @@ public class RentStoreInfoFragment extends BaseFragment{
                 .enqueue(new Callback<ApiResponse<Rent>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<Rent>> call, Response<ApiResponse<Rent>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             String province =response.body().getData().getProvince_name();
                             String city =response.body().getData().getCity_name();

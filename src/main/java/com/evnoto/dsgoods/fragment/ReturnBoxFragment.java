@@ -26,6 +26,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -76,6 +77,10 @@ public class ReturnBoxFragment extends BaseFragment {
                     public void onResponse(Call<ApiResponse<ReturnBoxOrder>> call, Response<ApiResponse<ReturnBoxOrder>> response) {
                         if (svReturn != null) {
                             svReturn.onFinishFreshAndLoad();
+                        }
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
                         }
                         if (response.body().getCode() == 1) {
                             hasMore = response.body().getData().isHas_more();

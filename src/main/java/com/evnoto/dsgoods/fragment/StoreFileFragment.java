@@ -32,6 +32,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -197,6 +198,10 @@ public class StoreFileFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ApiResponse<PlatformDetail>> call, Response<ApiResponse<PlatformDetail>> response) {
                 // A code of 1 means success. Otherwise the server's message is shown as a toast.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     // With no contract in the response, every contract field keeps its previous
                     // value.
@@ -233,6 +238,10 @@ public class StoreFileFragment extends BaseFragment {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onResponse(Call<ApiResponse<StoreDetail>> call, Response<ApiResponse<StoreDetail>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             // Status 8 hides the pass/reject rows even when no contract is
                             // attached.
@@ -267,6 +276,10 @@ public class StoreFileFragment extends BaseFragment {
                 id).enqueue(new Callback<ApiResponse<Rent>>() {
             @Override
             public void onResponse(Call<ApiResponse<Rent>> call, Response<ApiResponse<Rent>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     // In this response shape the contract sits under getMate().
                     if (response.body().getData().getMate().getContract() != null) {
@@ -298,6 +311,10 @@ public class StoreFileFragment extends BaseFragment {
                 rsMateId, result, reason).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     if (result == 1) {
                         ToastUtil.showToast("已通过");

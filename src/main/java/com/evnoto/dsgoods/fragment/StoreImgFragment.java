@@ -23,6 +23,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -90,6 +91,10 @@ public class StoreImgFragment extends BaseFragment {
         HttpUtil.createWithoutUrl("仓库照片").platformDetail(PreferenceUtils.getInstance().getUserToken(), rentId).enqueue(new Callback<ApiResponse<PlatformDetail>>() {
             @Override
             public void onResponse(Call<ApiResponse<PlatformDetail>> call, Response<ApiResponse<PlatformDetail>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     // Clearing before adding replaces the previous load instead of appending, so a
                     // repeated load shows no duplicates.
@@ -115,6 +120,10 @@ public class StoreImgFragment extends BaseFragment {
         HttpUtil.createWithoutUrl("仓库照片").infoDetail(PreferenceUtils.getInstance().getUserToken(), rentId, rsId,uId).enqueue(new Callback<ApiResponse<StoreDetail>>() {
             @Override
             public void onResponse(Call<ApiResponse<StoreDetail>> call, Response<ApiResponse<StoreDetail>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     listBeans.clear();
                     listBeans.addAll(response.body().getData().getImg());
@@ -137,6 +146,10 @@ public class StoreImgFragment extends BaseFragment {
             @Override
             @SuppressLint("SetTextI18n")
             public void onResponse(Call<ApiResponse<StoreDetail>> call, Response<ApiResponse<StoreDetail>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     listBeans.clear();
                     listBeans.addAll(response.body().getData().getImg());
@@ -158,6 +171,10 @@ public class StoreImgFragment extends BaseFragment {
         HttpUtil.createWithoutUrl("仓库照片").getInfoDetail(PreferenceUtils.getInstance().getUserToken(), rsId).enqueue(new Callback<ApiResponse<Rent>>() {
             @Override
             public void onResponse(Call<ApiResponse<Rent>> call, Response<ApiResponse<Rent>> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     listBeans.clear();
                     // For this request the images sit one level deeper, under getMate().

@@ -34,6 +34,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -244,6 +245,10 @@ public class StoreInfoFragment extends BaseFragment {
                 .enqueue(new Callback<ApiResponse<PlatformDetail>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<PlatformDetail>> call, Response<ApiResponse<PlatformDetail>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             dId = response.body().getData().getDstid();
                             gId = response.body().getData().getGroup_id();
@@ -341,6 +346,10 @@ public class StoreInfoFragment extends BaseFragment {
                 .enqueue(new Callback<ApiResponse<RentDefaultInfo>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<RentDefaultInfo>> call, Response<ApiResponse<RentDefaultInfo>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             // Clearing before addAll keeps a repeated load from duplicating
                             // entries.
@@ -446,6 +455,10 @@ public class StoreInfoFragment extends BaseFragment {
                 .enqueue(new Callback<ApiResponse<ChatIdAndToken>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<ChatIdAndToken>> call, Response<ApiResponse<ChatIdAndToken>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             // The chat user and token are saved before the chat screen starts.
                             // This makes them available when the chat screen reads them.
@@ -506,6 +519,10 @@ public class StoreInfoFragment extends BaseFragment {
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         // On success the hosting activity is closed. It does not stay open to show
                         // the new state.
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             ToastUtil.showToast("已提交");
                             getActivity().finish();

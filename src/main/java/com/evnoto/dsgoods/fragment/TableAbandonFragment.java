@@ -35,6 +35,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -172,6 +173,10 @@ public class TableAbandonFragment extends BaseFragment {
                 // error codes.
                 svLog.onFinishFreshAndLoad();
                 // A code of 1 means success, and any other code shows the server's message.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     hasMore = response.body().getData().isHas_more();
                     if (page == 1) {
@@ -309,6 +314,10 @@ public class TableAbandonFragment extends BaseFragment {
                             HttpUtil.createRequest(BaseUrl.getInstance().deleteLogInLog()).deleteLogOrder(PreferenceUtils.getInstance().getUserToken(), id).enqueue(new Callback<ApiResponse>() {
                                 @Override
                                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                    if (response.body() == null) {
+                                        onFailure(call, new HttpException(response));
+                                        return;
+                                    }
                                     if (response.body().getCode() == 1) {
                                         ToastUtil.showToast("已删除");
                                         // Removes the row from the shared list, which is also the

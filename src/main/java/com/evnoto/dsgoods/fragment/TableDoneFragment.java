@@ -37,6 +37,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -172,6 +173,10 @@ public class TableDoneFragment extends BaseFragment {
 						svLog.onFinishFreshAndLoad();
 						// Code 1 means success. Any other code shows the server's message and
 						// keeps the current list.
+						if (response.body() == null) {
+						    onFailure(call, new HttpException(response));
+						    return;
+						}
 						if (response.body().getCode() == 1) {
 							hasMore = response.body().getData().isHas_more();
 							// Page 1 replaces the list, as after a refresh, a new filter or a

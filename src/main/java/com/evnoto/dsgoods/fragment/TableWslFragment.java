@@ -33,6 +33,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -161,6 +162,10 @@ public class TableWslFragment extends BaseFragment {
                         // Ends the refresh or load indicator before the code is checked, so it
                         // stops on both success and error codes.
                         svLog.onFinishFreshAndLoad();
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             // The latest response's flag decides whether the next load-more may
                             // request a page.
@@ -282,6 +287,10 @@ public class TableWslFragment extends BaseFragment {
                                     .enqueue(new Callback<ApiResponse>() {
                                         @Override
                                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                            if (response.body() == null) {
+                                                onFailure(call, new HttpException(response));
+                                                return;
+                                            }
                                             if (response.body().getCode() == 1) {
                                                 ToastUtil.showToast("已作废");
                                                 // Because the list is shared, this also removes the

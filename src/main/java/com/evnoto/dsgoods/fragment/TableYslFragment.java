@@ -35,6 +35,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -170,6 +171,10 @@ public class TableYslFragment extends BaseFragment {
                 // Stops the refresh or load indicator before the code check, so an error reply
                 // also ends it.
                 svLog.onFinishFreshAndLoad();
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     // The server's flag decides whether the next pull-up sends a request.
                     hasMore = response.body().getData().isHas_more();
@@ -357,6 +362,10 @@ public class TableYslFragment extends BaseFragment {
                                         .enqueue(new Callback<ApiResponse>() {
                                             @Override
                                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                                                if (response.body() == null) {
+                                                    onFailure(call, new HttpException(response));
+                                                    return;
+                                                }
                                                 if (response.body().getCode() == 1) {
                                                     ToastUtil.showToast("已作废");
                                                     // Removes by the position captured when the row was

@@ -14,6 +14,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -31,6 +32,10 @@ public class StockGoodsChooser {
                 .enqueue(new Callback<ApiResponse<StockGoodsList>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<StockGoodsList>> call, Response<ApiResponse<StockGoodsList>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             final List<StockGoods> list = response.body().getData().getList();
                             String[] names = new String[list.size()];

@@ -29,6 +29,7 @@ import java.util.HashMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -147,6 +148,10 @@ public class WayBillSetTransportationActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<Remarks>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<Remarks>> call, Response<ApiResponse<Remarks>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             Remarks remarks = response.body().getData();
                             transScope = remarks.getTrans_scope().get(0).getId();
@@ -224,6 +229,10 @@ public class WayBillSetTransportationActivity extends BaseActivity {
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getCode() == 1) {
                     CommitBillSuccessActivity.actionStart(WayBillSetTransportationActivity.this, form.get("type"));
                     setResult(RESULT_OK);

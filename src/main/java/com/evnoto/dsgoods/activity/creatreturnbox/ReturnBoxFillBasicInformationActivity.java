@@ -35,6 +35,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -187,6 +188,10 @@ public class ReturnBoxFillBasicInformationActivity extends BaseActivity {
                 .enqueue(new Callback<ApiResponse<CarrierContractList>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<CarrierContractList>> call, Response<ApiResponse<CarrierContractList>> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         if (response.body().getCode() == 1) {
                             contracts = response.body().getData().getList();
                         } else {
