@@ -197,6 +197,9 @@ public class ReceiveDoneFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
 
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
                         }
@@ -205,7 +208,14 @@ public class ReceiveDoneFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ApiResponse<ReceiveItemList>> call, Throwable t) {
-                        // A failed request shows a toast and keeps the rows already shown.
+                        // A failed request stops the spinner, steps a load-more page back, shows a
+                        // toast and keeps the rows already shown.
+                        if (svBill != null) {
+                            svBill.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常：列表获取失败");
                     }
 

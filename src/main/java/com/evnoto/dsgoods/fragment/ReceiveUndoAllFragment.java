@@ -205,6 +205,9 @@ public class ReceiveUndoAllFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showToast(response.body().getMsg());
 
                             }
@@ -212,6 +215,12 @@ public class ReceiveUndoAllFragment extends BaseFragment {
                     }
                     @Override
                     public void onFailure(Call<ApiResponse<ReceiveItemList>> call, Throwable e) {
+                        if (svBill != null) {
+                            svBill.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常：列表获取失败");
                     }
                 });

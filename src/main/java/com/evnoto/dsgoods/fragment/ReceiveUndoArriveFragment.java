@@ -261,6 +261,9 @@ public class ReceiveUndoArriveFragment extends BaseFragment {
                                     adapter.setDatas(listBeans);
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    if (page > 1) {
+                                        page--;
+                                    }
                                     ToastUtil.showToast(response.body().getMsg());
                                 }
                             }
@@ -269,6 +272,12 @@ public class ReceiveUndoArriveFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<ApiResponse<ReceiveItemList>> call, Throwable t) {
+                            if (svBill != null) {
+                                svBill.onFinishFreshAndLoad();
+                            }
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast("网络异常：列表获取失败");
                         }
                     });

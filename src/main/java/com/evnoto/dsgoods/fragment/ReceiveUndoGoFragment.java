@@ -203,8 +203,11 @@ public class ReceiveUndoGoFragment extends BaseFragment {
                         adapter.setDatas(listBeans);
                         adapter.notifyDataSetChanged();
                     } else {
-                        // Any code other than 1 only shows the server message; the rows and
-                        // hasMore keep their values.
+                        // Any code other than 1 shows the server message and steps a load-more
+                        // page back; the rows and hasMore keep their values.
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast(response.body().getMsg());
                     }
                 }
@@ -212,6 +215,12 @@ public class ReceiveUndoGoFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApiResponse<ReceiveItemList>> call, Throwable throwable) {
+                if (svBill != null) {
+                    svBill.onFinishFreshAndLoad();
+                }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast("网络异常：列表获取失败");
             }
         });

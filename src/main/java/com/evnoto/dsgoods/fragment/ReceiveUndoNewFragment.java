@@ -194,6 +194,9 @@ public class ReceiveUndoNewFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
                         }
@@ -201,6 +204,12 @@ public class ReceiveUndoNewFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ApiResponse<ReceiveItemList>> call, Throwable t) {
+                        if (svBill != null) {
+                            svBill.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常：列表获取失败");
                     }
                 });

@@ -173,6 +173,9 @@ public class ReceiveUndoSlFragment extends BaseFragment {
                                     adapter.setDatas(listBeans);
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    if (page > 1) {
+                                        page--;
+                                    }
                                     ToastUtil.showToast(response.body().getMsg());
                                 }
                             }
@@ -181,6 +184,12 @@ public class ReceiveUndoSlFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<ApiResponse<ReceiveItemList>> call, Throwable t) {
+                            if (null != svBill) {
+                                svBill.onFinishFreshAndLoad();
+                            }
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast("网络异常：列表获取失败");
                         }
                     });

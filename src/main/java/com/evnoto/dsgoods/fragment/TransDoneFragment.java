@@ -195,6 +195,9 @@ public class TransDoneFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
                         }
@@ -202,6 +205,12 @@ public class TransDoneFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ApiResponse<TransItemList>> call, Throwable e) {
+                        if (svBill != null) {
+                            svBill.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常：列表获取失败");
                     }
                 });

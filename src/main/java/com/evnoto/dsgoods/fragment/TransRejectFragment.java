@@ -205,6 +205,9 @@ public class TransRejectFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
                         }
@@ -212,7 +215,14 @@ public class TransRejectFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ApiResponse<TransItemList>> call, Throwable t) {
-                        // Only a toast is shown, and the rows already loaded stay as they are.
+                        // The spinner stops and a load-more page steps back; the rows already
+                        // loaded stay as they are.
+                        if (svBill != null) {
+                            svBill.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常：列表获取失败");
                     }
                 });

@@ -209,6 +209,9 @@ public class TransUndoAllFragment extends BaseFragment {
                                     adapter.notifyDataSetChanged();
 
                                 } else {
+                                    if (page > 1) {
+                                        page--;
+                                    }
                                     ToastUtil.showToast(response.body().getMsg());
                                 }
                             }
@@ -216,6 +219,12 @@ public class TransUndoAllFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<ApiResponse<TransItemList>> call, Throwable t) {
+                            if (svBill != null) {
+                                svBill.onFinishFreshAndLoad();
+                            }
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast("网络异常：列表获取失败");
                         }
                     });

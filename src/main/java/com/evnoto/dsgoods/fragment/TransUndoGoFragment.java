@@ -191,6 +191,9 @@ public class TransUndoGoFragment extends BaseFragment {
                         adapter.setDatas(listBeans);
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast(response.body().getMsg());
                     }
                 }
@@ -198,7 +201,14 @@ public class TransUndoGoFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApiResponse<TransItemList>> call, Throwable t) {
-                // On failure only a toast is shown; the list keeps its current rows.
+                // On failure the spinner stops and a load-more page steps back; the list keeps its
+                // current rows.
+                if (svBill != null) {
+                    svBill.onFinishFreshAndLoad();
+                }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast("网络异常：列表获取失败");
             }
         });

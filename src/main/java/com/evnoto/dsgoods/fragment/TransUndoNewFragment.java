@@ -204,12 +204,17 @@ public class TransUndoNewFragment extends BaseFragment {
                                 } else listBeans.addAll(response.body().getData().getList());
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
-                            } else ToastUtil.showToast(response.body().getMsg());
+                            } else {
+                                if (page > 1) page--;
+                                ToastUtil.showToast(response.body().getMsg());
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<TransItemList>> call, Throwable t) {
+                        if (svBill != null) svBill.onFinishFreshAndLoad();
+                        if (page > 1) page--;
                         ToastUtil.showToast("网络异常：列表获取失败");
                     }
                 });

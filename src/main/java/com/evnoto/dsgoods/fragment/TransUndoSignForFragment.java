@@ -316,6 +316,8 @@ public class TransUndoSignForFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (page > 1)
+                                    page--;
                                 ToastUtil.showToast(response.body().getMsg());
                             }
                         }
@@ -323,6 +325,10 @@ public class TransUndoSignForFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ApiResponse<TransItemList>> call, Throwable e) {
+                        if (svBill != null)
+                            svBill.onFinishFreshAndLoad();
+                        if (page > 1)
+                            page--;
                         ToastUtil.showToast("网络异常：列表获取失败");
                     }
                 });

@@ -214,6 +214,9 @@ public class TransUndoSlFragment extends BaseFragment {
                         adapter.setDatas(listBeans);
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast(response.body().getMsg());
                     }
                 }
@@ -221,6 +224,12 @@ public class TransUndoSlFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApiResponse<TransItemList>> call, Throwable t) {
+                if (svBill != null) {
+                    svBill.onFinishFreshAndLoad();
+                }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast("网络异常：列表获取失败");
             }
         });
