@@ -167,6 +167,7 @@ public class ReceiveDoneFragment extends BaseFragment {
             return;
         }
         // The page number is sent as a string. Filter fields start as "" and are sent as they are.
+        final int reqPage = page;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().receiveOrderList())
                 .receiveOrderList(PreferenceUtils.getInstance().getUserToken(),
                         "2", "", dpNum, origin, destination, receiveName, logName,
@@ -180,6 +181,10 @@ public class ReceiveDoneFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
+                        // Outdated reply: page was reset while this later page was loading.
+                        if (reqPage > page) {
+                            return;
+                        }
                         if (response.body() != null) {
                             // Only code 1 counts as success. Any other code shows the server
                             // message and leaves the rows unchanged.
@@ -187,7 +192,7 @@ public class ReceiveDoneFragment extends BaseFragment {
                                 hasMore = response.body().getData().isHas_more();
                                 // Page 1 replaces the rows. Later pages append in the order their
                                 // responses arrive.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     listBeans.clear();
                                     listBeans.addAll(response.body().getData().getList());
                                 } else {
@@ -197,7 +202,7 @@ public class ReceiveDoneFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
 
                             } else {
-                                if (page > 1) {
+                                if (reqPage == page && page > 1) {
                                     page--;
                                 }
                                 ToastUtil.showToast(response.body().getMsg());
@@ -213,7 +218,7 @@ public class ReceiveDoneFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
-                        if (page > 1) {
+                        if (reqPage == page && page > 1) {
                             page--;
                         }
                         ToastUtil.showToast("网络异常：列表获取失败");

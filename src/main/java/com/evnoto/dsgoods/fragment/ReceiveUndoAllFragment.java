@@ -172,6 +172,7 @@ public class ReceiveUndoAllFragment extends BaseFragment {
             svBill.onFinishFreshAndLoad();
             return;
         }
+        final int reqPage = page;
         HttpUtil
                 .createRequest(TAG, BaseUrl.getInstance().receiveOrderList())
                 .receiveOrderList(PreferenceUtils.getInstance().getUserToken(), "1", "1", dpNum, origin,
@@ -187,6 +188,10 @@ public class ReceiveUndoAllFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
+                        // Outdated reply: page was reset while this later page was loading.
+                        if (reqPage > page) {
+                            return;
+                        }
 
                         // A null body stops the spinner and changes neither the list nor has_more.
                         if (response.body() != null) {
@@ -194,7 +199,7 @@ public class ReceiveUndoAllFragment extends BaseFragment {
                                 hasMore = response.body().getData().isHas_more();
                                 // Page 1 clears the list first, so a refresh or new filter never
                                 // mixes with old rows.
-                                if(page == 1){
+                                if(reqPage == 1){
                                     listBeans.clear();
                                     listBeans.addAll(response.body().getData().getList());
                                 } else {
@@ -205,7 +210,7 @@ public class ReceiveUndoAllFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                if (page > 1) {
+                                if (reqPage == page && page > 1) {
                                     page--;
                                 }
                                 ToastUtil.showToast(response.body().getMsg());
@@ -218,7 +223,7 @@ public class ReceiveUndoAllFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
-                        if (page > 1) {
+                        if (reqPage == page && page > 1) {
                             page--;
                         }
                         ToastUtil.showToast("网络异常：列表获取失败");

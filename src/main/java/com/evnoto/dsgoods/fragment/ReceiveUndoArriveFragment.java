@@ -233,6 +233,7 @@ public class ReceiveUndoArriveFragment extends BaseFragment {
         } else {
             // Arguments are positional. "1" and "5" are passed unchanged, the filter strings
             // follow in a fixed order, and the page goes last as a string.
+            final int reqPage = page;
             HttpUtil.createRequest(TAG, BaseUrl.getInstance().receiveOrderList()).receiveOrderList(
                     PreferenceUtils.getInstance().getUserToken(), "1", "5", dpNum, origin, destination, receiveName,
                     logName, goodsPieceMin, goodsPieceMax, weightMin, weightMax, volumeMin, volumeMax, arriveTimeStart,
@@ -245,6 +246,10 @@ public class ReceiveUndoArriveFragment extends BaseFragment {
                             if (svBill != null) {
                                 svBill.onFinishFreshAndLoad();
                             }
+                            // Outdated reply: page was reset while this later page was loading.
+                            if (reqPage > page) {
+                                return;
+                            }
                             if (response.body() != null) {
                                 // Only code 1 changes the list. Any other code shows the server
                                 // message and leaves the rows as they were.
@@ -252,7 +257,7 @@ public class ReceiveUndoArriveFragment extends BaseFragment {
                                     hasMore = response.body().getData().isHas_more();
                                     // Page 1 replaces the rows; later pages append in the order
                                     // their responses arrive.
-                                    if (page == 1) {
+                                    if (reqPage == 1) {
                                         listBeans.clear();
                                         listBeans.addAll(response.body().getData().getList());
                                     } else {
@@ -261,7 +266,7 @@ public class ReceiveUndoArriveFragment extends BaseFragment {
                                     adapter.setDatas(listBeans);
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    if (page > 1) {
+                                    if (reqPage == page && page > 1) {
                                         page--;
                                     }
                                     ToastUtil.showToast(response.body().getMsg());
@@ -275,7 +280,7 @@ public class ReceiveUndoArriveFragment extends BaseFragment {
                             if (svBill != null) {
                                 svBill.onFinishFreshAndLoad();
                             }
-                            if (page > 1) {
+                            if (reqPage == page && page > 1) {
                                 page--;
                             }
                             ToastUtil.showToast("网络异常：列表获取失败");

@@ -178,6 +178,7 @@ public class ReceiveUndoGoFragment extends BaseFragment {
         String token = PreferenceUtils.getInstance().getUserToken();
         BaseUrl baseUrl = BaseUrl.getInstance();
         // "1" and "4" are fixed arguments; the page number is sent as a string.
+        final int reqPage = page;
         HttpUtil.createRequest(TAG, baseUrl.receiveOrderList()).receiveOrderList(token, "1", "4", dpNum, origin, destination,
                 receiveName, logName, goodsPieceMin, goodsPieceMax, weightMin, weightMax, volumeMin, volumeMax,
                 arriveTimeStart, arriveTimeEnd, page + "").enqueue(new Callback<ApiResponse<ReceiveItemList>>() {
@@ -187,12 +188,16 @@ public class ReceiveUndoGoFragment extends BaseFragment {
                 if (svBill != null) {
                     svBill.onFinishFreshAndLoad();
                 }
+                // Outdated reply: page was reset while this later page was loading.
+                if (reqPage > page) {
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getCode() == 1) {
                         // Decides whether the next load-more reaches the server.
                         hasMore = response.body().getData().isHas_more();
                         // Page 1 replaces the rows; later pages append in arrival order.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             listBeans.clear();
                             listBeans.addAll(response.body().getData().getList());
                         } else {
@@ -205,7 +210,7 @@ public class ReceiveUndoGoFragment extends BaseFragment {
                     } else {
                         // Any code other than 1 shows the server message and steps a load-more
                         // page back; the rows and hasMore keep their values.
-                        if (page > 1) {
+                        if (reqPage == page && page > 1) {
                             page--;
                         }
                         ToastUtil.showToast(response.body().getMsg());
@@ -218,7 +223,7 @@ public class ReceiveUndoGoFragment extends BaseFragment {
                 if (svBill != null) {
                     svBill.onFinishFreshAndLoad();
                 }
-                if (page > 1) {
+                if (reqPage == page && page > 1) {
                     page--;
                 }
                 ToastUtil.showToast("网络异常：列表获取失败");

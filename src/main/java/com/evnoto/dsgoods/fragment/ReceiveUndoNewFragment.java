@@ -163,6 +163,7 @@ public class ReceiveUndoNewFragment extends BaseFragment {
             return;
         }
         // Sends the current filter values and the page as a decimal string.
+        final int reqPage = page;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().receiveOrderList())
                 .receiveOrderList(PreferenceUtils.getInstance().getUserToken(), "1", "2",
                         dpNum, origin, destination, receiveName, logName, goodsPieceMin, goodsPieceMax, weightMin, weightMax, volumeMin, volumeMax, arriveTimeStart, arriveTimeEnd, page + "")
@@ -174,6 +175,10 @@ public class ReceiveUndoNewFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
+                        // Outdated reply: page was reset while this later page was loading.
+                        if (reqPage > page) {
+                            return;
+                        }
                         // With no body, such as a non-2xx reply in Retrofit, nothing changes and
                         // no toast is shown.
                         if (response.body() != null) {
@@ -183,7 +188,7 @@ public class ReceiveUndoNewFragment extends BaseFragment {
                                 hasMore = response.body().getData().isHas_more();
                                 // Page 1, from a refresh or a new filter, replaces the rows; any
                                 // other page appends.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     listBeans.clear();
                                     listBeans.addAll(response.body().getData().getList());
                                 } else {
@@ -194,7 +199,7 @@ public class ReceiveUndoNewFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                if (page > 1) {
+                                if (reqPage == page && page > 1) {
                                     page--;
                                 }
                                 ToastUtil.showToast(response.body().getMsg());
@@ -207,7 +212,7 @@ public class ReceiveUndoNewFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
-                        if (page > 1) {
+                        if (reqPage == page && page > 1) {
                             page--;
                         }
                         ToastUtil.showToast("网络异常：列表获取失败");

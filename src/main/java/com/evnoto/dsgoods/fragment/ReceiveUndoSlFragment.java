@@ -138,6 +138,7 @@ public class ReceiveUndoSlFragment extends BaseFragment {
         // Page 1 is always requested, so refresh and new filters still work after the server
         // reported no more data. Later pages are requested only while hasMore is true.
         if (hasMore || page == 1) {
+            final int reqPage = page;
             HttpUtil.createRequest(TAG, BaseUrl.getInstance().receiveOrderList())
                     .receiveOrderList(PreferenceUtils.getInstance().getUserToken(), "1", "3", dpNum, origin, destination, receiveName, logName,
                             goodsPieceMin, goodsPieceMax, weightMin, weightMax, volumeMin, volumeMax,
@@ -151,6 +152,10 @@ public class ReceiveUndoSlFragment extends BaseFragment {
                             if (null != svBill) {
                                 svBill.onFinishFreshAndLoad();
                             }
+                            // Outdated reply: page was reset while this later page was loading.
+                            if (reqPage > page) {
+                                return;
+                            }
                             if (response.body() == null) {
                                 onFailure(call, new HttpException(response));
                                 return;
@@ -162,7 +167,7 @@ public class ReceiveUndoSlFragment extends BaseFragment {
                                     hasMore = response.body().getData().isHas_more();
                                     // Page 1 replaces the rows so a refresh or a filter change
                                     // drops old results; later pages append.
-                                    if (page == 1) {
+                                    if (reqPage == 1) {
                                         listBeans.clear();
                                         listBeans.addAll(response.body().getData().getList());
                                     } else {
@@ -173,7 +178,7 @@ public class ReceiveUndoSlFragment extends BaseFragment {
                                     adapter.setDatas(listBeans);
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    if (page > 1) {
+                                    if (reqPage == page && page > 1) {
                                         page--;
                                     }
                                     ToastUtil.showToast(response.body().getMsg());
@@ -187,7 +192,7 @@ public class ReceiveUndoSlFragment extends BaseFragment {
                             if (null != svBill) {
                                 svBill.onFinishFreshAndLoad();
                             }
-                            if (page > 1) {
+                            if (reqPage == page && page > 1) {
                                 page--;
                             }
                             ToastUtil.showToast("网络异常：列表获取失败");

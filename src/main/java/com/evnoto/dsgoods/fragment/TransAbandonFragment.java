@@ -191,6 +191,7 @@ public class TransAbandonFragment extends BaseFragment {
         }
         // Sends the fixed "4" and empty arguments with the current filters and the page number as
         // a string.
+        final int reqPage = page;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().transOrderList()) .transOrderList(PreferenceUtils.getInstance().getUserToken(),
                 "4", "", dpNum, origin, destination, receiveName, logName, goodsPieceMin,
                 goodsPieceMax, weightMin, weightMax, volumeMin, volumeMax, arriveTimeStart, arriveTimeEnd, page + "")
@@ -202,6 +203,10 @@ public class TransAbandonFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
+                        // Outdated reply: page was reset while this later page was loading.
+                        if (reqPage > page) {
+                            return;
+                        }
                         if (response.body() != null) {
                             if (response.body().getCode() == 1) {
                                 // hasMore comes only from the latest successful response and gates
@@ -209,7 +214,7 @@ public class TransAbandonFragment extends BaseFragment {
                                 hasMore = response.body().getData().isHas_more();
                                 // Page 1 replaces the accumulated rows; any other page appends to
                                 // them.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     listBeans.clear();
                                     listBeans.addAll(response.body().getData().getList());
                                 } else {
@@ -220,7 +225,7 @@ public class TransAbandonFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                if (page > 1) {
+                                if (reqPage == page && page > 1) {
                                     page--;
                                 }
                                 ToastUtil.showToast(response.body().getMsg());
@@ -233,7 +238,7 @@ public class TransAbandonFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
-                        if (page > 1) {
+                        if (reqPage == page && page > 1) {
                             page--;
                         }
                         ToastUtil.showToast("网络异常：列表获取失败");

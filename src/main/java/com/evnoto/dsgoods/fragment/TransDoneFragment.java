@@ -166,6 +166,7 @@ public class TransDoneFragment extends BaseFragment {
         }
         // Arguments are positional and must follow the order of transOrderList's parameters. The
         // page is sent as a string.
+        final int reqPage = page;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().transOrderList())
                 .transOrderList(PreferenceUtils.getInstance().getUserToken(), "2", "", dpNum, origin, destination,
                         receiveName, logName, goodsPieceMin, goodsPieceMax, weightMin, weightMax,
@@ -178,13 +179,17 @@ public class TransDoneFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
+                        // Outdated reply: page was reset while this later page was loading.
+                        if (reqPage > page) {
+                            return;
+                        }
                         // A null body leaves the list and hasMore unchanged and shows no message.
                         if (response.body() != null) {
                             if (response.body().getCode() == 1) {
                                 hasMore = response.body().getData().isHas_more();
                                 // Page 1 replaces the list, for a refresh or new filters. Later
                                 // pages append, in server order.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     listBeans.clear();
                                     listBeans.addAll(response.body().getData().getList());
                                 } else {
@@ -195,7 +200,7 @@ public class TransDoneFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                if (page > 1) {
+                                if (reqPage == page && page > 1) {
                                     page--;
                                 }
                                 ToastUtil.showToast(response.body().getMsg());
@@ -208,7 +213,7 @@ public class TransDoneFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
-                        if (page > 1) {
+                        if (reqPage == page && page > 1) {
                             page--;
                         }
                         ToastUtil.showToast("网络异常：列表获取失败");

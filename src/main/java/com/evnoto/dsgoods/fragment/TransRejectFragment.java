@@ -174,6 +174,7 @@ public class TransRejectFragment extends BaseFragment {
         }
         // Arguments are positional: the status "3", an empty string, the filters, then the page as
         // text. Reordering them changes the request.
+        final int reqPage = page;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().transOrderList())
                 .transOrderList(PreferenceUtils.getInstance().getUserToken(),
                         "3", "", dpNum, origin, destination, receiveName, logName,
@@ -187,6 +188,10 @@ public class TransRejectFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
+                        // Outdated reply: page was reset while this later page was loading.
+                        if (reqPage > page) {
+                            return;
+                        }
                         // A null body is ignored. Code 1 is success, and any other code shows the
                         // server message.
                         if (response.body() != null) {
@@ -194,7 +199,7 @@ public class TransRejectFragment extends BaseFragment {
                                 hasMore = response.body().getData().isHas_more();
                                 // Clearing first makes a refresh or a new filter replace the rows
                                 // instead of appending to them.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     listBeans.clear();
                                     listBeans.addAll(response.body().getData().getList());
                                 } else {
@@ -205,7 +210,7 @@ public class TransRejectFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                if (page > 1) {
+                                if (reqPage == page && page > 1) {
                                     page--;
                                 }
                                 ToastUtil.showToast(response.body().getMsg());
@@ -220,7 +225,7 @@ public class TransRejectFragment extends BaseFragment {
                         if (svBill != null) {
                             svBill.onFinishFreshAndLoad();
                         }
-                        if (page > 1) {
+                        if (reqPage == page && page > 1) {
                             page--;
                         }
                         ToastUtil.showToast("网络异常：列表获取失败");

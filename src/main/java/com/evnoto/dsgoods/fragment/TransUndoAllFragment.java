@@ -176,6 +176,7 @@ public class TransUndoAllFragment extends BaseFragment {
         // Page 1 is always requested, so refresh and new filters work even after the server
         // reported no more data. Later pages are fetched only while hasMore is true.
         if (hasMore || page == 1) {
+            final int reqPage = page;
             HttpUtil.createRequest(TAG, BaseUrl.getInstance().transOrderList())
                     .transOrderList(PreferenceUtils.getInstance().getUserToken(), "1", "1",
                             dpNum, origin, destination, receiveName,
@@ -191,6 +192,10 @@ public class TransUndoAllFragment extends BaseFragment {
                             if (svBill != null) {
                                 svBill.onFinishFreshAndLoad();
                             }
+                            // Outdated reply: page was reset while this later page was loading.
+                            if (reqPage > page) {
+                                return;
+                            }
                             // A null body (for example on an HTTP error status) only stops the
                             // animation; the list stays as it was.
                             if (response.body() != null) {
@@ -199,7 +204,7 @@ public class TransUndoAllFragment extends BaseFragment {
                                     hasMore = response.body().getData().isHas_more();
                                     // Page 1 replaces the whole list and later pages are appended.
                                     // Rows already loaded are never merged or de-duplicated.
-                                    if (page == 1) {
+                                    if (reqPage == 1) {
                                         listBeans.clear();
                                         listBeans.addAll(response.body().getData().getList());
                                     } else {
@@ -209,7 +214,7 @@ public class TransUndoAllFragment extends BaseFragment {
                                     adapter.notifyDataSetChanged();
 
                                 } else {
-                                    if (page > 1) {
+                                    if (reqPage == page && page > 1) {
                                         page--;
                                     }
                                     ToastUtil.showToast(response.body().getMsg());
@@ -222,7 +227,7 @@ public class TransUndoAllFragment extends BaseFragment {
                             if (svBill != null) {
                                 svBill.onFinishFreshAndLoad();
                             }
-                            if (page > 1) {
+                            if (reqPage == page && page > 1) {
                                 page--;
                             }
                             ToastUtil.showToast("网络异常：列表获取失败");

@@ -212,6 +212,7 @@ public class TransUndoArriveFragment extends BaseFragment {
         // fetched only while the server reports has_more.
         if (hasMore || page == 1) {
             //获取数据
+            final int reqPage = page;
             HttpUtil.createRequest(TAG, BaseUrl.getInstance().transOrderList())
                     .transOrderList(PreferenceUtils.getInstance().getUserToken(), "1", "5", dpNum, origin, destination, receiveName, logName, goodsPieceMin, goodsPieceMax, weightMin, weightMax, volumeMin, volumeMax, arriveTimeStart, arriveTimeEnd, page + "")
                     .enqueue(new Callback<ApiResponse<TransItemList>>() {
@@ -222,6 +223,10 @@ public class TransUndoArriveFragment extends BaseFragment {
                             if (svBill != null) {
                                 svBill.onFinishFreshAndLoad();
                             }
+                            // Outdated reply: page was reset while this later page was loading.
+                            if (reqPage > page) {
+                                return;
+                            }
                             // A null body ends the call with the spinner stopped and the list
                             // unchanged.
                             if (response.body() != null) {
@@ -231,7 +236,7 @@ public class TransUndoArriveFragment extends BaseFragment {
                                     // Every successful reply sets whether the next load-more may
                                     // send a request.
                                     hasMore = response.body().getData().isHas_more();
-                                    if (page == 1) {
+                                    if (reqPage == 1) {
                                         listBeans.clear();
                                         listBeans.addAll(response.body().getData().getList());
                                     } else {
@@ -240,7 +245,7 @@ public class TransUndoArriveFragment extends BaseFragment {
                                     adapter.setDatas(listBeans);
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    if (page > 1) {
+                                    if (reqPage == page && page > 1) {
                                         page--;
                                     }
                                     ToastUtil.showToast(response.body().getMsg());
@@ -253,7 +258,7 @@ public class TransUndoArriveFragment extends BaseFragment {
                             if (svBill != null) {
                                 svBill.onFinishFreshAndLoad();
                             }
-                            if (page > 1) {
+                            if (reqPage == page && page > 1) {
                                 page--;
                             }
                             ToastUtil.showToast("网络异常：列表获取失败");

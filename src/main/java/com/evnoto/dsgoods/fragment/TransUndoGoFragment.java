@@ -164,6 +164,7 @@ public class TransUndoGoFragment extends BaseFragment {
         }
         // Arguments are positional and must follow the transOrderList parameter order. The page is
         // sent as a string, e.g. page 3 becomes "3".
+        final int reqPage = page;
         Call<ApiResponse<TransItemList>> call = HttpUtil.createRequest(TAG, BaseUrl.getInstance().transOrderList()).transOrderList(
                 PreferenceUtils.getInstance().getUserToken(), "1", "4", dpNum, origin, destination, receiveName, logName, goodsPieceMin, goodsPieceMax,
                 weightMin, weightMax, volumeMin, volumeMax, arriveTimeStart, arriveTimeEnd, page + "");
@@ -175,12 +176,16 @@ public class TransUndoGoFragment extends BaseFragment {
                 if (svBill != null) {
                     svBill.onFinishFreshAndLoad();
                 }
+                // Outdated reply: page was reset while this later page was loading.
+                if (reqPage > page) {
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getCode() == 1) {
                         // When code is 1, getData() is taken to be non-null.
                         hasMore = response.body().getData().isHas_more();
                         // Page 1 replaces the list; later pages are appended to it.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             listBeans.clear();
                             listBeans.addAll(response.body().getData().getList());
                         } else {
@@ -191,7 +196,7 @@ public class TransUndoGoFragment extends BaseFragment {
                         adapter.setDatas(listBeans);
                         adapter.notifyDataSetChanged();
                     } else {
-                        if (page > 1) {
+                        if (reqPage == page && page > 1) {
                             page--;
                         }
                         ToastUtil.showToast(response.body().getMsg());
@@ -206,7 +211,7 @@ public class TransUndoGoFragment extends BaseFragment {
                 if (svBill != null) {
                     svBill.onFinishFreshAndLoad();
                 }
-                if (page > 1) {
+                if (reqPage == page && page > 1) {
                     page--;
                 }
                 ToastUtil.showToast("网络异常：列表获取失败");

@@ -179,6 +179,7 @@ public class TransUndoNewFragment extends BaseFragment {
             svBill.onFinishFreshAndLoad();
             return;
         }
+        final int reqPage = page;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().transOrderList())
                 .transOrderList(PreferenceUtils.getInstance().getUserToken(), "1", "2", dpNum,
                         origin, destination, receiveName, logName, goodsPieceMin,
@@ -191,6 +192,8 @@ public class TransUndoNewFragment extends BaseFragment {
                         // before a late response. The refresh indicator is closed for every
                         // response, including error codes.
                         if (svBill != null) svBill.onFinishFreshAndLoad();
+                        // Outdated reply: page was reset while this later page was loading.
+                        if (reqPage > page) return;
                         if (response.body() != null) {
                             // Only code 1 changes the list. Any other code shows the server
                             // message and keeps the current rows.
@@ -198,14 +201,14 @@ public class TransUndoNewFragment extends BaseFragment {
                                 hasMore = response.body().getData().isHas_more();
                                 // Page 1 clears old rows first, so a refresh or a new filter never
                                 // stacks on earlier results.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     listBeans.clear();
                                     listBeans.addAll(response.body().getData().getList());
                                 } else listBeans.addAll(response.body().getData().getList());
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                if (page > 1) page--;
+                                if (reqPage == page && page > 1) page--;
                                 ToastUtil.showToast(response.body().getMsg());
                             }
                         }
@@ -214,7 +217,7 @@ public class TransUndoNewFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<ApiResponse<TransItemList>> call, Throwable t) {
                         if (svBill != null) svBill.onFinishFreshAndLoad();
-                        if (page > 1) page--;
+                        if (reqPage == page && page > 1) page--;
                         ToastUtil.showToast("网络异常：列表获取失败");
                     }
                 });

@@ -274,6 +274,7 @@ public class TransUndoSignForFragment extends BaseFragment {
             return;
         }
         // The page number is sent as text, e.g. page 3 as "3".
+        final int reqPage = page;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().transOrderList())
                 .transOrderList(
                         PreferenceUtils.getInstance().getUserToken(),
@@ -300,12 +301,15 @@ public class TransUndoSignForFragment extends BaseFragment {
                         // Guards the refresh view, which may be null when the callback runs.
                         if (svBill != null)
                             svBill.onFinishFreshAndLoad();
+                        // Outdated reply: page was reset while this later page was loading.
+                        if (reqPage > page)
+                            return;
                         if (response.body()!=null) {
                             if (response.body().getCode() == 1) {
                                 // hasMore is updated before the list, so the next load-more sees
                                 // the new value.
                                 hasMore = response.body().getData().isHas_more();
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     listBeans.clear();
                                     listBeans.addAll(response.body().getData().getList());
                                 } else {
@@ -316,7 +320,7 @@ public class TransUndoSignForFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                if (page > 1)
+                                if (reqPage == page && page > 1)
                                     page--;
                                 ToastUtil.showToast(response.body().getMsg());
                             }
@@ -327,7 +331,7 @@ public class TransUndoSignForFragment extends BaseFragment {
                     public void onFailure(Call<ApiResponse<TransItemList>> call, Throwable e) {
                         if (svBill != null)
                             svBill.onFinishFreshAndLoad();
-                        if (page > 1)
+                        if (reqPage == page && page > 1)
                             page--;
                         ToastUtil.showToast("网络异常：列表获取失败");
                     }

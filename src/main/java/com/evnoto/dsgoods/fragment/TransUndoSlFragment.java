@@ -182,6 +182,7 @@ public class TransUndoSlFragment extends BaseFragment {
             return;
         }
 
+        final int reqPage = page;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().transOrderList())
             .transOrderList(PreferenceUtils.getInstance().getUserToken(), "1", "3", dpNum,
                 origin, destination, receiveName, logName,
@@ -196,6 +197,10 @@ public class TransUndoSlFragment extends BaseFragment {
                 if (svBill != null) {
                     svBill.onFinishFreshAndLoad();
                 }
+                // Outdated reply: page was reset while this later page was loading.
+                if (reqPage > page) {
+                    return;
+                }
                 // A null body from Retrofit, such as on a non-2xx response, leaves the list
                 // unchanged.
                 if (response.body() != null) {
@@ -203,7 +208,7 @@ public class TransUndoSlFragment extends BaseFragment {
                         // Stored before the list update so the next load-more check uses this
                         // page's flag.
                         hasMore = response.body().getData().isHas_more();
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             listBeans.clear();
                             listBeans.addAll(response.body().getData().getList());
                         } else {
@@ -214,7 +219,7 @@ public class TransUndoSlFragment extends BaseFragment {
                         adapter.setDatas(listBeans);
                         adapter.notifyDataSetChanged();
                     } else {
-                        if (page > 1) {
+                        if (reqPage == page && page > 1) {
                             page--;
                         }
                         ToastUtil.showToast(response.body().getMsg());
@@ -227,7 +232,7 @@ public class TransUndoSlFragment extends BaseFragment {
                 if (svBill != null) {
                     svBill.onFinishFreshAndLoad();
                 }
-                if (page > 1) {
+                if (reqPage == page && page > 1) {
                     page--;
                 }
                 ToastUtil.showToast("网络异常：列表获取失败");
