@@ -287,6 +287,7 @@ public class TransAbandonFragment extends BaseFragment {
             ViewHolder viewHolder = (ViewHolder) holder;
             // 此处获取运单id
             final String dpId = mList.get(position).getWa_id();
+            final TransItemList.ListBean item = mList.get(position);
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -355,7 +356,7 @@ public class TransAbandonFragment extends BaseFragment {
                                                 ToastUtil.showToast("已删除");
                                                 // Removes from the shared list, which is the
                                                 // fragment's listBeans, then redraws every row.
-                                                mList.remove(position);
+                                                mList.remove(item);
                                                 notifyDataSetChanged();
                                             } else {
                                                 ToastUtil.showToast(response.body().getMsg());

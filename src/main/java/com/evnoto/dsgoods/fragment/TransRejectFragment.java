@@ -309,6 +309,7 @@ public class TransRejectFragment extends BaseFragment {
             // The id is captured when the row is bound. The tap reports the holder's layout
             // position at click time along with that id.
             final String dpId = mList.get(position).getWa_id();
+            final TransItemList.ListBean item = mList.get(position);
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -379,7 +380,7 @@ public class TransRejectFragment extends BaseFragment {
                     dialog.setOnSureClickListener(new AbandonDialog.OnSureClickListener() {
                         @Override
                         public void sureClick() {
-                            mList.remove(position);
+                            mList.remove(item);
                             notifyDataSetChanged();
                         }
                     });

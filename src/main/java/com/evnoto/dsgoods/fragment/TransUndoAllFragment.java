@@ -282,6 +282,7 @@ public class TransUndoAllFragment extends BaseFragment {
             // dpId and status are read at bind time; the click handlers below use these values.
             final String dpId = mList.get(position).getWa_id();
             final String status = mList.get(position).getStatus();
+            final TransItemList.ListBean item = mList.get(position);
 
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -454,7 +455,7 @@ public class TransUndoAllFragment extends BaseFragment {
                             // Removes from the list shared with the fragment, then redraws the
                             // whole list. This runs only after the dialog reports success through
                             // sureClick.
-                            mList.remove(position);
+                            mList.remove(item);
                             notifyDataSetChanged();
                         }
                     });
@@ -484,7 +485,7 @@ public class TransUndoAllFragment extends BaseFragment {
                                             // the server's message and keeps the row.
                                             if (response.body().getCode() == 1) {
                                                 ToastUtil.showToast("运单已确认");
-                                                mList.remove(position);
+                                                mList.remove(item);
                                                 notifyDataSetChanged();
                                             } else {
                                                 ToastUtil.showToast(response.body().getMsg());
@@ -510,7 +511,7 @@ public class TransUndoAllFragment extends BaseFragment {
                     abandonDialog.setOnSureClickListener(new AbandonDialog.OnSureClickListener() {
                         @Override
                         public void sureClick() {
-                            mList.remove(position);
+                            mList.remove(item);
                             notifyDataSetChanged();
                         }
                     });

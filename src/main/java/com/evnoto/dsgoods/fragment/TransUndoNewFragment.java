@@ -302,6 +302,7 @@ public class TransUndoNewFragment extends BaseFragment {
             final ViewHolder holder2 = (ViewHolder) holder;
             // wa_id of this row, captured at bind time. Every click handler below acts on this id.
             final String dpId = mList.get(position).getWa_id();
+            final TransItemList.ListBean item = mList.get(position);
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -358,7 +359,7 @@ public class TransUndoNewFragment extends BaseFragment {
                         public void sureClick() {
                             // The row is dropped locally once the dialog reports success. The list
                             // is not reloaded from the server.
-                            mList.remove(position);
+                            mList.remove(item);
                             TransUndoNewAdapter.this.notifyDataSetChanged();
                         }
                     });
@@ -373,7 +374,7 @@ public class TransUndoNewFragment extends BaseFragment {
                     dialog.setOnSureClickListener(new RejectDialog.OnSureClickListener() {
                         @Override
                         public void sureClick() {
-                            mList.remove(position);
+                            mList.remove(item);
                             TransUndoNewAdapter.this.notifyDataSetChanged();
                         }
                     });
@@ -400,7 +401,7 @@ public class TransUndoNewFragment extends BaseFragment {
                                             if (response.body() == null) return;
                                             if (response.body().getCode() == 1) {
                                                 ToastUtil.showToast("运单已确认");
-                                                mList.remove(position);
+                                                mList.remove(item);
                                                 TransUndoNewAdapter.this.notifyDataSetChanged();
                                             } else ToastUtil.showToast(response.body().getMsg());
                                         }

@@ -276,6 +276,7 @@ public class TransUndoSlFragment extends BaseFragment {
 
             // Captured at bind time, so every click handler of this row uses this id.
             final String dpId = mList.get(position).getWa_id();
+            final TransItemList.ListBean item = mList.get(position);
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -327,9 +328,8 @@ public class TransUndoSlFragment extends BaseFragment {
                     abandonDialog.setOnSureClickListener(new AbandonDialog.OnSureClickListener() {
                         @Override
                         public void sureClick() {
-                            // Removes the item at the position from this bind call, then redraws
-                            // all rows.
-                            mList.remove(position);
+                            // Removes the item bound to this row, then redraws all rows.
+                            mList.remove(item);
                             notifyDataSetChanged();
                         }
                     });
