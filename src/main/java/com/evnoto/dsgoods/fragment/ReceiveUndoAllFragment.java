@@ -381,6 +381,9 @@ public class ReceiveUndoAllFragment extends BaseFragment {
                 viewHolder.rlOption.setVisibility(View.VISIBLE);
                 viewHolder.tvSignFor.setVisibility(View.GONE);
                 viewHolder.tvArriveSure.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.tvSignFor.setVisibility(View.GONE);
+                viewHolder.tvArriveSure.setVisibility(View.GONE);
             }
 
             // Status 5 to 15 shows the option bar with the track button. Outside that range the
@@ -392,6 +395,8 @@ public class ReceiveUndoAllFragment extends BaseFragment {
                 viewHolder.tvTransLine.setVisibility(View.VISIBLE);
             }else if (!sign_button.equals("1")){
                 viewHolder.rlOption.setVisibility(View.GONE);
+            } else {
+                viewHolder.tvTransLine.setVisibility(View.GONE);
             }
 
             String createType = mList.get(position).getCreateType();

@@ -362,11 +362,16 @@ public class ReceiveUndoArriveFragment extends BaseFragment {
             } else if (status >= 5 && status <= 11) {
                 viewHolder.tvSignFor.setVisibility(View.GONE);
                 viewHolder.tvArriveSure.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.tvSignFor.setVisibility(View.GONE);
+                viewHolder.tvArriveSure.setVisibility(View.GONE);
             }
 
             //--物流路线
             if (status >= 5 && status <= 15) {
                 viewHolder.tvTransLine.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.tvTransLine.setVisibility(View.GONE);
             }
 
             //必须设置的信息

@@ -328,11 +328,16 @@ public class ReceiveUndoGoFragment extends BaseFragment {
             } else if (arrive >= 5 && arrive <= 11) {
                 mHolder.tvSignFor.setVisibility(View.GONE);
                 mHolder.tvArriveSure.setVisibility(View.VISIBLE);
+            } else {
+                mHolder.tvSignFor.setVisibility(View.GONE);
+                mHolder.tvArriveSure.setVisibility(View.GONE);
             }
 
             // Track button is shown for status 5 to 15 inclusive.
             if (arrive >= 5 && arrive <= 15) {
                 mHolder.tvTransLine.setVisibility(View.VISIBLE);
+            } else {
+                mHolder.tvTransLine.setVisibility(View.GONE);
             }
 
             mHolder.tvBillNum.setText(mList.get(position).getWa_num());

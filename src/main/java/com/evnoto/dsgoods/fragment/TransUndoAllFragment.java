@@ -305,6 +305,9 @@ public class TransUndoAllFragment extends BaseFragment {
             // Status sets button visibility. "1" shows abandon, plus reject/confirm only when
             // createType is "1". "2"/"4" show abandon only. "5"–"13" (listed codes) show the track
             // button. "14" also shows receipt, accounts and sign sections.
+            viewHolder.layoutAccounts.setVisibility(View.GONE);
+            viewHolder.layoutSignTime.setVisibility(View.GONE);
+            viewHolder.layoutSigner.setVisibility(View.GONE);
             switch (status) {
 
                 case "1":
