@@ -110,12 +110,21 @@ public class ContractListFragment extends BaseFragment {
                             listBeans.addAll(response.body().getData().getList());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast(response.body().getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<CarrierContractList>> call, Throwable t) {
+                        if (svContract != null) {
+                            svContract.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常：获取合同列表失败");
                     }
                 });

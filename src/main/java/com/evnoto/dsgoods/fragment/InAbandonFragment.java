@@ -195,12 +195,21 @@ public class InAbandonFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ApiResponse<LogOrder>> call, Throwable t) {
+                            if (svLog != null) {
+                                svLog.onFinishFreshAndLoad();
+                            }
+                            if (page > 1) {
+                                page--;
+                            }
                             Log.e(TAG, t.toString());
                             ToastUtil.showToast("网络异常:获取物流订单列表失败");
                         }

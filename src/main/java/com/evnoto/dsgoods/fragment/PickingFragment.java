@@ -169,12 +169,21 @@ public class PickingFragment extends BaseFragment {
                             adapter.setDatas(listBeans);
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast(response.body().getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<LogOrder>> call, Throwable t) {
+                        if (svPick != null) {
+                            svPick.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常:获取拣货列表失败");
                     }
                 });

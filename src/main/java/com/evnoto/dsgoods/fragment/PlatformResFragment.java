@@ -170,6 +170,9 @@ public class PlatformResFragment extends BaseFragment {
                         getActivity().sendBroadcast(intent);
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.showToast(response.body().getMsg());
                 }
             }
@@ -177,6 +180,9 @@ public class PlatformResFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ApiResponse<StoreList>> call, Throwable t) {
                 svPick.onFinishFreshAndLoad();
+                if (page > 1) {
+                    page--;
+                }
                 Log.e(TAG, t.toString());
                 ToastUtil.showToast("网络异常：获取列表失败");
             }

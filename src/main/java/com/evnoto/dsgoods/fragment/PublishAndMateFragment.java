@@ -281,6 +281,9 @@ public class PublishAndMateFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.showToast(response.body().getMsg());
                 }
             }
@@ -288,6 +291,9 @@ public class PublishAndMateFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ApiResponse<RentList>> call, Throwable t) {
                 svPick.onFinishFreshAndLoad();
+                if (page > 1) {
+                    page--;
+                }
                 Log.e("发布、匹配列表", t.toString());
                 ToastUtil.showToast("网络异常：获取列表失败");
             }

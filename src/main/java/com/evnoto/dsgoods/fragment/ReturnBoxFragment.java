@@ -90,12 +90,21 @@ public class ReturnBoxFragment extends BaseFragment {
                             listBeans.addAll(response.body().getData().getList());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast(response.body().getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<ReturnBoxOrder>> call, Throwable t) {
+                        if (svReturn != null) {
+                            svReturn.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常:获取回箱单失败");
                     }
                 });

@@ -90,12 +90,21 @@ public abstract class ShipListFragment extends BaseFragment {
                             listBeans.addAll(response.body().getData().getList());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast(response.body().getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<ShipOrder>> call, Throwable t) {
+                        if (svBill != null) {
+                            svBill.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常:获取运单列表失败");
                     }
                 });

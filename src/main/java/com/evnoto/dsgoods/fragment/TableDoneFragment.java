@@ -192,6 +192,9 @@ public class TableDoneFragment extends BaseFragment {
 							adapter.setDatas(listBeans);
 							adapter.notifyDataSetChanged();
 						} else {
+							if (page > 1) {
+								page--;
+							}
 							ToastUtil.showToast(response.body().getMsg());
 						}
 					}
@@ -199,6 +202,9 @@ public class TableDoneFragment extends BaseFragment {
 					@Override
 					public void onFailure(Call<ApiResponse<LogOrder>> call, Throwable t) {
 						svLog.onFinishFreshAndLoad();
+						if (page > 1) {
+							page--;
+						}
 						ToastUtil.showToast("网络异常:获取物流订单列表失败");
 					}
 				});

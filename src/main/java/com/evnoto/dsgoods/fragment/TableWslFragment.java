@@ -181,12 +181,21 @@ public class TableWslFragment extends BaseFragment {
                             adapter.setDatas(listBeans);
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.showToast(response.body().getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<LogOrder>> call, Throwable e) {
+                        if (svLog != null) {
+                            svLog.onFinishFreshAndLoad();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showToast("网络异常:获取物流订单列表失败");
                     }
                 });

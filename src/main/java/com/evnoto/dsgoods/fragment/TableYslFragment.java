@@ -152,7 +152,7 @@ public class TableYslFragment extends BaseFragment {
 
     /**
      * Loads the current page with the current filters. On success page 1 replaces the rows and
-     * other pages append; a transport failure only shows a toast.
+     * other pages append; a failure stops the indicator and steps a raised page back.
      */
     private void getData() {
         // Page 1 always goes through, so a refresh still works after the server has said there is
@@ -187,12 +187,21 @@ public class TableYslFragment extends BaseFragment {
                     adapter.setDatas(listBeans);
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.showToast(response.body().getMsg());
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<LogOrder>> call, Throwable t) {
+                if (svLog != null) {
+                    svLog.onFinishFreshAndLoad();
+                }
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast("网络异常:获取物流订单列表失败");
             }
         });
