@@ -302,6 +302,7 @@ public class InAbandonFragment extends BaseFragment {
             // This order id is captured for the row click, the delete request and both
             // LogOrderActivity launches.
             final String id = list.get(position).getOrder_id();//运单id
+            final LogOrder.ListBean item = list.get(position);
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -387,7 +388,7 @@ public class InAbandonFragment extends BaseFragment {
                                             }
                                             if (response.body().getCode() == 1) {
                                                 ToastUtil.showToast("已删除");
-                                                list.remove(position);
+                                                list.remove(item);
                                                 // A full rebind lets the remaining rows attach
                                                 // handlers for their new positions.
                                                 notifyDataSetChanged();

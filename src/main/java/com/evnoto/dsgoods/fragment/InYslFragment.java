@@ -344,6 +344,7 @@ public class InYslFragment extends BaseFragment {
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             InWslAdapter.ViewHolder viewHolder = (InWslAdapter.ViewHolder) holder;
             final String id = list.get(position).getOrder_id();
+            final LogOrder.ListBean item = list.get(position);
             // The click listener is only attached if it was set before this row is bound. The
             // fragment sets it in initViews, before any data arrives.
             if (mOnItemClickListener != null) {
@@ -411,7 +412,7 @@ public class InYslFragment extends BaseFragment {
                                                 ToastUtil.showToast("已作废");
                                                 // Removes the row from the list shared with the
                                                 // fragment, so listBeans loses the row too.
-                                                list.remove(position);
+                                                list.remove(item);
                                                 notifyDataSetChanged();
                                             }else {
                                                 ToastUtil.showToast(response.body().getMsg());

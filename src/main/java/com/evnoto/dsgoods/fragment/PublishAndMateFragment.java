@@ -138,8 +138,8 @@ public class PublishAndMateFragment extends BaseFragment {
                         dialog.setOnSureClickListener(new RentSureDialog.OnSureClickListener() {
                             @Override
                             public void sureClick(String remark) {
-                                // position is captured when the row is clicked, and closeMate
-                                // later removes that same index.
+                                // position is captured when the row is clicked. closeMate takes
+                                // the row at that index as it sends the request and removes it.
                                 closeMate(position, listBeans.get(position).getRs_id(), remark);
                             }
                         });
@@ -304,6 +304,7 @@ public class PublishAndMateFragment extends BaseFragment {
      * 寻租发布
      */
     public void publish(int position, int id) {
+        final Rent item = listBeans.get(position);
         HttpUtil.createWithoutUrl("寻租发布").publishRent(PreferenceUtils.getInstance().getUserToken(),
                 id).enqueue(new Callback<ApiResponse>() {
             @Override
@@ -314,8 +315,9 @@ public class PublishAndMateFragment extends BaseFragment {
                 }
                 if (response.body().getCode() == 1) {
                     ToastUtil.showToast("已发布");
-                    // This removes the index captured at click time.
-                    listBeans.remove(position);
+                    // This removes the row taken at the click-time index when the request was
+                    // sent.
+                    listBeans.remove(item);
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast(response.body().getMsg());
@@ -334,6 +336,7 @@ public class PublishAndMateFragment extends BaseFragment {
      * 寻租关闭
      */
     public void closeMate(int position, int id, String remark) {
+        final Rent item = listBeans.get(position);
         HttpUtil.createWithoutUrl("寻租关闭").closeMate(PreferenceUtils.getInstance().getUserToken(),
                 id, remark).enqueue(new Callback<ApiResponse>() {
             @Override
@@ -344,7 +347,7 @@ public class PublishAndMateFragment extends BaseFragment {
                 }
                 if (response.body().getCode() == 1) {
                     ToastUtil.showToast("已关闭");
-                    listBeans.remove(position);
+                    listBeans.remove(item);
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast(response.body().getMsg());
@@ -363,6 +366,7 @@ public class PublishAndMateFragment extends BaseFragment {
      * 删除
      */
     public void delete(int position, int id) {
+        final Rent item = listBeans.get(position);
         HttpUtil.createWithoutUrl("寻租删除").deleteRent(PreferenceUtils.getInstance().getUserToken(),
                 id).enqueue(new Callback<ApiResponse>() {
             @Override
@@ -373,7 +377,7 @@ public class PublishAndMateFragment extends BaseFragment {
                 }
                 if (response.body().getCode() == 1) {
                     ToastUtil.showToast("已删除");
-                    listBeans.remove(position);
+                    listBeans.remove(item);
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast(response.body().getMsg());

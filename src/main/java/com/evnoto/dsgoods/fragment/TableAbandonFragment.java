@@ -260,6 +260,7 @@ public class TableAbandonFragment extends BaseFragment {
             // The order id is captured when the row is bound and used by every click handler on
             // that row.
             final String id = list.get(position).getOrder_id();
+            final LogOrder.ListBean item = list.get(position);
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -331,7 +332,7 @@ public class TableAbandonFragment extends BaseFragment {
                                         ToastUtil.showToast("已删除");
                                         // Removes the row from the shared list, which is also the
                                         // fragment's listBeans.
-                                        list.remove(position);
+                                        list.remove(item);
                                         notifyDataSetChanged();
                                     } else {
                                         ToastUtil.showToast(response.body().getMsg());

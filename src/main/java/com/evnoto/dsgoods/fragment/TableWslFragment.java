@@ -235,6 +235,7 @@ public class TableWslFragment extends BaseFragment {
             // The order id is taken at bind time. The click reports the layout position at click
             // time together with this id.
             final String id = list.get(position).getOrder_id();
+            final LogOrder.ListBean item = list.get(position);
 
             // The item click handler is attached only while a listener is set. Rows bound before
             // setOnItemClickListener get no handler.
@@ -304,7 +305,7 @@ public class TableWslFragment extends BaseFragment {
                                                 ToastUtil.showToast("已作废");
                                                 // Because the list is shared, this also removes the
                                                 // order from the fragment's listBeans.
-                                                list.remove(position);
+                                                list.remove(item);
                                                 TableWslAdapter.this.notifyDataSetChanged();
                                             } else {
                                                 ToastUtil.showToast(response.body().getMsg());

@@ -293,6 +293,7 @@ public class TableYslFragment extends BaseFragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             TableYslAdapter.ViewHolder viewHolder = (TableYslAdapter.ViewHolder) holder;
             final String id = list.get(position).getOrder_id();
+            final LogOrder.ListBean item = list.get(position);
             // The row listener is attached only when a listener was set before this bind. Rows
             // bound earlier pick it up only when they are bound again.
             if (mOnItemClickListener!=null){
@@ -377,9 +378,9 @@ public class TableYslFragment extends BaseFragment {
                                                 }
                                                 if (response.body().getCode() == 1) {
                                                     ToastUtil.showToast("已作废");
-                                                    // Removes by the position captured when the row was
-                                                    // bound, from the list shared with the fragment.
-                                                    list.remove(position);
+                                                    // Removes the row bound here from the list shared
+                                                    // with the fragment.
+                                                    list.remove(item);
                                                     notifyDataSetChanged();
                                                 } else {
                                                     ToastUtil.showToast(response.body().getMsg());
