@@ -165,6 +165,7 @@ public class InAbandonFragment extends BaseFragment {
         // Page 1 is always allowed, so a refresh or a new filter still loads after the last page
         // was reached.
         if (hasMore || page == 1) {
+            final int reqPage = page;
             HttpUtil.createRequest(TAG, BaseUrl.getInstance().getInLogList()).
                     getInLogList(PreferenceUtils.getInstance().getUserToken(), page, 6, pages, orderNo, origin,
                             destination, receiveName, transType, weightMin, weightMax, volumeMin, volumeMax, createTimeStart, createTimeEnd)
@@ -174,6 +175,10 @@ public class InAbandonFragment extends BaseFragment {
                             // Stops the refresh or load-more animation when any response arrives,
                             // whatever its code.
                             svLog.onFinishFreshAndLoad();
+                            // A reset to page 1 after this request was sent makes its reply outdated.
+                            if (reqPage > page) {
+                                return;
+                            }
                             // Code 1 means success. Any other code shows the server message and
                             // leaves the list unchanged.
                             if (response.body() == null) {
@@ -184,7 +189,7 @@ public class InAbandonFragment extends BaseFragment {
                                 // has_more from this response decides whether the next load-more
                                 // sends a request.
                                 hasMore = response.body().getData().isHas_more();
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     listBeans.clear();
                                     listBeans.addAll(response.body().getData().getList());
                                 }else {
@@ -195,7 +200,7 @@ public class InAbandonFragment extends BaseFragment {
                                 adapter.setDatas(listBeans);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                if (page > 1) {
+                                if (reqPage == page && page > 1) {
                                     page--;
                                 }
                                 ToastUtil.showToast(response.body().getMsg());
@@ -207,7 +212,7 @@ public class InAbandonFragment extends BaseFragment {
                             if (svLog != null) {
                                 svLog.onFinishFreshAndLoad();
                             }
-                            if (page > 1) {
+                            if (reqPage == page && page > 1) {
                                 page--;
                             }
                             Log.e(TAG, t.toString());

@@ -161,6 +161,7 @@ public class InDoneFragment extends BaseFragment{
             return;
         }
 
+        final int reqPage = page;
         // Page size is 5. The filter strings start empty and are replaced by the "log" broadcast.
         Call<ApiResponse<LogOrder>> datas = HttpUtil.createRequest(TAG, BaseUrl.getInstance().getInLogList()).getInLogList(
                 PreferenceUtils.getInstance().getUserToken(),
@@ -185,6 +186,10 @@ public class InDoneFragment extends BaseFragment{
                 // Stops the refresh/load animation before the result code is checked, so it stops
                 // on both success and server error.
                 svLog.onFinishFreshAndLoad();
+                // A reset to page 1 after this request was sent makes its reply outdated.
+                if (reqPage > page) {
+                    return;
+                }
                 if (response.body() == null) {
                     onFailure(call, new HttpException(response));
                     return;
@@ -192,7 +197,7 @@ public class InDoneFragment extends BaseFragment{
                 if (response.body().getCode() == 1) {
                     // has_more from this response decides whether the next load-more is allowed.
                     hasMore = response.body().getData().isHas_more();
-                    if (page == 1){
+                    if (reqPage == 1){
                         listBeans.clear();
                         listBeans.addAll(response.body().getData().getList());
                     }else{
@@ -203,7 +208,7 @@ public class InDoneFragment extends BaseFragment{
                     adapter.setDatas(listBeans);
                     adapter.notifyDataSetChanged();
                 } else {
-                    if (page > 1) {
+                    if (reqPage == page && page > 1) {
                         page--;
                     }
                     ToastUtil.showToast(response.body().getMsg());
@@ -215,7 +220,7 @@ public class InDoneFragment extends BaseFragment{
                 if (svLog != null) {
                     svLog.onFinishFreshAndLoad();
                 }
-                if (page > 1) {
+                if (reqPage == page && page > 1) {
                     page--;
                 }
                 ToastUtil.showToast("网络异常:获取物流订单列表失败");

@@ -174,6 +174,7 @@ public class InWslFragment extends BaseFragment {
             svLog.onFinishFreshAndLoad();
             return;
         }
+        final int reqPage = page;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getInLogList())
                 .getInLogList(PreferenceUtils.getInstance().getUserToken(), page, 1, pages, orderNo, origin, destination, receiveName, transType, weightMin, weightMax, volumeMin, volumeMax, createTimeStart, createTimeEnd)
                 .enqueue(new Callback<ApiResponse<LogOrder>>() {
@@ -182,6 +183,10 @@ public class InWslFragment extends BaseFragment {
                         // The refresh or load animation is stopped whatever code the server
                         // returns.
                         svLog.onFinishFreshAndLoad();
+                        // A reset to page 1 after this request was sent makes its reply outdated.
+                        if (reqPage > page) {
+                            return;
+                        }
                         // A code of 1 means success, and any other code shows the server's
                         // message.
                         if (response.body() == null) {
@@ -190,7 +195,7 @@ public class InWslFragment extends BaseFragment {
                         }
                         if (response.body().getCode() == 1) {
                             hasMore=response.body().getData().isHas_more();
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 listBeans.clear();
                                 listBeans.addAll(response.body().getData().getList());
                             } else {
@@ -201,7 +206,7 @@ public class InWslFragment extends BaseFragment {
                             adapter.setDatas(listBeans);
                             adapter.notifyDataSetChanged();
                         } else {
-                            if (page > 1) {
+                            if (reqPage == page && page > 1) {
                                 page--;
                             }
                             ToastUtil.showToast(response.body().getMsg());
@@ -213,7 +218,7 @@ public class InWslFragment extends BaseFragment {
                         if (svLog != null) {
                             svLog.onFinishFreshAndLoad();
                         }
-                        if (page > 1) {
+                        if (reqPage == page && page > 1) {
                             page--;
                         }
                         ToastUtil.showToast("网络异常:获取物流订单列表失败");

@@ -191,6 +191,7 @@ public class InYslFragment extends BaseFragment {
             svLog.onFinishFreshAndLoad();
             return;
         }
+        final int reqPage = page;
         HttpUtil.createRequest(TAG,BaseUrl.getInstance().getInLogList())
                 .getInLogList(PreferenceUtils.getInstance().getUserToken(),page,2,pages,orderNo,origin,destination,receiveName,transType,weightMin,weightMax,volumeMin,volumeMax,createTimeStart,createTimeEnd)
                 .enqueue(new Callback<ApiResponse<LogOrder>>() {
@@ -199,6 +200,10 @@ public class InYslFragment extends BaseFragment {
                         // Ends the pull animation before the code is checked, so it stops for both
                         // success and error replies.
                         svLog.onFinishFreshAndLoad();
+                        // A reset to page 1 after this request was sent makes its reply outdated.
+                        if (reqPage > page) {
+                            return;
+                        }
                         if (response.body() == null) {
                             onFailure(call, new HttpException(response));
                             return;
@@ -207,7 +212,7 @@ public class InYslFragment extends BaseFragment {
                             // Read on every successful reply, so a refresh to page 1 can turn
                             // load-more back on.
                             hasMore = response.body().getData().isHas_more();
-                            if (page == 1){
+                            if (reqPage == 1){
                                 listBeans.clear();
                                 listBeans.addAll(response.body().getData().getList());
                             }else {
@@ -218,7 +223,7 @@ public class InYslFragment extends BaseFragment {
                             adapter.setDatas(listBeans);
                             adapter.notifyDataSetChanged();
                         }else {
-                            if (page > 1) {
+                            if (reqPage == page && page > 1) {
                                 page--;
                             }
                             ToastUtil.showToast(response.body().getMsg());
@@ -229,7 +234,7 @@ public class InYslFragment extends BaseFragment {
                         if (svLog != null) {
                             svLog.onFinishFreshAndLoad();
                         }
-                        if (page > 1) {
+                        if (reqPage == page && page > 1) {
                             page--;
                         }
                         ToastUtil.showToast("网络异常:获取物流订单列表失败");

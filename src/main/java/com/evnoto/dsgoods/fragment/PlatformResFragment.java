@@ -143,18 +143,23 @@ public class PlatformResFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int reqPage = page;
         HttpUtil.createWithoutUrl(TAG).platformList(PreferenceUtils.getInstance().getUserToken(), page, type,
                 key, minV, maxV, minH, maxH, wayId, minM, maxM).enqueue(new Callback<ApiResponse<StoreList>>() {
             @Override
             public void onResponse(Call<ApiResponse<StoreList>> call, Response<ApiResponse<StoreList>> response) {
                 svPick.onFinishFreshAndLoad();
+                // A reset to page 1 after this request was sent makes its reply outdated.
+                if (reqPage > page) {
+                    return;
+                }
                 if (response.body() == null) {
                     onFailure(call, new HttpException(response));
                     return;
                 }
                 if (response.body().getCode() == 1) {
                     hasMore = response.body().getData().isHas_more();
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         listBeans.clear();
                     }
                     listBeans.addAll(response.body().getData().getList());
@@ -170,7 +175,7 @@ public class PlatformResFragment extends BaseFragment {
                         getActivity().sendBroadcast(intent);
                     }
                 } else {
-                    if (page > 1) {
+                    if (reqPage == page && page > 1) {
                         page--;
                     }
                     ToastUtil.showToast(response.body().getMsg());
@@ -180,7 +185,7 @@ public class PlatformResFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ApiResponse<StoreList>> call, Throwable t) {
                 svPick.onFinishFreshAndLoad();
-                if (page > 1) {
+                if (reqPage == page && page > 1) {
                     page--;
                 }
                 Log.e(TAG, t.toString());

@@ -256,6 +256,7 @@ public class PublishAndMateFragment extends BaseFragment {
      * 发布、匹配列表
      */
     private void getData() {
+        final int reqPage = page;
         HttpUtil.createWithoutUrl("发布、匹配列表").getRentList(PreferenceUtils.getInstance().getUserToken(),
                 page + "", status, key, minV, maxV, wayId, minM, maxM).enqueue(new Callback<ApiResponse<RentList>>() {
             @Override
@@ -263,6 +264,10 @@ public class PublishAndMateFragment extends BaseFragment {
                 // The header and footer animation stops before the result code is checked, so it
                 // ends on success, on error code, or on failure.
                 svPick.onFinishFreshAndLoad();
+                // A reset to page 1 after this request was sent makes its reply outdated.
+                if (reqPage > page) {
+                    return;
+                }
                 // A code of 1 means success. Any other code shows the server's message and leaves
                 // the list as it is.
                 if (response.body() == null) {
@@ -273,7 +278,7 @@ public class PublishAndMateFragment extends BaseFragment {
                     hasMore = response.body().getData().isHas_more();
                     // For example, page 1 replaces the whole list, while page 3 appends its rows
                     // after the rows from pages 1 and 2.
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         listBeans.clear();
                         listBeans.addAll(response.body().getData().getList());
                     } else {
@@ -281,7 +286,7 @@ public class PublishAndMateFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    if (page > 1) {
+                    if (reqPage == page && page > 1) {
                         page--;
                     }
                     ToastUtil.showToast(response.body().getMsg());
@@ -291,7 +296,7 @@ public class PublishAndMateFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ApiResponse<RentList>> call, Throwable t) {
                 svPick.onFinishFreshAndLoad();
-                if (page > 1) {
+                if (reqPage == page && page > 1) {
                     page--;
                 }
                 Log.e("发布、匹配列表", t.toString());

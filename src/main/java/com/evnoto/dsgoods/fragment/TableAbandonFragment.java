@@ -161,6 +161,7 @@ public class TableAbandonFragment extends BaseFragment {
             svLog.onFinishFreshAndLoad();
             return;
         }
+        final int reqPage = page;
         // Requests 6 orders per page. The filter fields start as empty strings, but LogReceiver
         // can set them to null when an extra is missing.
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getLogLogList()).getLogLogList(PreferenceUtils.getInstance().getUserToken(), page, 6, pages, orderNo,
@@ -172,6 +173,10 @@ public class TableAbandonFragment extends BaseFragment {
                 // Closes the indicators before the code check, so they close for both success and
                 // error codes.
                 svLog.onFinishFreshAndLoad();
+                // A reset to page 1 after this request was sent makes its reply outdated.
+                if (reqPage > page) {
+                    return;
+                }
                 // A code of 1 means success, and any other code shows the server's message.
                 if (response.body() == null) {
                     onFailure(call, new HttpException(response));
@@ -179,7 +184,7 @@ public class TableAbandonFragment extends BaseFragment {
                 }
                 if (response.body().getCode() == 1) {
                     hasMore = response.body().getData().isHas_more();
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         listBeans.clear();
                         listBeans.addAll(response.body().getData().getList());
                     } else {
@@ -190,7 +195,7 @@ public class TableAbandonFragment extends BaseFragment {
                     adapter.setDatas(listBeans);
                     adapter.notifyDataSetChanged();
                 } else {
-                    if (page > 1) {
+                    if (reqPage == page && page > 1) {
                         page--;
                     }
                     ToastUtil.showToast(response.body().getMsg());
@@ -202,7 +207,7 @@ public class TableAbandonFragment extends BaseFragment {
                 if (svLog != null) {
                     svLog.onFinishFreshAndLoad();
                 }
-                if (page > 1) {
+                if (reqPage == page && page > 1) {
                     page--;
                 }
                 ToastUtil.showToast("网络异常:获取物流订单列表失败");

@@ -161,6 +161,7 @@ public class TableDoneFragment extends BaseFragment {
 			return;
 		}
 
+		final int reqPage = page;
 		// Requests pages of 5 orders. The filter fields come from the last "log" broadcast and may
 		// be null if that broadcast lacked an extra.
 		HttpUtil.createRequest(TAG, BaseUrl.getInstance().getLogLogList())
@@ -171,6 +172,10 @@ public class TableDoneFragment extends BaseFragment {
 						// Stops the spinner before checking the code, so it ends on both success
 						// and server error.
 						svLog.onFinishFreshAndLoad();
+						// A reset to page 1 after this request was sent makes its reply outdated.
+						if (reqPage > page) {
+							return;
+						}
 						// Code 1 means success. Any other code shows the server's message and
 						// keeps the current list.
 						if (response.body() == null) {
@@ -181,7 +186,7 @@ public class TableDoneFragment extends BaseFragment {
 							hasMore = response.body().getData().isHas_more();
 							// Page 1 replaces the list, as after a refresh, a new filter or a
 							// returned result. Later pages append.
-							if (page == 1) {
+							if (reqPage == 1) {
 								//        清空
 								listBeans.clear();
 								listBeans.addAll(response.body().getData().getList());
@@ -192,7 +197,7 @@ public class TableDoneFragment extends BaseFragment {
 							adapter.setDatas(listBeans);
 							adapter.notifyDataSetChanged();
 						} else {
-							if (page > 1) {
+							if (reqPage == page && page > 1) {
 								page--;
 							}
 							ToastUtil.showToast(response.body().getMsg());
@@ -202,7 +207,7 @@ public class TableDoneFragment extends BaseFragment {
 					@Override
 					public void onFailure(Call<ApiResponse<LogOrder>> call, Throwable t) {
 						svLog.onFinishFreshAndLoad();
-						if (page > 1) {
+						if (reqPage == page && page > 1) {
 							page--;
 						}
 						ToastUtil.showToast("网络异常:获取物流订单列表失败");

@@ -152,6 +152,7 @@ public class TableWslFragment extends BaseFragment {
             svLog.onFinishFreshAndLoad();
             return;
         }
+        final int reqPage = page;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getLogLogList())
                 .getLogLogList(PreferenceUtils.getInstance().getUserToken(), page, 1,
                         pages,orderNo,origin,destination,receiveName,transType,weightMin,weightMax
@@ -162,6 +163,10 @@ public class TableWslFragment extends BaseFragment {
                         // Ends the refresh or load indicator before the code is checked, so it
                         // stops on both success and error codes.
                         svLog.onFinishFreshAndLoad();
+                        // A reset to page 1 after this request was sent makes its reply outdated.
+                        if (reqPage > page) {
+                            return;
+                        }
                         if (response.body() == null) {
                             onFailure(call, new HttpException(response));
                             return;
@@ -170,7 +175,7 @@ public class TableWslFragment extends BaseFragment {
                             // The latest response's flag decides whether the next load-more may
                             // request a page.
                             hasMore = response.body().getData().isHas_more();
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 listBeans.clear();
                                 listBeans.addAll(response.body().getData().getList());
                             } else {
@@ -181,7 +186,7 @@ public class TableWslFragment extends BaseFragment {
                             adapter.setDatas(listBeans);
                             adapter.notifyDataSetChanged();
                         } else {
-                            if (page > 1) {
+                            if (reqPage == page && page > 1) {
                                 page--;
                             }
                             ToastUtil.showToast(response.body().getMsg());
@@ -193,7 +198,7 @@ public class TableWslFragment extends BaseFragment {
                         if (svLog != null) {
                             svLog.onFinishFreshAndLoad();
                         }
-                        if (page > 1) {
+                        if (reqPage == page && page > 1) {
                             page--;
                         }
                         ToastUtil.showToast("网络异常:获取物流订单列表失败");

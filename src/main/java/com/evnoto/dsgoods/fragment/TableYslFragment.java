@@ -163,6 +163,7 @@ public class TableYslFragment extends BaseFragment {
             return;
         }
 
+        final int reqPage = page;
         // Arguments are positional and must follow the order of the request method's parameters.
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getLogLogList()).getLogLogList(PreferenceUtils.getInstance().getUserToken(), page, 2, pages, orderNo, origin, destination, receiveName, transType, weightMin, weightMax, volumeMin, volumeMax, createTimeStart, createTimeEnd).enqueue(new Callback<ApiResponse<LogOrder>>() {
             @Override
@@ -171,6 +172,10 @@ public class TableYslFragment extends BaseFragment {
                 // Stops the refresh or load indicator before the code check, so an error reply
                 // also ends it.
                 svLog.onFinishFreshAndLoad();
+                // A reset to page 1 after this request was sent makes its reply outdated.
+                if (reqPage > page) {
+                    return;
+                }
                 if (response.body() == null) {
                     onFailure(call, new HttpException(response));
                     return;
@@ -178,7 +183,7 @@ public class TableYslFragment extends BaseFragment {
                 if (response.body().getCode() == 1) {
                     // The server's flag decides whether the next pull-up sends a request.
                     hasMore = response.body().getData().isHas_more();
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         listBeans.clear();
                         listBeans.addAll(response.body().getData().getList());
                     } else {
@@ -187,7 +192,7 @@ public class TableYslFragment extends BaseFragment {
                     adapter.setDatas(listBeans);
                     adapter.notifyDataSetChanged();
                 } else {
-                    if (page > 1) {
+                    if (reqPage == page && page > 1) {
                         page--;
                     }
                     ToastUtil.showToast(response.body().getMsg());
@@ -199,7 +204,7 @@ public class TableYslFragment extends BaseFragment {
                 if (svLog != null) {
                     svLog.onFinishFreshAndLoad();
                 }
-                if (page > 1) {
+                if (reqPage == page && page > 1) {
                     page--;
                 }
                 ToastUtil.showToast("网络异常:获取物流订单列表失败");
