@@ -209,6 +209,7 @@ public class MyReceiveOrderActivity extends BaseActivity {
                         etSearch.setFocusable(false);
                         isSearch = true;
                         Intent intent = new Intent("receive");
+                        intent.setPackage(getPackageName());
                         intent.putExtra("billNum", billNum);
                         intent.putExtra("send", send);
                         intent.putExtra("receive", receive);
@@ -244,6 +245,7 @@ public class MyReceiveOrderActivity extends BaseActivity {
                 if (isSearch) {
                     isSearch = false;
                     Intent intent = new Intent("receive");
+                    intent.setPackage(getPackageName());
                     intent.putExtra("billNum", billNum);
                     intent.putExtra("send", send);
                     intent.putExtra("receive", receive);
@@ -288,6 +290,7 @@ public class MyReceiveOrderActivity extends BaseActivity {
                     etSearch.setFocusable(false);
                     isSearch = true;
                     Intent intent = new Intent("receive");
+                    intent.setPackage(getPackageName());
                     intent.putExtra("billNum", billNum);
                     intent.putExtra("send", send);
                     intent.putExtra("receive", receive);
@@ -403,6 +406,7 @@ public class MyReceiveOrderActivity extends BaseActivity {
                 endTime = "";
 
                 Intent intent = new Intent("receive");
+                intent.setPackage(getPackageName());
                 intent.putExtra("billNum", billNum);
                 intent.putExtra("send", send);
                 intent.putExtra("receive", receive);
@@ -439,6 +443,7 @@ public class MyReceiveOrderActivity extends BaseActivity {
                 startTime = tvStart.getText().toString();
                 endTime = tvEnd.getText().toString();
                 Intent intent = new Intent("receive");
+                intent.setPackage(getPackageName());
                 intent.putExtra("billNum", billNum);
                 intent.putExtra("send", send);
                 intent.putExtra("receive", receive);
