@@ -286,7 +286,7 @@ public class MyReceiveOrderActivity extends BaseActivity {
                 if (TextUtils.isEmpty(search)) {
                     ToastUtil.showToast("请输入发货单位名称");
                 } else if (!isSearch) {
-                    inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputManager.hideSoftInputFromWindow(etSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     etSearch.setFocusable(false);
                     isSearch = true;
                     Intent intent = new Intent("receive");
