@@ -3,7 +3,7 @@ package com.evnoto.dsgoods.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.icu.text.SimpleDateFormat;
+import java.text.SimpleDateFormat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;

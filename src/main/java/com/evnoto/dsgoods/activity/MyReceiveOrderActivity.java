@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.icu.text.SimpleDateFormat;
+import java.text.SimpleDateFormat;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
@@ -522,8 +522,7 @@ public class MyReceiveOrderActivity extends BaseActivity {
      * 获取时间日期
      */
     public String getTimes(Date date) {//可根据需要自行截取数据显示
-        // The android.icu formatter needs API level 24. It produces, for example, 2021-03-05
-        // 14:07, with minutes and no seconds.
+        // It produces, for example, 2021-03-05 14:07, with minutes and no seconds.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return format.format(date);
     }

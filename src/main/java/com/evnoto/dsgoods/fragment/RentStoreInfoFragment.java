@@ -1,7 +1,7 @@
 package com.evnoto.dsgoods.fragment;
 
 import android.annotation.SuppressLint;
-import android.icu.text.SimpleDateFormat;
+import java.text.SimpleDateFormat;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.util.Log;
@@ -312,8 +312,7 @@ public class RentStoreInfoFragment extends BaseFragment{
     }
 
     /**
-     * The android.icu SimpleDateFormat used here needs API 24, hence the N requirement. The output
-     * uses the device's default time zone.
+     * The output uses the device's default time zone.
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     public String getTimes(String time_cp) {
