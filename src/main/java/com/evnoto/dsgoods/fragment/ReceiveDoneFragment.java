@@ -207,6 +207,8 @@ public class ReceiveDoneFragment extends BaseFragment {
                                 }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
+                        } else if (reqPage == page && page > 1) {
+                            page--;
                         }
 
                     }

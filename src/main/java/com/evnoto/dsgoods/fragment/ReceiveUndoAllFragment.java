@@ -193,7 +193,8 @@ public class ReceiveUndoAllFragment extends BaseFragment {
                             return;
                         }
 
-                        // A null body stops the spinner and changes neither the list nor has_more.
+                        // A null body stops the spinner, changes neither the list nor has_more, and
+                        // steps a load-more page back.
                         if (response.body() != null) {
                             if (response.body().getCode() == 1 ){
                                 hasMore = response.body().getData().isHas_more();
@@ -216,6 +217,8 @@ public class ReceiveUndoAllFragment extends BaseFragment {
                                 ToastUtil.showToast(response.body().getMsg());
 
                             }
+                        } else if (reqPage == page && page > 1) {
+                            page--;
                         }
                     }
                     @Override

@@ -271,6 +271,8 @@ public class ReceiveUndoArriveFragment extends BaseFragment {
                                     }
                                     ToastUtil.showToast(response.body().getMsg());
                                 }
+                            } else if (reqPage == page && page > 1) {
+                                page--;
                             }
 
                         }

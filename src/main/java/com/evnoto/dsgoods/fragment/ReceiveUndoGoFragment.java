@@ -215,6 +215,8 @@ public class ReceiveUndoGoFragment extends BaseFragment {
                         }
                         ToastUtil.showToast(response.body().getMsg());
                     }
+                } else if (reqPage == page && page > 1) {
+                    page--;
                 }
             }
 

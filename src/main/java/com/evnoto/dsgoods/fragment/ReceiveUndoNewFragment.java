@@ -204,6 +204,8 @@ public class ReceiveUndoNewFragment extends BaseFragment {
                                 }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
+                        } else if (reqPage == page && page > 1) {
+                            page--;
                         }
                     }
 

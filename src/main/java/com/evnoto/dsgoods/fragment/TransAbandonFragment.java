@@ -230,6 +230,8 @@ public class TransAbandonFragment extends BaseFragment {
                                 }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
+                        } else if (reqPage == page && page > 1) {
+                            page--;
                         }
                     }
 

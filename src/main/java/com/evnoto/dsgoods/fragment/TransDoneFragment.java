@@ -183,7 +183,8 @@ public class TransDoneFragment extends BaseFragment {
                         if (reqPage > page) {
                             return;
                         }
-                        // A null body leaves the list and hasMore unchanged and shows no message.
+                        // A null body leaves the list and hasMore unchanged, shows no message and steps a
+                        // load-more page back.
                         if (response.body() != null) {
                             if (response.body().getCode() == 1) {
                                 hasMore = response.body().getData().isHas_more();
@@ -205,6 +206,8 @@ public class TransDoneFragment extends BaseFragment {
                                 }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
+                        } else if (reqPage == page && page > 1) {
+                            page--;
                         }
                     }
 

@@ -192,8 +192,8 @@ public class TransRejectFragment extends BaseFragment {
                         if (reqPage > page) {
                             return;
                         }
-                        // A null body is ignored. Code 1 is success, and any other code shows the
-                        // server message.
+                        // A null body only steps a load-more page back. Code 1 is success, and any
+                        // other code shows the server message.
                         if (response.body() != null) {
                             if (response.body().getCode() == 1) {
                                 hasMore = response.body().getData().isHas_more();
@@ -215,6 +215,8 @@ public class TransRejectFragment extends BaseFragment {
                                 }
                                 ToastUtil.showToast(response.body().getMsg());
                             }
+                        } else if (reqPage == page && page > 1) {
+                            page--;
                         }
                     }
 

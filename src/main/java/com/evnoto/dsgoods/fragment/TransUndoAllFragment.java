@@ -197,7 +197,7 @@ public class TransUndoAllFragment extends BaseFragment {
                                 return;
                             }
                             // A null body (for example on an HTTP error status) only stops the
-                            // animation; the list stays as it was.
+                            // animation and steps a load-more page back; the list stays as it was.
                             if (response.body() != null) {
                                 if (response.body().getCode() == 1) {
 
@@ -219,6 +219,8 @@ public class TransUndoAllFragment extends BaseFragment {
                                     }
                                     ToastUtil.showToast(response.body().getMsg());
                                 }
+                            } else if (reqPage == page && page > 1) {
+                                page--;
                             }
                         }
 

@@ -227,8 +227,8 @@ public class TransUndoArriveFragment extends BaseFragment {
                             if (reqPage > page) {
                                 return;
                             }
-                            // A null body ends the call with the spinner stopped and the list
-                            // unchanged.
+                            // A null body ends the call with the spinner stopped, the list unchanged
+                            // and a load-more page stepped back.
                             if (response.body() != null) {
                                 // Code 1 means success. Any other code shows the server's message
                                 // and leaves the list as it was.
@@ -250,6 +250,8 @@ public class TransUndoArriveFragment extends BaseFragment {
                                     }
                                     ToastUtil.showToast(response.body().getMsg());
                                 }
+                            } else if (reqPage == page && page > 1) {
+                                page--;
                             }
                         }
 

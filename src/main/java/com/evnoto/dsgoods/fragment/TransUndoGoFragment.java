@@ -201,6 +201,8 @@ public class TransUndoGoFragment extends BaseFragment {
                         }
                         ToastUtil.showToast(response.body().getMsg());
                     }
+                } else if (reqPage == page && page > 1) {
+                    page--;
                 }
             }
 

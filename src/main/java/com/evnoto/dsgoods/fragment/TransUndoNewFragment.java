@@ -211,7 +211,7 @@ public class TransUndoNewFragment extends BaseFragment {
                                 if (reqPage == page && page > 1) page--;
                                 ToastUtil.showToast(response.body().getMsg());
                             }
-                        }
+                        } else if (reqPage == page && page > 1) page--;
                     }
 
                     @Override

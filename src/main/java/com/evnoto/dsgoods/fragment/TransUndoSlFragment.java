@@ -202,7 +202,7 @@ public class TransUndoSlFragment extends BaseFragment {
                     return;
                 }
                 // A null body from Retrofit, such as on a non-2xx response, leaves the list
-                // unchanged.
+                // unchanged and steps a load-more page back.
                 if (response.body() != null) {
                     if (response.body().getCode() == 1) {
                         // Stored before the list update so the next load-more check uses this
@@ -224,6 +224,8 @@ public class TransUndoSlFragment extends BaseFragment {
                         }
                         ToastUtil.showToast(response.body().getMsg());
                     }
+                } else if (reqPage == page && page > 1) {
+                    page--;
                 }
             }
 
