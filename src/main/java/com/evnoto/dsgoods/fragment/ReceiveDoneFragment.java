@@ -314,6 +314,7 @@ public class ReceiveDoneFragment extends BaseFragment {
             if (mList.get(position).getAbnormal().equals("1")) {
                 viewHolder.tvBillOrderStatus.setVisibility(View.GONE);
             } else {
+                viewHolder.tvBillOrderStatus.setVisibility(View.VISIBLE);
                 viewHolder.tvBillOrderStatus.setText("上报信息");
                 viewHolder.tvBillOrderStatus.setTextColor(context.getResources().getColor(R.color.colorRed));
             }

@@ -315,6 +315,7 @@ public class ReceiveUndoGoFragment extends BaseFragment {
             if (mList.get(position).getAbnormal().equals("1")) {
                 mHolder.tvBillOrderStatus.setVisibility(View.GONE);
             } else {
+                mHolder.tvBillOrderStatus.setVisibility(View.VISIBLE);
                 mHolder.tvBillOrderStatus.setText("上报信息");
                 mHolder.tvBillOrderStatus.setTextColor(context.getResources().getColor(R.color.colorRed));
             }

@@ -364,6 +364,8 @@ public class TransRejectFragment extends BaseFragment {
             // Only createType "3" hides the abandon action.
             if (createType.equals("3")) {
                 viewHolder.tvAbandon.setVisibility(View.GONE);
+            } else {
+                viewHolder.tvAbandon.setVisibility(View.VISIBLE);
             }
             viewHolder.tvReject.setOnClickListener(new View.OnClickListener() {
                 @Override

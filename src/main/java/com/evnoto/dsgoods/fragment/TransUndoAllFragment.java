@@ -314,6 +314,7 @@ public class TransUndoAllFragment extends BaseFragment {
 
                 case "1":
                     viewHolder.tvBillOrderStatus.setVisibility(View.VISIBLE);
+                    viewHolder.tvBillOrderStatus.setTextColor(context.getResources().getColor(R.color.colorMain));
                     viewHolder.tvAbandon.setVisibility(View.VISIBLE);
                     // Expects createType to be non-null for status "1".
                     if (createType.equals("1")) {
@@ -355,6 +356,7 @@ public class TransUndoAllFragment extends BaseFragment {
                     if (abnormal.equals("1")) {
                         viewHolder.tvBillOrderStatus.setVisibility(View.GONE);
                     } else {
+                        viewHolder.tvBillOrderStatus.setVisibility(View.VISIBLE);
                         viewHolder.tvBillOrderStatus.setText("上报信息");
                         viewHolder.tvBillOrderStatus.setTextColor(context.getResources().getColor(R.color.colorRed));
                     }
@@ -375,6 +377,7 @@ public class TransUndoAllFragment extends BaseFragment {
                     if (abnormal.equals("1")) {
                         viewHolder.tvBillOrderStatus.setVisibility(View.GONE);
                     } else {
+                        viewHolder.tvBillOrderStatus.setVisibility(View.VISIBLE);
                         viewHolder.tvBillOrderStatus.setText("上报信息");
                         viewHolder.tvBillOrderStatus.setTextColor(context.getResources().getColor(R.color.colorRed));
                     }

@@ -333,6 +333,7 @@ public class TransUndoNewFragment extends BaseFragment {
                 holder2.tvSure.setVisibility(View.GONE);
             }
             if (createType.equals("3")) holder2.tvAbandon.setVisibility(View.GONE);
+            else holder2.tvAbandon.setVisibility(View.VISIBLE);
             holder2.tvCode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
