@@ -104,4 +104,15 @@ public class AboutMeOrderActivityTest {
         Backend.tap(screen, R.id.tv_search);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 0);
     }
+
+    @Test
+    public void searchRunsWithNoViewFocused() {
+        relatedWaybill(false);
+        AboutMeOrderActivity screen = Backend.start(AboutMeOrderActivity::actionStart);
+        RecyclerView list = screen.findViewById(R.id.rv_order);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("无此单位");
+        Backend.tap(screen, R.id.tv_search);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 0);
+    }
 }

@@ -1,6 +1,7 @@
 package com.evnoto.dsgoods.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,5 +43,13 @@ public class AlreadyAddGoodsListActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScanTurnoverBoxActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ZZ900", next.getStringExtra("num"));
+
+        // a code that is no box label only says so
+        Backend.tap(activity, R.id.tv_scan);
+        scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "hello"));
+        Backend.idleUntilToast("无法识别的二维码");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

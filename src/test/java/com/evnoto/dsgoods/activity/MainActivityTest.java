@@ -1,6 +1,7 @@
 package com.evnoto.dsgoods.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,14 @@ public class MainActivityTest {
                 new Intent().putExtra("result", "{\"type\":\"box\",\"num\":\"BOX-9\",\"pk_id\":\"1\"}"));
         Intent box = shadowOf(main).getNextStartedActivity();
         assertEquals(ScanBoxActivity.class.getName(), box.getComponent().getClassName());
+
+        // a QR that is no box label only says so
+        center.getView().findViewById(R.id.iv_scan).performClick();
+        scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "https://example.com"));
+        Backend.idleUntilToast("无法识别的二维码");
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
