@@ -131,4 +131,48 @@ public class AddGoodsActivityTest {
         assertEquals("2,22", record.p_id);
         assertEquals(count, Backend.server.store.goods.goods.size());
     }
+
+    @Test
+    public void anotherFirstCategoryDropsTheSecondOne() {
+        AddGoodsActivity activity = Backend.start(host -> AddGoodsActivity.actionStartForResult(host, ""));
+        int count = Backend.server.store.goods.goods.size();
+        Backend.tap(activity, R.id.tv_top_type);
+        latestList().performItemClick(null, 0, 0);
+        Backend.tap(activity, R.id.tv_second_type);
+        latestList().performItemClick(null, 1, 1);
+        Backend.tap(activity, R.id.tv_top_type);
+        latestList().performItemClick(null, 1, 1);
+        assertEquals("食品", text(activity, R.id.tv_top_type));
+        assertEquals("", text(activity, R.id.tv_second_type));
+
+        type(activity, R.id.et_goods_name, "牛奶");
+        Backend.tap(activity, R.id.tv_save);
+        Backend.idleUntil(activity::isFinishing);
+        assertEquals("2", Backend.server.store.goods.goods.get(count).p_id);
+    }
+
+    @Test
+    public void saveAndKeepGoingAfterAnEditAddsANewRecord() {
+        GoodsBook.GoodsRecord record = Backend.goods("冻鱼", "F1", "86", "5", "2", "0.1");
+        int count = Backend.server.store.goods.goods.size();
+        AddGoodsActivity activity = Backend.start(host -> AddGoodsActivity.actionStartForResult(host, record.id));
+        Backend.idleUntil(() -> text(activity, R.id.et_goods_name).equals("冻鱼"));
+        type(activity, R.id.et_goods_name, "冻鱼片");
+        Backend.tap(activity, R.id.tv_save_and_keep);
+        Backend.idleUntilToast("货物保存成功");
+        assertEquals("冻鱼片", record.name);
+
+        // the cleared form is a new record
+        Backend.tap(activity, R.id.tv_trans_type);
+        Backend.pick(activity, (GoodsTypeActivity kinds) -> {
+            Backend.tap(kinds, R.id.iv_normal);
+            Backend.tap(kinds, R.id.tv_sure);
+        });
+        type(activity, R.id.et_goods_name, "鱼罐头");
+        Backend.tap(activity, R.id.tv_save);
+        Backend.idleUntil(activity::isFinishing);
+        assertEquals("冻鱼片", record.name);
+        assertEquals(count + 1, Backend.server.store.goods.goods.size());
+        assertEquals("鱼罐头", Backend.server.store.goods.goods.get(count).name);
+    }
 }

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -140,5 +141,25 @@ public class AddNewAddressActivityTest {
         open("j", "999");
         Backend.idleUntil(() -> "地址不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(a);
+    }
+
+    @Test
+    public void aRegionPickLeftUnfinishedKeepsTheShownOne() {
+        AddNewAddressActivity add = open("f", "");
+        type(add, R.id.et_name, "陈刚");
+        type(add, R.id.et_phone, "13900000003");
+        type(add, R.id.et_detail_address, "江南大道200号");
+        Backend.tap(add, R.id.layout_down);
+        Backend.pickArea(0, 0, 1);
+        Backend.tap(add, R.id.layout_down);
+        Backend.pickArea(1, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.img_guanbi).performClick();
+        assertEquals("浙江省杭州市滨江区", text(add, R.id.et_receive_address));
+        Backend.tap(add, R.id.btn_save);
+        Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Address a = last(Backend.server.store.sendAddresses);
+        assertEquals("330000/330100/330108", a.province + "/" + a.city + "/" + a.town);
     }
 }

@@ -131,6 +131,17 @@ public class GoodsInfoActivityTest {
         sheet.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入货物重量或体积", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
+
+        // with a weight it goes back, its quantity kept though the take-in is 0
+        Backend.tap(activity, R.id.tv_goods_list_normal);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ListView rowsAgain = again.findViewById(R.id.listView);
+        rowsAgain.measure(0, 0);
+        rowsAgain.layout(0, 0, 1000, 1000);
+        Backend.enter(rowsAgain.getChildAt(0).findViewById(R.id.et_goods_weight), "3");
+        again.findViewById(R.id.tv_save).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("4", shadowOf(activity).getResultIntent().getStringExtra("num"));
     }
 
     @Test
