@@ -170,6 +170,34 @@ public class LogOrderActivityTest {
         assertEquals("轻拿轻放", o.get("ntc"));
         assertEquals("25", o.goods.get(0).num);
     }
+    @Test
+    public void aFengniaoOrderRefusedOnceKeepsItsCarrierWhenSentAgain() {
+        LogOrderActivity a = open("log", "", "", "in");
+        chooseTime(a, R.id.tv_arrive_time, 22, 9);
+        chooseSender(a);
+        chooseReceiver(a);
+        chooseGoods(a);
+        chooseTime(a, R.id.tv_begin_time, 18, 8);
+        chooseTime(a, R.id.tv_end_time, 19, 18);
+        Backend.tap(a, R.id.tv_trans_company);
+        Backend.pick(a, (ChooseLogActivity picker) -> {
+            ListView temporary = picker.findViewById(R.id.list_temporary);
+            Backend.idleUntil(() -> temporary.getAdapter().getCount() > 0);
+            Backend.tap(picker, R.id.layout_temporary);
+            ChooseLogActivityTest.row(temporary, 0).findViewById(R.id.btn_select).performClick();
+        });
+        assertEquals("蜂鸟物流", text(a, R.id.tv_trans_company));
+        Backend.tap(a, R.id.cb_chujia);
+        Backend.type(a, R.id.et_chujia, "0");
+        Backend.tap(a, R.id.layout_commit);
+        Backend.idleUntilToast("请输入您的出价");
+        Backend.type(a, R.id.et_chujia, "800");
+        saved(a, R.id.layout_commit);
+        Orders.Order o = server.store.orders.last(Orders.LOG);
+        assertEquals("800", o.get("offer_price"));
+        assertEquals("fengniao", o.get("ti"));
+    }
+
     /** Picks the carrier's first contract. */
     private static void chooseContract(LogOrderActivity a) {
         Backend.tap(a, R.id.tv_contract);

@@ -190,6 +190,28 @@ public class MyLogOrderActivityTest {
     }
 
     @Test
+    public void aResetFilterNoLongerLimitsTheCargoTypesOfASearch() {
+        order("1", "天目山路", Backend.goods("钢材", "B2", "85", "1", "12.5", "0.15").id, "125.00");
+        order("1", "天目山路", cold, "600.00");
+        MyLogOrderActivity screen = open(0, 0, 0);
+        RecyclerView in = list(screen, InWslFragment.class);
+        showRows(in, 2);
+        Backend.tap(screen, R.id.tv_screen);
+        View filter = ShadowDialog.getLatestDialog().findViewById(R.id.cb_normal).getRootView();
+        ((CheckBox) filter.findViewById(R.id.cb_normal)).setChecked(false);
+        filter.findViewById(R.id.btn_sure).performClick();
+        showRows(in, 1);
+
+        Backend.tap(screen, R.id.tv_screen);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_release).performClick();
+        showRows(in, 2);
+        Backend.type(screen, R.id.et_search, "天目山路");
+        Backend.tap(screen, R.id.tv_search);
+        Backend.settle();
+        assertEquals(2, in.getAdapter().getItemCount());
+    }
+
+    @Test
     public void voidsAnOrderByHandAndWhenItsCountdownEnds() {
         Orders.Order byHand = order("1");
         Orders.Order timed = order("1");

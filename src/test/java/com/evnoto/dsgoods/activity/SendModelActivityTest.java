@@ -97,6 +97,19 @@ public class SendModelActivityTest {
     }
 
     @Test
+    public void aReceiverPickedAgainDropsTheCarrierChosenBefore() {
+        open("1");
+        chooseAddresses();
+        Backend.row(rvLog, 0).findViewById(R.id.iv_select).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_select).getVisibility());
+        Backend.tap(activity, R.id.layout_address_receive);
+        Backend.pickAddress(activity);
+        Backend.idleUntil(() -> activity.findViewById(R.id.layout_un).getVisibility() == View.VISIBLE);
+        Backend.tap(activity, R.id.layout_t);
+        assertEquals("", text(orderForm(), R.id.tv_trans_company));
+    }
+
+    @Test
     public void anotherCarrierAndTheInboundMode() {
         open("2");
         chooseAddresses();
