@@ -69,4 +69,23 @@ public class CarActivityTest {
         pick(1);
         assertEquals("苏州市", ((TextView) activity.findViewById(R.id.tv_city)).getText().toString());
     }
+
+    @Test
+    public void aProvincePickedAgainStillHasItsCities() {
+        Backend.tap(activity, R.id.layout_province);
+        pick(0);
+        Backend.tap(activity, R.id.layout_city);
+        pick(0);
+        Backend.tap(activity, R.id.layout_province);
+        pick(1);
+        Backend.tap(activity, R.id.layout_city);
+        pick(0);
+        Backend.tap(activity, R.id.layout_province);
+        pick(0);
+        Backend.tap(activity, R.id.layout_city);
+        ListView cities = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        assertEquals(2, cities.getAdapter().getCount());
+        pick(1);
+        assertEquals("宁波市", ((TextView) activity.findViewById(R.id.tv_city)).getText().toString());
+    }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -117,6 +118,21 @@ public class ChatActivityTest {
         row.findViewById(R.id.iv_content_me).performClick();
         ImageBrowseActivity browse = Backend.startNext(activity);
         assertEquals("1/1", ((TextView) browse.findViewById(R.id.tv_index)).getText().toString());
+    }
+
+    @Test
+    public void grantingStorageOpensTheGallery() {
+        open();
+        Backend.tap(activity, R.id.iv_options);
+        Backend.tap(activity, R.id.layout_image);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(activity).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        assertEquals(Intent.ACTION_PICK, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.evnoto.dsgoods.Backend;
 import com.evnoto.dsgoods.R;
+import com.evnoto.dsgoods.api.HttpUtil;
 import com.evnoto.dsgoods.fragment.BillAbandonFragment;
 import com.evnoto.dsgoods.fragment.BillDoneFragment;
 import com.evnoto.dsgoods.fragment.BillRejectFragment;
@@ -378,6 +379,35 @@ public class MyBillActivityTest {
         assertEquals(0, count(abandoned));
         assertEquals(null, server.store.orders.find(Orders.BILL, bill.id, bill.userId));
         assertEquals("只能删除已作废的提单", Backend.call("deleteBillOrder", "dp_id", bill.id).get("msg").getAsString());
+    }
+
+    @Test
+    public void twoAbandonedBillsDeletedBeforeTheFirstReplyAreBothRemoved() throws Exception {
+        Orders.Order older = bill("文一路", "101", "10", "120.00", "2026-12-20 08:00");
+        Orders.Order newer = bill("天目山路", "102", "4", "40.00", "2026-12-20 09:00");
+        server.store.bills.abandon(older, "重复下单");
+        server.store.bills.abandon(newer, "客户取消");
+        open();
+        tab(R.id.rb_abandon);
+        RecyclerView abandoned = rows(BillAbandonFragment.class);
+        Backend.idleUntil(() -> count(abandoned) == 2);
+        Backend.settle();
+        View top = Backend.row(abandoned, 0);
+        View next = Backend.row(abandoned, 1);
+        top.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        // the first reply is back and waits on the main thread while the second delete is confirmed
+        java.lang.reflect.Field client = HttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        while (calls.runningCallsCount() > 0) {
+            Thread.sleep(5);
+        }
+        next.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Backend.idleUntil(() -> server.store.orders.find(Orders.BILL, newer.id, newer.userId) == null);
+        Backend.settle();
+        assertEquals(0, count(abandoned));
     }
 
     @Test
