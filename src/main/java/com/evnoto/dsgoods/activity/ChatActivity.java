@@ -65,8 +65,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -103,9 +101,6 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
     private String chatToken = "";
     private MsgAdapter msgAdapter;
     private JWebSocketClient client;
-    // Runs connect and sends in order off the main thread, so a send waits for an earlier connect.
-    private final ExecutorService socketExecutor = Executors.newSingleThreadExecutor();
-    private volatile boolean destroyed;
     private List<Integer> keyList = new ArrayList<>();
     private List<MsgBean> msgList = new ArrayList<>();
     private List<SortBean> sortBeans = new ArrayList<>();
@@ -645,27 +640,9 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
         }
     }
 
-    /**
-     * Sends on socketExecutor, after any connect queued before it, through the client current
-     * when the frame is queued.
-     */
-    private void sendFrame(final String json) {
-        final JWebSocketClient target = client;
-        socketExecutor.execute(new Runnable() {
-            @Override
-            public void run() {
-                if (target.isOpen()) {
-                    target.send(json);
-                } else {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.showToast("连接已断开");
-                        }
-                    });
-                }
-            }
-        });
+    /** Sends through the client current when the frame is queued, after its connect. */
+    private void sendFrame(String json) {
+        client.sendQueued(json, () -> runOnUiThread(() -> ToastUtil.showToast("连接已断开")));
     }
 
     @Override
@@ -892,24 +869,7 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
         // IllegalArgumentException if either holds a character illegal in a URI.
         URI uri = URI.create(BaseUrl.getInstance().WEB_SOCKET + "?id=" + chatId + "&token=" + chatToken + "&cate=2");
         client = new JWebSocketClient(uri, this);
-        final JWebSocketClient socketClient = client;
-        socketExecutor.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    // This waits for the handshake on socketExecutor. An interrupt is only
-                    // logged, and the client is kept anyway.
-                    socketClient.connectBlocking();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // close() does nothing while the connect is under way, so a screen destroyed
-                // meanwhile closes the client here.
-                if (destroyed) {
-                    socketClient.close();
-                }
-            }
-        });
+        client.connectQueued();
     }
 
     @Override
@@ -1011,13 +971,11 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
 
     @Override
     public void onDestroy() {
-        destroyed = true;
         // The heartbeat is removed before the client is closed and nulled, so a pending beat
         // cannot run against this client afterwards.
         mHandler.removeCallbacks(heartBeatRunnable);
-        client.close();
+        client.release();
         client = null;
-        socketExecutor.shutdown();
         super.onDestroy();
     }
 }

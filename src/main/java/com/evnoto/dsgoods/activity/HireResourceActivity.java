@@ -57,8 +57,6 @@ import com.evnoto.dsgoods.tools.ToastUtil;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -117,9 +115,7 @@ public class HireResourceActivity extends AppCompatActivity implements NettyImpl
     private JWebSocketClient client;
     private long HEART_BEAT_RATE = 30 * 1000;//30秒
     private Handler mHandler = new Handler();
-    private volatile boolean destroyed = false;
-    // Runs the socket connect off the main thread, one connect at a time.
-    private final ExecutorService socketExecutor = Executors.newSingleThreadExecutor();
+    private boolean destroyed = false;
     private Runnable heartBeatRunnable = new Runnable() {
         // Heartbeat loop, every 30 s: reconnects a closed socket, recreates a missing client, or
         // sends a keep-alive frame on a live one.
@@ -485,23 +481,8 @@ public class HireResourceActivity extends AppCompatActivity implements NettyImpl
         // The token is embedded in the URI, so this must run after chatToken is set.
         URI uri = URI.create(BaseUrl.getInstance().WEB_SOCKET + "?id=" + PreferenceUtils.getInstance().getUserId() + "&token=" + chatToken + "&cate=2&type=android");
         client = new JWebSocketClient(uri, this);
-        final JWebSocketClient newClient = client;
-        socketExecutor.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    // Blocks this worker thread until the handshake finishes or fails; an
-                    // interrupt is only logged.
-                    newClient.connectBlocking();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // close() does nothing during the connect, so a late onDestroy is handled here.
-                if (destroyed) {
-                    newClient.close();
-                }
-            }
-        });
+        // The handshake runs off the main thread; a late onDestroy's release closes it once done.
+        client.connectQueued();
     }
 
     @Override
@@ -567,11 +548,10 @@ public class HireResourceActivity extends AppCompatActivity implements NettyImpl
         mHandler.removeCallbacks(heartBeatRunnable);
         //关闭websocket连接
         if (client != null) {
-            client.close();
+            client.release();
         }
         // Nulling the client stops onResume and the heartbeat from using a closed instance.
         client = null;
-        socketExecutor.shutdown();
         super.onDestroy();
     }
 

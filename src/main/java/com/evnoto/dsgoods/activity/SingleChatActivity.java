@@ -65,8 +65,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -663,47 +661,15 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
         // The socket query string carries the user id, the chat token, cate 2 (single chat) and
         // the platform name. It is rebuilt from current field values on every connect.
         URI uri = URI.create(BaseUrl.getInstance().WEB_SOCKET + "?id=" + uId + "&token=" + chatToken + "&cate=" + "2" + "&type=" + "android");
-        // client is assigned before the connect starts on socketExecutor, so it is non-null while
-        // connecting. Sends go through sendFrame, which waits for that connect.
+        // client is assigned before the connect is queued, so it is non-null while connecting.
+        // Sends go through sendFrame, which waits for that connect.
         client = new JWebSocketClient(uri, this);
-        final JWebSocketClient connecting = client;
-        socketExecutor.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    connecting.connectBlocking();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // close() does nothing while a connect is under way, so a screen destroyed
-                // meanwhile closes the socket here.
-                if (destroyed) {
-                    connecting.close();
-                }
-            }
-        });
+        client.connectQueued();
     }
 
-    private void sendFrame(final String json) {
-        final JWebSocketClient target = client;
-        if (target == null || destroyed) {
-            return;
-        }
-        socketExecutor.execute(new Runnable() {
-            @Override
-            public void run() {
-                if (target.isOpen()) {
-                    target.send(json);
-                } else {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.showToast("连接已断开");
-                        }
-                    });
-                }
-            }
-        });
+    /** Sends through the client current when the frame is queued, after its connect. */
+    private void sendFrame(String json) {
+        client.sendQueued(json, () -> runOnUiThread(() -> ToastUtil.showToast("连接已断开")));
     }
 
     @Override
@@ -810,9 +776,7 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
         }.start();
     }
     private JWebSocketClient client;
-    private volatile boolean destroyed = false;
-    /** Connect and sends run here in order, off the main thread: a send waits for the connect queued before it. */
-    private final ExecutorService socketExecutor = Executors.newSingleThreadExecutor();
+    private boolean destroyed = false;
 
     @Override
     public void onDestroy() {
@@ -821,10 +785,9 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
         // client and start a reconnect after the screen is gone.
         mHandler.removeCallbacks(heartBeatRunnable);
         if (client != null) {
-            client.close();
+            client.release();
         }
         client = null;
-        socketExecutor.shutdown();
         super.onDestroy();
     }
 
