@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
@@ -31,7 +32,9 @@ import com.evnoto.dsgoods.tools.SimpleHeader;
 import com.evnoto.dsgoods.tools.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -245,13 +248,21 @@ public class InWslFragment extends BaseFragment {
      */
     public static class InWslAdapter extends RecyclerView.Adapter {
         private List<LogOrder.ListBean> list = new ArrayList<>();
+        private Map<LogOrder.ListBean, Long> deadlines = new IdentityHashMap<>();
 
         /**
-         * Keeps the caller's list object rather than a copy. The running timers are cancelled
-         * before a new timer map is made; the rebind that follows starts one per row again.
+         * Keeps the caller's list object rather than a copy. Each order gets its deadline when it
+         * first arrives. The running timers are cancelled before a new timer map is made; the
+         * rebind that follows starts one per row again, counting down to that deadline.
          */
         public void setDatas(List<LogOrder.ListBean> list) {
             this.list = list;
+            deadlines.keySet().retainAll(list);
+            for (LogOrder.ListBean bean : list) {
+                if (!deadlines.containsKey(bean)) {
+                    deadlines.put(bean, SystemClock.elapsedRealtime() + bean.getRemain_time() * 1000);
+                }
+            }
             cancelAllTimers();
             countDownCounters = new SparseArray<>();
         }
@@ -355,8 +366,14 @@ public class InWslFragment extends BaseFragment {
                 countDownTimer.cancel();
             }
             long getRemainTime;
-            // remain_time is in seconds and is turned into milliseconds, so 90 gives 90000.
-            getRemainTime = list.get(position).getRemain_time() * 1000;
+            // remain_time is in seconds and is turned into milliseconds, so 90 gives 90000. A
+            // rebound row counts down to its order's deadline, not from remain_time again.
+            Long deadline = deadlines.get(list.get(position));
+            if (deadline != null) {
+                getRemainTime = deadline - SystemClock.elapsedRealtime();
+            } else {
+                getRemainTime = list.get(position).getRemain_time() * 1000;
+            }
             CountDownTimer countDownTimer1 = new CountDownTimer(getRemainTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
