@@ -410,6 +410,9 @@ public class PublishAndMateFragment extends BaseFragment {
                     return;
                 }
                 if (response.body().getCode() == 1) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent mate = new Intent(getActivity(), FindHireActivity.class);
                     mate.putExtra("id", id);
                     // This uses plain startActivity, so no result comes back to trigger a reload.

@@ -321,7 +321,9 @@ public class StoreFileFragment extends BaseFragment {
                     } else {
                         ToastUtil.showToast("已驳回");
                     }
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 } else {
                     ToastUtil.showToast(response.body().getMsg());
                 }

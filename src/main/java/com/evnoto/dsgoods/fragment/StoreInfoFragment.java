@@ -464,6 +464,9 @@ public class StoreInfoFragment extends BaseFragment {
                             // This makes them available when the chat screen reads them.
                             PreferenceUtils.getInstance().setChatIds( response.body().getData().getChat_user());
                             PreferenceUtils.getInstance().setChatTokens( response.body().getData().getChat_token());
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Intent intent = new Intent(getActivity(), SingleChatActivity.class);
                             intent.putExtra("uId", PreferenceUtils.getInstance().getUserId());
                             intent.putExtra("dId", response.body().getData().getDstid());
@@ -525,7 +528,9 @@ public class StoreInfoFragment extends BaseFragment {
                         }
                         if (response.body().getCode() == 1) {
                             ToastUtil.showToast("已提交");
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             ToastUtil.showToast(response.body().getMsg());
                         }
