@@ -514,6 +514,10 @@ public class StoreInfoFragment extends BaseFragment {
             ToastUtil.showToast("请选择支付方式");
             return;
         }
+        if (rent.isEmpty()) {
+            ToastUtil.showToast("请输入租金");
+            return;
+        }
         // Area and rent are sent as the trimmed strings, with no number parsing.
         HttpUtil.createWithoutUrl("提交出租方").rentAdd(
                 PreferenceUtils.getInstance().getUserToken(), id, wayId, space, payId, rent)
