@@ -212,6 +212,24 @@ public class MyLogOrderActivityTest {
     }
 
     @Test
+    public void aCountdownRedrawnAfterAnotherOrderIsVoidedKeepsItsTime() {
+        order("1");
+        Orders.Order timed = order("1");
+        timed.fields.put("day", "1");
+        timed.createTime = LocalDateTime.now().minusDays(1).plusMinutes(5).format(MINUTE);
+        MyLogOrderActivity screen = open(0, 0, 0);
+        RecyclerView in = list(screen, InWslFragment.class);
+        showRows(in, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
+        tapRow(in, 1, R.id.tv_abandon);
+        Backend.tapInDialog("确认");
+        Backend.idleUntilToast("已作废");
+        showRows(in, 1);
+        String[] left = text(in, 0, R.id.tv_time).split(":");
+        assertTrue(text(in, 0, R.id.tv_time), Integer.parseInt(left[1]) * 60 + Integer.parseInt(left[2]) <= 150);
+    }
+
+    @Test
     public void voidsAnOrderByHandAndWhenItsCountdownEnds() {
         Orders.Order byHand = order("1");
         Orders.Order timed = order("1");
