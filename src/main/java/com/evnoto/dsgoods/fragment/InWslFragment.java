@@ -366,14 +366,9 @@ public class InWslFragment extends BaseFragment {
                 countDownTimer.cancel();
             }
             long getRemainTime;
-            // remain_time is in seconds and is turned into milliseconds, so 90 gives 90000. A
-            // rebound row counts down to its order's deadline, not from remain_time again.
-            Long deadline = deadlines.get(list.get(position));
-            if (deadline != null) {
-                getRemainTime = deadline - SystemClock.elapsedRealtime();
-            } else {
-                getRemainTime = list.get(position).getRemain_time() * 1000;
-            }
+            // setDatas turned remain_time (seconds, so 90 gives 90000 ms) into a deadline, so a
+            // rebound row counts down to it rather than from remain_time again.
+            getRemainTime = deadlines.get(list.get(position)) - SystemClock.elapsedRealtime();
             CountDownTimer countDownTimer1 = new CountDownTimer(getRemainTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {

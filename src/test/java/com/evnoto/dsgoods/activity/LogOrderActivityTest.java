@@ -96,6 +96,16 @@ public class LogOrderActivityTest {
         Backend.chooseTime(2026, 12, day, hour, 0);
     }
 
+    /** The arrival time, both addresses, the goods and the pick-up window, as most orders fill them. */
+    private static void fillIn(LogOrderActivity a) {
+        chooseTime(a, R.id.tv_arrive_time, 22, 9);
+        chooseSender(a);
+        chooseReceiver(a);
+        chooseGoods(a);
+        chooseTime(a, R.id.tv_begin_time, 18, 8);
+        chooseTime(a, R.id.tv_end_time, 19, 18);
+    }
+
     private static String commit(LogOrderActivity a, int button) {
         Backend.tap(a, button);
         return ShadowToast.getTextOfLatestToast();
@@ -170,15 +180,11 @@ public class LogOrderActivityTest {
         assertEquals("轻拿轻放", o.get("ntc"));
         assertEquals("25", o.goods.get(0).num);
     }
+
     @Test
     public void aFengniaoOrderRefusedOnceKeepsItsCarrierWhenSentAgain() {
         LogOrderActivity a = open("log", "", "", "in");
-        chooseTime(a, R.id.tv_arrive_time, 22, 9);
-        chooseSender(a);
-        chooseReceiver(a);
-        chooseGoods(a);
-        chooseTime(a, R.id.tv_begin_time, 18, 8);
-        chooseTime(a, R.id.tv_end_time, 19, 18);
+        fillIn(a);
         Backend.tap(a, R.id.tv_trans_company);
         Backend.pick(a, (ChooseLogActivity picker) -> {
             ListView temporary = picker.findViewById(R.id.list_temporary);
@@ -222,12 +228,7 @@ public class LogOrderActivityTest {
     public void createsATableOrderWithAOneDayDeadline() {
         LogOrderActivity a = open("log", "", "", "table");
         assertEquals(View.GONE, a.findViewById(R.id.layout_last_time).getVisibility());
-        chooseTime(a, R.id.tv_arrive_time, 22, 9);
-        chooseSender(a);
-        chooseReceiver(a);
-        chooseGoods(a);
-        chooseTime(a, R.id.tv_begin_time, 18, 8);
-        chooseTime(a, R.id.tv_end_time, 19, 18);
+        fillIn(a);
         saved(a, R.id.layout_commit);
         Orders.Order o = server.store.orders.last(Orders.LOG);
         assertEquals("2", o.get("send_type"));

@@ -212,42 +212,28 @@ public class MyLogOrderActivityTest {
     }
 
     @Test
-    public void aCountdownRedrawnAfterAnotherOrderIsVoidedKeepsItsTime() {
-        order("1");
+    public void voidsAnOrderByHandAndWhenItsCountdownEnds() {
+        Orders.Order byHand = order("1");
         Orders.Order timed = order("1");
         timed.fields.put("day", "1");
         timed.createTime = LocalDateTime.now().minusDays(1).plusMinutes(5).format(MINUTE);
         MyLogOrderActivity screen = open(0, 0, 0);
         RecyclerView in = list(screen, InWslFragment.class);
         showRows(in, 2);
+        assertTrue(text(in, 0, R.id.tv_time).startsWith("00:0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150));
         tapRow(in, 1, R.id.tv_abandon);
         Backend.tapInDialog("确认");
         Backend.idleUntilToast("已作废");
         showRows(in, 1);
+        assertEquals("6", byHand.status);
+        // the row drawn again keeps counting down to the same end
         String[] left = text(in, 0, R.id.tv_time).split(":");
         assertTrue(text(in, 0, R.id.tv_time), Integer.parseInt(left[1]) * 60 + Integer.parseInt(left[2]) <= 150);
-    }
 
-    @Test
-    public void voidsAnOrderByHandAndWhenItsCountdownEnds() {
-        Orders.Order byHand = order("1");
-        Orders.Order timed = order("1");
-        timed.fields.put("day", "1");
-        timed.createTime = LocalDateTime.now().minusDays(1).plusMinutes(2).format(MINUTE);
-        MyLogOrderActivity screen = open(0, 0, 0);
-        RecyclerView in = list(screen, InWslFragment.class);
-        showRows(in, 2);
-        assertTrue(text(in, 0, R.id.tv_time).startsWith("00:0"));
-        tapRow(in, 1, R.id.tv_abandon);
-        Backend.tapInDialog("确认");
-        Backend.idleUntilToast("已作废");
-        showRows(in, 1);
-        assertEquals("6", byHand.status);
-
-        // two minutes pass, on the server and on the screen
+        // the rest of the five minutes passes, on the server and on the screen
         timed.createTime = LocalDateTime.now().minusDays(1).minusMinutes(1).format(MINUTE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(151));
         showRows(in, 0);
         assertEquals("6", timed.status);
         showTab(screen, IntelligenceRecommendFragment.class, 3);
