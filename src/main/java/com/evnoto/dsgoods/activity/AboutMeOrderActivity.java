@@ -199,10 +199,10 @@ public class AboutMeOrderActivity extends BaseActivity {
         adapter.setOnItemClickListener(new AboutOrderAdapter.OnItemClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
-            public void onItemClick(View view, int position, String status, String dpId) {
+            public void onItemClick(View view, int position, String status, String waId) {
                 // position is read at click time and indexes listBeans, the list the adapter is
                 // showing.
-                AboutOrderDetailActivity.actionStart(AboutMeOrderActivity.this, "",dpId, listBeans.get(position).getType() + "");
+                AboutOrderDetailActivity.actionStart(AboutMeOrderActivity.this, "",waId, listBeans.get(position).getType() + "");
             }
         });
 
@@ -514,9 +514,8 @@ public class AboutMeOrderActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ViewHolder myHolder = (ViewHolder) holder;
-            // Despite its name, dpId holds the row's wa_id. The QR code and the track buttons use
-            // it as well.
-            String dpId = mList.get(position).getWa_id();
+            // The QR code and the track buttons use the row's wa_id as well.
+            String waId = mList.get(position).getWa_id();
             String status = mList.get(position).getStatus();
             if (mOnItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -525,7 +524,7 @@ public class AboutMeOrderActivity extends BaseActivity {
                         // The position is re-read when the click happens, because the bound
                         // position can be stale after the list changes.
                         int position = holder.getLayoutPosition();
-                        mOnItemClickListener.onItemClick(holder.itemView, position, status, dpId);
+                        mOnItemClickListener.onItemClick(holder.itemView, position, status, waId);
                     }
                 });
             }
@@ -581,7 +580,7 @@ public class AboutMeOrderActivity extends BaseActivity {
                     QrCode2 qrCode = new QrCode2();
                     qrCode.setSta_id("");
                     qrCode.setDp_id("");
-                    qrCode.setWa_id(dpId);
+                    qrCode.setWa_id(waId);
                     qrCode.setIs_type("3");
                     Gson gsonInfo = new Gson();
                     Bitmap bitmap = drawWhiteBgBitmap(createQrCode(gsonInfo.toJson(qrCode)));
@@ -592,13 +591,13 @@ public class AboutMeOrderActivity extends BaseActivity {
             myHolder.tvTransLine.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OperationTrackActivity.actionStart(context,"2", dpId, "1");
+                    OperationTrackActivity.actionStart(context,"2", waId, "1");
                 }
             });
             myHolder.tvTransReplay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OperationTrackActivity.actionStart(context, "2",dpId, "3");
+                    OperationTrackActivity.actionStart(context, "2",waId, "3");
                 }
             });
 
@@ -651,7 +650,7 @@ public class AboutMeOrderActivity extends BaseActivity {
 
         public interface OnItemClickListener {
             @RequiresApi(api = Build.VERSION_CODES.N)
-            void onItemClick(View view, int position, String status, String dpId);
+            void onItemClick(View view, int position, String status, String waId);
         }
 
         public void setOnItemClickListener(final OnItemClickListener mOnItemClickListener) {

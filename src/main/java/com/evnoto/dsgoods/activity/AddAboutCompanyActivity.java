@@ -126,7 +126,7 @@ public class AddAboutCompanyActivity extends BaseActivity {
     /**
      * Passes waId as "wa_id", which initViews reads back and which both server calls send.
      */
-    public static void actionStartForResult(Activity activity, String waId){
+    public static void actionStart(Activity activity, String waId){
         Intent intent = new Intent(activity, AddAboutCompanyActivity.class);
         intent.putExtra("wa_id", waId);
         activity.startActivity(intent);

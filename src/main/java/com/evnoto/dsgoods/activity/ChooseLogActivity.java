@@ -81,11 +81,11 @@ public class ChooseLogActivity extends BaseActivity {
      * Has_more flag from the last fixed-list reply. Once false, getData refuses any page other
      * than 1.
      */
-    private boolean fix = true;
+    private boolean fixHasMore = true;
     /**
      * Same has_more flag for the temporary list, read by getData2.
      */
-    private boolean temporary = true;
+    private boolean temporaryHasMore = true;
 
     /**
      * True after a keyword search. The next text change clears the keyword and reloads both lists.
@@ -138,10 +138,10 @@ public class ChooseLogActivity extends BaseActivity {
                         isSearch = true;
                         // Both lists restart at page 1 with has_more set to true, so a search is
                         // never stopped by an old "no more" state.
-                        fix = true;
+                        fixHasMore = true;
                         fixPage = 1;
                         getData(keyword);
-                        temporary = true;
+                        temporaryHasMore = true;
                         temporaryPage = 1;
                         getData2(keyword);
                     } else {
@@ -167,10 +167,10 @@ public class ChooseLogActivity extends BaseActivity {
                 if (isSearch) {
                     isSearch = false;
                     keyword = "";
-                    fix = true;
+                    fixHasMore = true;
                     fixPage = 1;
                     getData(keyword);
-                    temporary = true;
+                    temporaryHasMore = true;
                     temporaryPage = 1;
                     getData2(keyword);
                 }
@@ -254,10 +254,10 @@ public class ChooseLogActivity extends BaseActivity {
 
     List<LogCompany.ListBean> listBeans = new ArrayList<>();
 
-    private void getData(String kwy) {
+    private void getData(String keyword) {
         // A page-1 request always goes out, so pull-to-refresh works even after the last page was
         // reached.
-        if (!fix && fixPage != 1) {
+        if (!fixHasMore && fixPage != 1) {
             ToastUtil.showToast("没有更多了");
             // Ends the pull animation that started this load-more, since no request will end it.
             svFix.onFinishFreshAndLoad();
@@ -265,7 +265,7 @@ public class ChooseLogActivity extends BaseActivity {
         }
         final int page = fixPage;
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getLogList())
-                .getLogList(PreferenceUtils.getInstance().getUserToken(), fixPage + "", "1", kwy)
+                .getLogList(PreferenceUtils.getInstance().getUserToken(), fixPage + "", "1", keyword)
                 .enqueue(new retrofit2.Callback<ApiResponse<LogCompany>>() {
                     @Override
                     public void onResponse(Call<ApiResponse<LogCompany>> call, Response<ApiResponse<LogCompany>> response) {
@@ -287,7 +287,7 @@ public class ChooseLogActivity extends BaseActivity {
                             return;
                         }
                         if (response.body().getCode() == 1) {
-                            fix = response.body().getData().isHas_more();
+                            fixHasMore = response.body().getData().isHas_more();
                             // Page 1 replaces the rows and later pages append. For example, page 1
                             // with 10 rows and then page 2 with 10 rows shows 20.
                             if (page == 1) {
@@ -321,7 +321,7 @@ public class ChooseLogActivity extends BaseActivity {
 
     private void getData2(String keyword) {
         // Same page and has_more gate as getData, applied to the temporary list.
-        if (!temporary && temporaryPage != 1) {
+        if (!temporaryHasMore && temporaryPage != 1) {
             ToastUtil.showToast("没有更多了");
             svTemporary.onFinishFreshAndLoad();
             return;
@@ -348,7 +348,7 @@ public class ChooseLogActivity extends BaseActivity {
                             return;
                         }
                         if (response.body().getCode() == 1) {
-                            temporary = response.body().getData().isHas_more();
+                            temporaryHasMore = response.body().getData().isHas_more();
                             // Page 1 replaces listBeans2 and later pages append to it.
                             if (page == 1) {
                                 listBeans2.clear();
@@ -531,10 +531,10 @@ public class ChooseLogActivity extends BaseActivity {
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     etSearch.setFocusable(false);
                     isSearch = true;
-                    fix = true;
+                    fixHasMore = true;
                     fixPage = 1;
                     getData(keyword);
-                    temporary = true;
+                    temporaryHasMore = true;
                     temporaryPage = 1;
                     getData2(keyword);
 

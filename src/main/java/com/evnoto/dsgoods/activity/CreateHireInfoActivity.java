@@ -161,8 +161,8 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                 houseTypeDialog.show();
                 houseTypeDialog.setOnSureClickListener(new HouseTypeDialog.OnSureClickListener() {
                     @Override
-                    public void sureClick(String ids) {
-                        houseType = ids;
+                    public void sureClick(String names) {
+                        houseType = names;
                         tvType.setText(houseType);
                         judge();
                     }
@@ -349,10 +349,10 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                             // The dialogs are given these same list objects, so the items are
                             // appended in place rather than replacing the lists.
                             typeList.addAll(response.body().getData().getHouse_type());
-                            String[] typeId = houseType.split(",");
-                            for (int i=0;i<typeId.length;i++){
+                            String[] typeNames = houseType.split(",");
+                            for (int i=0;i<typeNames.length;i++){
                                 for (int j=0;j<typeList.size();j++){
-                                    if(typeId[i].equals(typeList.get(j).getName())){
+                                    if(typeNames[i].equals(typeList.get(j).getName())){
                                         typeList.get(j).setSelect(true);
                                     }
                                 }
@@ -424,10 +424,10 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                             // typeList are marked selected so the dialog opens with them checked.
                             // Entries getDefault has already loaded are matched here; when
                             // getDefault answers later it marks them itself from houseType.
-                            String[] typeId = houseType.split(",");
-                            for (int i=0;i<typeId.length;i++){
+                            String[] typeNames = houseType.split(",");
+                            for (int i=0;i<typeNames.length;i++){
                                 for (int j=0;j<typeList.size();j++){
-                                    if(typeId[i].equals(typeList.get(j).getName())){
+                                    if(typeNames[i].equals(typeList.get(j).getName())){
                                         typeList.get(j).setSelect(true);
                                     }
                                 }

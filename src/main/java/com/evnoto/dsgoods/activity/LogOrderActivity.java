@@ -1056,7 +1056,7 @@ public class LogOrderActivity extends BaseActivity
     /**
      * Fills the form from an inbound log order. It uses the logOrderId field for the request.
      */
-    public void in(String tId){
+    public void in(String orderId){
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().inOrderDetail())
                 .inOrderDetail(PreferenceUtils.getInstance().getUserToken(), logOrderId)
                 .enqueue(new Callback<ApiResponse<OrderDetailIn>>() {
@@ -1722,10 +1722,10 @@ public class LogOrderActivity extends BaseActivity
      * checks cbOne. Only that box is checked. An index outside 0..6, such as -1 for a deadline of
      * 0 or 7 for a deadline of 8, leaves every box unchecked and does not throw.
      */
-    public void showLastDay(int day){
+    public void showLastDay(int index){
         for(int i =0; i< checkList.size();i++){
-            if(day == i){
-                checkList.get(day).setChecked(true);
+            if(index == i){
+                checkList.get(index).setChecked(true);
             }else{
                 checkList.get(i).setChecked(false);
             }

@@ -149,7 +149,7 @@ public class MyInviteRecordActivity extends BaseActivity {
     }
 
     private int sendPage = 1;
-    private boolean send = true;
+    private boolean sendHasMore = true;
     private List<InviteRecord.ListBean> sendList = new ArrayList<>();
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
         @Override
@@ -170,7 +170,7 @@ public class MyInviteRecordActivity extends BaseActivity {
         // spring animation so the footer does not keep spinning. Refresh (page 1) always goes
         // through. For example, after a last page at 3, load-more moves to 4 and returns; refresh
         // resets to 1.
-        if (!send && sendPage != 1) {
+        if (!sendHasMore && sendPage != 1) {
             ToastUtil.showToast("没有更多了");
             svSend.onFinishFreshAndLoad();
             return;
@@ -185,7 +185,7 @@ public class MyInviteRecordActivity extends BaseActivity {
                         sendPage--;
                     ToastUtil.showToast("网络异常:获取数据失败");
                 } else if (response.body().getCode() == 1) {
-                    send = response.body().getData().isHas_more();
+                    sendHasMore = response.body().getData().isHas_more();
                     // Page 1 replaces the list, and later pages append to it.
                     if (sendPage == 1) {
                         sendList.clear();
@@ -217,7 +217,7 @@ public class MyInviteRecordActivity extends BaseActivity {
      * Same flow as getData, but for the received tab and its own state.
      */
     private void getData2() {
-        if (!receive && receivePage != 1) {
+        if (!receiveHasMore && receivePage != 1) {
             ToastUtil.showToast("没有更多了");
             svReceive.onFinishFreshAndLoad();
             return;
@@ -232,7 +232,7 @@ public class MyInviteRecordActivity extends BaseActivity {
                         receivePage--;
                     ToastUtil.showToast("网络异常:获取数据失败");
                 } else if (response.body().getCode() == 1) {
-                    receive = response.body().getData().isHas_more();
+                    receiveHasMore = response.body().getData().isHas_more();
                     if (receivePage == 1) {
                         receiveList.clear();
                         receiveList.addAll(response.body().getData().getList());
@@ -533,7 +533,7 @@ public class MyInviteRecordActivity extends BaseActivity {
      */
     private ListViewAdapter2 adapter2;
     private int receivePage = 1;
-    private boolean receive = true;
+    private boolean receiveHasMore = true;
     private List<InviteRecord.ListBean> receiveList = new ArrayList<>();
     SpringView.OnFreshListener onFreshListener2 = new SpringView.OnFreshListener() {
         @Override

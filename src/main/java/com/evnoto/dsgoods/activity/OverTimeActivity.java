@@ -486,11 +486,11 @@ public class OverTimeActivity extends BaseActivity {
                 // bound.
                 viewHolder.time = Integer.parseInt(time1);
                 // small values are seconds, larger ones are already milliseconds
-                long parseInt = viewHolder.time < 100000 ? viewHolder.time * 1000 : viewHolder.time;
-                // The timer runs for parseInt milliseconds and ticks every second. For example,
+                long millis = viewHolder.time < 100000 ? viewHolder.time * 1000 : viewHolder.time;
+                // The timer runs for millis milliseconds and ticks every second. For example,
                 // time "120" becomes 120000 ms and gives about 120 ticks, while "150000" is used
                 // as 150000 ms and gives about 150 ticks.
-                viewHolder.timer = new CountDownTimer(parseInt, 1000) {
+                viewHolder.timer = new CountDownTimer(millis, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The counter goes up on each tick, so the display shows a growing elapsed
@@ -498,14 +498,14 @@ public class OverTimeActivity extends BaseActivity {
                         viewHolder.time = viewHolder.time + 1;
                         // Splits seconds into days, hours, minutes and seconds. For example, 90061
                         // gives 1, 1, 1 and 1, shown as "1天 01:01:01".
-                        int s = ((viewHolder.time / 3600) / 24);
+                        int d = ((viewHolder.time / 3600) / 24);
                         int h = ((viewHolder.time / 3600) % 24);
                         int m = (viewHolder.time / 60) % 60;
                         int se = viewHolder.time % 60;
                         StringBuffer stringBuffer = new StringBuffer();
                         // The day part is left out when it is zero, so 3661 shows as "01:01:01".
-                        if (s != 0) {
-                            stringBuffer.append(s).append("天 ");
+                        if (d != 0) {
+                            stringBuffer.append(d).append("天 ");
                         }
                         // Hours, minutes and seconds are each padded to two digits.
                         if (h < 10) {
@@ -793,18 +793,18 @@ public class OverTimeActivity extends BaseActivity {
             if (time1 != null && !time1.equals("")) {
                 viewHolder.time = Integer.parseInt(time1);
                 // small values are seconds, larger ones are already milliseconds
-                long parseInt = viewHolder.time < 100000 ? viewHolder.time * 1000 : viewHolder.time;
-                viewHolder.timer = new CountDownTimer(parseInt, 1000) {
+                long millis = viewHolder.time < 100000 ? viewHolder.time * 1000 : viewHolder.time;
+                viewHolder.timer = new CountDownTimer(millis, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         viewHolder.time = viewHolder.time + 1;
-                        int s = ((viewHolder.time / 3600) / 24);
+                        int d = ((viewHolder.time / 3600) / 24);
                         int h = ((viewHolder.time / 3600) % 24);
                         int m = (viewHolder.time / 60) % 60;
                         int se = viewHolder.time % 60;
                         StringBuffer stringBuffer = new StringBuffer();
-                        if (s != 0) {
-                            stringBuffer.append(s).append("天 ");
+                        if (d != 0) {
+                            stringBuffer.append(d).append("天 ");
                         }
                         if (h < 10) {
                             stringBuffer.append("0").append(h).append(":");

@@ -200,9 +200,9 @@ public class SingleChatActivity extends AppCompatActivity implements NettyImpl {
         layoutAct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int checkWriteRead = ContextCompat.checkSelfPermission(SingleChatActivity.this,
+                int checkCamera = ContextCompat.checkSelfPermission(SingleChatActivity.this,
                         Manifest.permission.CAMERA);
-                if (checkWriteRead != PackageManager.PERMISSION_GRANTED) {
+                if (checkCamera != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(SingleChatActivity.this,
                             new String[]{Manifest.permission.CAMERA},
                             CAMERA_REQUEST_CODE);

@@ -67,7 +67,7 @@ public class TransContractActivity extends BaseActivity {
 
     private boolean hasMore = true;
 
-    private List<BillContractList.ListBean> nameList = new ArrayList<>();
+    private List<BillContractList.ListBean> contractList = new ArrayList<>();
 
     private int page = 1;
 
@@ -179,14 +179,14 @@ public class TransContractActivity extends BaseActivity {
                             // Page 1 replaces the list and later pages append to it. For example,
                             // a refresh after three loaded pages leaves only page 1's items.
                             if (page == 1) {
-                                nameList.clear();
-                                nameList.addAll(response.body().getData().getList());
+                                contractList.clear();
+                                contractList.addAll(response.body().getData().getList());
                             } else {
-                                nameList.addAll(response.body().getData().getList());
+                                contractList.addAll(response.body().getData().getList());
                             }
                             // The adapter keeps this same list object, not a copy, so later
-                            // changes to nameList show up in it.
-                            adapter.setData(nameList);
+                            // changes to contractList show up in it.
+                            adapter.setData(contractList);
                             adapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast(response.body().getMsg());

@@ -68,6 +68,6 @@ public class HouseTypeDialog extends Dialog {
     }
 
     public interface OnSureClickListener {
-        void sureClick(String ids);
+        void sureClick(String names);
     }
 }

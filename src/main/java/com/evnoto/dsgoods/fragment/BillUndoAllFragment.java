@@ -610,12 +610,12 @@ public class BillUndoAllFragment extends BaseFragment {
 
         /**************************** 码转化 ********************************/
 
-        private Bitmap createQrCode(String id) {
+        private Bitmap createQrCode(String content) {
             // Encodes the text as an 800 px QR bitmap. If encoding throws, the exception is only
             // printed and null is returned.
             Bitmap bitmap = null;
             try {
-                bitmap = EncodingHandler.createQRCode(id, 800);
+                bitmap = EncodingHandler.createQRCode(content, 800);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -152,8 +152,8 @@ public class BillUndoArriveFragment extends BaseFragment {
                 // Every tap resets the window, opened or not. With taps at 0, 1500 and 3000 ms,
                 // only the first opens, because each later tap is under 2000 ms after the one
                 // before it.
-                long closeTime = System.currentTimeMillis();
-                if (closeTime - openTime < 2000) {
+                long now = System.currentTimeMillis();
+                if (now - openTime < 2000) {
                     openTime = System.currentTimeMillis();
                 } else {
                     openTime = System.currentTimeMillis();
@@ -469,7 +469,7 @@ public class BillUndoArriveFragment extends BaseFragment {
         }
 
         public interface OnItemClickListener {
-            void onItemClick(View view, int position, String dpNum);
+            void onItemClick(View view, int position, String dpId);
         }
 
 

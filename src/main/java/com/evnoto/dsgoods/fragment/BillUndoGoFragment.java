@@ -358,13 +358,13 @@ public class BillUndoGoFragment extends BaseFragment {
                 public void onClick(View view) {
                     // The QR payload is the Gson JSON of a QrCode2 that carries only dp_id and
                     // is_type "2"; the other ids are empty strings.
-                    QrCode2 mode = new QrCode2();
-                    mode.setSta_id("");
-                    mode.setDp_id(dpId);
-                    mode.setWa_id("");
-                    mode.setIs_type("2");
+                    QrCode2 qrCode = new QrCode2();
+                    qrCode.setSta_id("");
+                    qrCode.setDp_id(dpId);
+                    qrCode.setWa_id("");
+                    qrCode.setIs_type("2");
                     Gson gson = new Gson();
-                    String json = gson.toJson(mode);
+                    String json = gson.toJson(qrCode);
                     Bitmap bitmap = createQrCode(json);
                     // Redraws the code over an opaque white rectangle of the same size, so any
                     // transparent pixels show as white in the dialog.

@@ -407,14 +407,14 @@ public class BillUndoNewFragment extends BaseFragment {
                 public void onClick(View v) {
                     // The QR payload is the JSON of QrCode2. Only dp_id carries row data, is_type
                     // is "2", and the other ids are empty strings.
-                    QrCode2 requestCode=new QrCode2();
-                    requestCode.setSta_id("");
-                    requestCode.setDp_id(dpId);
-                    requestCode.setWa_id("");
-                    requestCode.setIs_type("2");
+                    QrCode2 qrCode=new QrCode2();
+                    qrCode.setSta_id("");
+                    qrCode.setDp_id(dpId);
+                    qrCode.setWa_id("");
+                    qrCode.setIs_type("2");
 
                     Gson gson = new Gson();
-                    String codeStr = gson.toJson(requestCode);
+                    String codeStr = gson.toJson(qrCode);
                     // 生成二维码
                     Bitmap bmp = createQrCode(codeStr);
                     bmp = drawWhiteBgBitmap(bmp);
@@ -518,14 +518,14 @@ public class BillUndoNewFragment extends BaseFragment {
         /**
          * 创建二维码
          *
-         * @param password 二维码内容
+         * @param content 二维码内容
          * @return 二维码图片，生成失败时为 null
          */
-        private Bitmap createQrCode(String password) {
+        private Bitmap createQrCode(String content) {
             Bitmap qrCodeBitmap = null;
             int screenWidth = 800;
             try {
-                qrCodeBitmap = EncodingHandler.createQRCode(password, screenWidth);
+                qrCodeBitmap = EncodingHandler.createQRCode(content, screenWidth);
             } catch (Exception e) {
                 e.printStackTrace();
             }

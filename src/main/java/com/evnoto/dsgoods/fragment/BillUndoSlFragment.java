@@ -275,10 +275,10 @@ public class BillUndoSlFragment extends BaseFragment {
         /**
          * Encodes the text as an 800-pixel QR bitmap. Returns null if encoding throws.
          */
-        private Bitmap createQrCode(String one) {
+        private Bitmap createQrCode(String content) {
             Bitmap bitmap = null;
             try {
-                bitmap = EncodingHandler.createQRCode(one, 800);
+                bitmap = EncodingHandler.createQRCode(content, 800);
             } catch (Exception e) {
                 e.printStackTrace();
             }

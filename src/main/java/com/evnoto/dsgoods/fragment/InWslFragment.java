@@ -365,11 +365,11 @@ public class InWslFragment extends BaseFragment {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            long getRemainTime;
+            long remainTime;
             // setDatas turned remain_time (seconds, so 90 gives 90000 ms) into a deadline, so a
             // rebound row counts down to it rather than from remain_time again.
-            getRemainTime = deadlines.get(list.get(position)) - SystemClock.elapsedRealtime();
-            CountDownTimer countDownTimer1 = new CountDownTimer(getRemainTime, 1000) {
+            remainTime = deadlines.get(list.get(position)) - SystemClock.elapsedRealtime();
+            CountDownTimer countDownTimer1 = new CountDownTimer(remainTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // For example, 93784 seconds shows as "1天 02:03:04". Days appear only when

@@ -303,7 +303,7 @@ public class InYslFragment extends BaseFragment {
         }
 
         public interface OnItemClickListener {
-            void onItemClick(View view, int position, String string);
+            void onItemClick(View view, int position, String orderId);
         }
 
         class ViewHolder extends RecyclerView.ViewHolder{

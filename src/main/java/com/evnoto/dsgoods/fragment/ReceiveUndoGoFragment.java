@@ -322,13 +322,13 @@ public class ReceiveUndoGoFragment extends BaseFragment {
 
             String sign = mList.get(position).getSign_button();
             // Status must be an integer string, or parseInt throws NumberFormatException.
-            int arrive = Integer.parseInt(mList.get(position).getStatus());
+            int status = Integer.parseInt(mList.get(position).getStatus());
             // Sign button takes precedence over the arrive button. The arrive button is only shown
             // for status 5 to 11 when sign is not "1".
             if (sign.equals("1")) {//得先根据签收按钮  再看到达按钮
                 mHolder.tvSignFor.setVisibility(View.VISIBLE);
                 mHolder.tvArriveSure.setVisibility(View.GONE);
-            } else if (arrive >= 5 && arrive <= 11) {
+            } else if (status >= 5 && status <= 11) {
                 mHolder.tvSignFor.setVisibility(View.GONE);
                 mHolder.tvArriveSure.setVisibility(View.VISIBLE);
             } else {
@@ -337,7 +337,7 @@ public class ReceiveUndoGoFragment extends BaseFragment {
             }
 
             // Track button is shown for status 5 to 15 inclusive.
-            if (arrive >= 5 && arrive <= 15) {
+            if (status >= 5 && status <= 15) {
                 mHolder.tvTransLine.setVisibility(View.VISIBLE);
             } else {
                 mHolder.tvTransLine.setVisibility(View.GONE);

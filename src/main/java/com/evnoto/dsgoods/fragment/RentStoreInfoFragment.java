@@ -319,8 +319,8 @@ public class RentStoreInfoFragment extends BaseFragment{
         // Appending "000" turns seconds into milliseconds, for example "1600000000" becomes
         // 1600000000000. This only works for whole-number text. "12.5" becomes "12.5000", and
         // that, null ("null000") or any non-digit text throws NumberFormatException.
-        long nowDate = Long.valueOf(time_cp + "000");
-        Date d = new Date(nowDate);
+        long millis = Long.valueOf(time_cp + "000");
+        Date d = new Date(millis);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String sd = sdf.format(d);
 

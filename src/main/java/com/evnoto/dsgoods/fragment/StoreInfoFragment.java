@@ -389,11 +389,11 @@ public class StoreInfoFragment extends BaseFragment {
                 dialog.show();
                 dialog.setOnSureClickListener(new RentAndPayDialog.OnSureClickListener() {
                     @Override
-                    public void sureClick(int position, String id, String type) {
+                    public void sureClick(int position, String id, String wayName) {
                         // The dialog hands back the id as a string. A value of 0 is treated as
                         // "not chosen" by judge() and commit().
                         wayId = Integer.parseInt(id);
-                        tvWay2.setText(type);
+                        tvWay2.setText(wayName);
                         judge();
                     }
                 });
@@ -403,9 +403,9 @@ public class StoreInfoFragment extends BaseFragment {
                 dialog1.show();
                 dialog1.setOnSureClickListener(new RentAndPayDialog.OnSureClickListener() {
                     @Override
-                    public void sureClick(int position, String id, String type) {
+                    public void sureClick(int position, String id, String payName) {
                         payId = Integer.parseInt(id);
-                        tvPay.setText(type);
+                        tvPay.setText(payName);
                         judge();
                     }
                 });

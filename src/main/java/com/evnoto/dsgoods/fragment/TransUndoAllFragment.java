@@ -586,7 +586,7 @@ public class TransUndoAllFragment extends BaseFragment {
             viewHolder.layoutAbout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AddAboutCompanyActivity.actionStartForResult(context, dpId);
+                    AddAboutCompanyActivity.actionStart(context, dpId);
                 }
             });
         }

@@ -416,7 +416,7 @@ public class TransUndoArriveFragment extends BaseFragment {
             viewHolder.layoutAbout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddAboutCompanyActivity.actionStartForResult(context, dpId);
+                    AddAboutCompanyActivity.actionStart(context, dpId);
                 }
             });
         }
@@ -471,7 +471,7 @@ public class TransUndoArriveFragment extends BaseFragment {
         }
 
         public interface OnItemClickListener {
-            void onItemClick(View view, int position, String billNo);
+            void onItemClick(View view, int position, String waId);
         }
 
         private OnItemClickListener mOnItemClickListener;

@@ -140,7 +140,7 @@ public class TransUndoGoFragment extends BaseFragment {
         rvBill.setAdapter(adapter);
         adapter.setOnItemClickListener(new TransUndoGoAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int data, String waId) {
+            public void onItemClick(View view, int position, String waId) {
                 // Every tap restarts the 2000 ms window, even an ignored one. Taps at 0, 1500 and
                 // 3000 ms open the detail screen only once, because 3000 − 1500 < 2000.
                 if (System.currentTimeMillis() - openTime < 2000) {
@@ -365,7 +365,7 @@ public class TransUndoGoFragment extends BaseFragment {
             viewHolder.layoutAbout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddAboutCompanyActivity.actionStartForResult(context, dpId);
+                    AddAboutCompanyActivity.actionStart(context, dpId);
                 }
             });
         }
@@ -377,7 +377,7 @@ public class TransUndoGoFragment extends BaseFragment {
 
         // 自定义点击事件
         public interface OnItemClickListener {
-            void onItemClick(View view, int data, String tfOrderId);
+            void onItemClick(View view, int position, String waId);
         }
 
         public void setOnItemClickListener(OnItemClickListener listener) {

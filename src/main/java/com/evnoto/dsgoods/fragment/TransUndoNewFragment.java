@@ -448,7 +448,7 @@ public class TransUndoNewFragment extends BaseFragment {
             holder2.layoutAbout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddAboutCompanyActivity.actionStartForResult(context, dpId);
+                    AddAboutCompanyActivity.actionStart(context, dpId);
                 }
             });
         }

@@ -502,7 +502,7 @@ public class TransUndoSignForFragment extends BaseFragment {
             viewHolder.layoutAbout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddAboutCompanyActivity.actionStartForResult(context, dpId);
+                    AddAboutCompanyActivity.actionStart(context, dpId);
                 }
             });
         }

@@ -391,7 +391,7 @@ public class TransUndoSlFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     //关联企业
-                    AddAboutCompanyActivity.actionStartForResult(context, dpId);
+                    AddAboutCompanyActivity.actionStart(context, dpId);
                 }
             });
         }

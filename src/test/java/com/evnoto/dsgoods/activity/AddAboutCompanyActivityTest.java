@@ -32,7 +32,7 @@ public class AddAboutCompanyActivityTest {
     @Before
     public void setUp() {
         Backend.signIn();
-        activity = Backend.start(a -> AddAboutCompanyActivity.actionStartForResult(a, "W1"));
+        activity = Backend.start(a -> AddAboutCompanyActivity.actionStart(a, "W1"));
     }
 
     private void chip(GridView grid, int position) {
@@ -78,7 +78,7 @@ public class AddAboutCompanyActivityTest {
         assertEquals(Arrays.asList("8"), relation.finance);
         assertEquals(Arrays.asList("1", "4"), relation.upstreamConfig);
 
-        AddAboutCompanyActivity again = Backend.start(a -> AddAboutCompanyActivity.actionStartForResult(a, "W1"));
+        AddAboutCompanyActivity again = Backend.start(a -> AddAboutCompanyActivity.actionStart(a, "W1"));
         TextView tvNumS = again.findViewById(R.id.tv_num_s);
         Backend.idleUntil(() -> "1".equals(tvNumS.getText().toString()));
         RecyclerView rvJ = again.findViewById(R.id.rv_company_j);
