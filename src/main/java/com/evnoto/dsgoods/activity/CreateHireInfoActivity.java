@@ -409,8 +409,8 @@ public class CreateHireInfoActivity extends AppCompatActivity implements CommonP
                             return;
                         }
                         if(response.body().getCode() == 1){
-                            // The IDs are kept as strings; appending "" converts them for the save
-                            // request.
+                            // The IDs are kept as strings; appending "" turns a missing one into
+                            // "null".
                             saveId[0] = response.body().getData().getProvince() + "";
                             saveId[1] = response.body().getData().getCity() + "";
                             saveId[2] = response.body().getData().getTown() + "";

@@ -174,13 +174,13 @@ public class BillUndoNewFragment extends BaseFragment {
         getData();
     }
 
-    // 获取数据
     private void restorePage(int requestPage) {
         if (requestPage > 1 && page == requestPage) {
             page = requestPage - 1;
         }
     }
 
+    // 获取数据
     private void getData() {
         // Only load-more is refused once the server has said there is nothing more, so
         // pull-to-refresh still works after the end is reached.

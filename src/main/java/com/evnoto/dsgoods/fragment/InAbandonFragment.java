@@ -158,7 +158,7 @@ public class InAbandonFragment extends BaseFragment {
 
 
     /**
-     * Requests the current page with 6 rows per page and the current filters. Page 1 replaces
+     * Requests the current page with status 6 and the current filters. Page 1 replaces
      * listBeans and later pages append to it.
      */
     private void getData() {

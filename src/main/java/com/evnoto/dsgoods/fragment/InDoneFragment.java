@@ -162,7 +162,8 @@ public class InDoneFragment extends BaseFragment{
         }
 
         final int reqPage = page;
-        // Page size is 5. The filter strings start empty and are replaced by the "log" broadcast.
+        // Requests orders with status 5. The filter strings start empty and are replaced by the
+        // "log" broadcast.
         Call<ApiResponse<LogOrder>> datas = HttpUtil.createRequest(TAG, BaseUrl.getInstance().getInLogList()).getInLogList(
                 PreferenceUtils.getInstance().getUserToken(),
                 page,

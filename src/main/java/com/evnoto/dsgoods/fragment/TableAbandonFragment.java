@@ -162,7 +162,7 @@ public class TableAbandonFragment extends BaseFragment {
             return;
         }
         final int reqPage = page;
-        // Requests 6 orders per page. The filter fields start as empty strings, but LogReceiver
+        // Requests orders with status 6. The filter fields start as empty strings, but LogReceiver
         // can set them to null when an extra is missing.
         HttpUtil.createRequest(TAG, BaseUrl.getInstance().getLogLogList()).getLogLogList(PreferenceUtils.getInstance().getUserToken(), page, 6, pages, orderNo,
                 origin, destination, receiveName, transType,

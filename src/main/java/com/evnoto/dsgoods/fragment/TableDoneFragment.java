@@ -162,7 +162,7 @@ public class TableDoneFragment extends BaseFragment {
 		}
 
 		final int reqPage = page;
-		// Requests pages of 5 orders. The filter fields come from the last "log" broadcast and may
+		// Requests orders with status 5. The filter fields come from the last "log" broadcast and may
 		// be null if that broadcast lacked an extra.
 		HttpUtil.createRequest(TAG, BaseUrl.getInstance().getLogLogList())
 				.getLogLogList(PreferenceUtils.getInstance().getUserToken(), page, 5, pages, orderNo, origin, destination, receiveName, transType, weightMin, weightMax, volumeMin, volumeMax, createTimeStart, createTimeEnd)
