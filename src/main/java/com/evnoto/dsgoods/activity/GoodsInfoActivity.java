@@ -1092,7 +1092,7 @@ public class GoodsInfoActivity extends BaseActivity {
                     } else {
                         pieces += Integer.parseInt(goods_piece);
                         num += Integer.parseInt(goods_num);
-                        Double accept = Double.parseDouble(accept_num);
+                        Double.parseDouble(accept_num);
 
                         // Units are stripped before parsing: "12.50KG" becomes "12.50", and
                         // "0.3m³" becomes "0.3" because "m³" is two chars. A remaining "--" counts

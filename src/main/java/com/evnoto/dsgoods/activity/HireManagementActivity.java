@@ -354,14 +354,13 @@ public class HireManagementActivity extends AppCompatActivity {
                     // Calling notifyDataSetChanged during layout throws IllegalStateException, so
                     // the update is posted to run after the current layout pass.
                     if (rvWay.isComputingLayout()) {
-                        int finalPosition = position;
                         rvWay.post(new Runnable() {
                             @Override
                             public void run() {
                                 // Single choice: the clicked item becomes the only selected one,
                                 // and its id and name become the way filter.
                                 for (int i = 0; i < wayList.size(); i++) {
-                                    if (i == finalPosition) {
+                                    if (i == position) {
                                         wayList.get(i).setSelect(true);
                                         wayId = wayList.get(i).getId();
                                         wayName = wayList.get(i).getName();

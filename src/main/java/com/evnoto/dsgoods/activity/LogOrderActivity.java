@@ -2469,7 +2469,6 @@ public class LogOrderActivity extends BaseActivity
         // Either point may still be null. In that case no request is made and the mileage text is
         // left as it is.
         if(start == null || end == null)return;
-        List<String> list = new ArrayList<>();
         HttpUtil.createWithoutUrl("获取距离")
                 .getKm(
                         PreferenceUtils.getInstance().getUserToken(),

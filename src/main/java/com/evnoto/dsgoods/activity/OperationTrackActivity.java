@@ -608,8 +608,8 @@ public class OperationTrackActivity extends BaseActivity implements RouteSearch.
         // track.
         LatLng drivePoint2 = list.get(0);
         Pair<Integer, LatLng> pair2 = SpatialRelationUtil.calShortestDistancePoint(list, drivePoint2);
-        list.set((Integer) pair2.first, drivePoint2);
-        List<LatLng> subList2 = list.subList((Integer) pair2.first, list.size());
+        list.set(pair2.first, drivePoint2);
+        List<LatLng> subList2 = list.subList(pair2.first, list.size());
 
         // 设置滑动的轨迹坐标点
         smoothMarker.setPoints(subList2);

@@ -14,7 +14,6 @@ import com.evnoto.dsgoods.R;
 import com.evnoto.dsgoods.entity.BillInfo;
 import com.evnoto.dsgoods.tools.TitleManger;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +25,7 @@ public class StatusActivity extends BaseActivity {
 
     public static void actionStart(Activity activity, List<BillInfo.Abnormal> list) {
         Intent intent = new Intent(activity, StatusActivity.class);
-        intent.putExtra("list", (Serializable) new ArrayList<>(list));
+        intent.putExtra("list", new ArrayList<>(list));
         activity.startActivity(intent);
     }
 

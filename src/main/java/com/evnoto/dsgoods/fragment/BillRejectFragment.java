@@ -472,7 +472,7 @@ public class BillRejectFragment extends BaseFragment {
             //以newBitmap新建画布
             Canvas canvas = new Canvas(newBitmap);
             //先画个白色的底板(否则二维码的背景和手机背景一致时候,会无法识别二维码)
-            canvas.drawRect(0f, 0f, (float) source.getWidth(), (float) source.getHeight(), paint);
+            canvas.drawRect(0f, 0f, source.getWidth(), source.getHeight(), paint);
             //画上二维码
             canvas.drawBitmap(source, 0f, 0f, paint);
             return newBitmap;

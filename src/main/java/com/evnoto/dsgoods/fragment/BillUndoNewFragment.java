@@ -523,9 +523,8 @@ public class BillUndoNewFragment extends BaseFragment {
          */
         private Bitmap createQrCode(String content) {
             Bitmap qrCodeBitmap = null;
-            int screenWidth = 800;
             try {
-                qrCodeBitmap = EncodingHandler.createQRCode(content, screenWidth);
+                qrCodeBitmap = EncodingHandler.createQRCode(content, 800);
             } catch (Exception e) {
                 e.printStackTrace();
             }
