@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -54,7 +55,7 @@ public class ChatSocket extends WebSocketServer {
         Map<String, String> query = query(handshake.getResourceDescriptor());
         String id = query.getOrDefault("id", "");
         if (!chat.tokenMatches(id, query.getOrDefault("token", ""))) {
-            conn.close(1008, "token错误");
+            conn.close(CloseFrame.POLICY_VALIDATION, "token错误");
             return;
         }
         conn.setAttachment(id);

@@ -454,7 +454,7 @@ public class ChatActivity extends BaseActivity implements NettyImpl {
                 System.currentTimeMillis() + ".jpg");
         //跳转到调用系统相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {             //如果在Android7.0以上,使用FileProvider获取Uri
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {             //如果在Android7.0以上,使用FileProvider获取Uri
             Log.e("参数", "com.evnoto.dsgoods.fileProvider");
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     FileProvider.getUriForFile(this, "com.evnoto.dsgoods.fileProvider", tempFile));

@@ -2404,7 +2404,7 @@ public class LogOrderActivity extends BaseActivity
             }
 
 
-        } else if (requestCode == 1005) {// 运输通知
+        } else if (requestCode == TransportNoticeActivity.REQUEST_CODE_TRANS_NOTICE) {// 运输通知
             if (resultCode == 1) {
                 // A returned notice replaces the add row with the notice text and its modify link.
                 content = data.getStringExtra("content");
@@ -2441,7 +2441,7 @@ public class LogOrderActivity extends BaseActivity
                 wayId = data.getStringExtra("wayId");
 
             }
-        } else if(requestCode == 1007){ // 运输类型
+        } else if(requestCode == TransportTypeActivity.REQUEST_CODE_TRANS_TYPE){ // 运输类型
             if (resultCode == 1) {
                 String s1 = data.getStringExtra("transStyle");
                 // Only the ids are submitted. The names are used just for the combined label, e.g.
