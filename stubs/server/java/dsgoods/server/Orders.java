@@ -89,7 +89,7 @@ public class Orders {
         return null;
     }
 
-    /** The newest order of a kind (for tests and the later list calls). */
+    /** The newest order of a kind (for tests). */
     public Order last(String kind) {
         for (int i = list.size() - 1; i >= 0; i--) {
             if (list.get(i).kind.equals(kind)) {

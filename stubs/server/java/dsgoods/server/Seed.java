@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The whole seed file; each key is one field. Later keys (transport types, demands...) are added here. */
+/** The whole seed file; each key is one field. */
 public class Seed {
     public User user;
     public List<Vehicle> vehicles = new ArrayList<>();

@@ -19,8 +19,7 @@ import com.evnoto.dsgoods.R;
 import com.liaoinstan.springview.widget.SpringView;
 
 /**
- * Binds GoodsInfoActivity's views and routes its ten clickable views to onViewClicked; written by hand
- * in the form the ButterKnife processor writes.
+ * Binds GoodsInfoActivity's views and routes its ten clickable views to onViewClicked.
  */
 public class GoodsInfoActivity_ViewBinding implements Unbinder {
   private GoodsInfoActivity target;

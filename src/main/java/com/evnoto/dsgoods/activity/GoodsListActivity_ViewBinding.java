@@ -11,8 +11,7 @@ import butterknife.internal.Utils;
 import com.evnoto.dsgoods.R;
 
 /**
- * Binds GoodsListActivity's goods list; written by hand in the form the ButterKnife processor
- * writes.
+ * Binds GoodsListActivity's goods list.
  */
 public class GoodsListActivity_ViewBinding implements Unbinder {
   private GoodsListActivity target;

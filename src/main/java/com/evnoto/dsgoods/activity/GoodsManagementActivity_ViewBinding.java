@@ -15,7 +15,7 @@ import com.liaoinstan.springview.widget.SpringView;
 
 /**
  * Binds GoodsManagementActivity's search field and goods list and routes the search and add taps
- * to onViewClicked; written by hand in the form the ButterKnife processor writes.
+ * to onViewClicked.
  */
 public class GoodsManagementActivity_ViewBinding implements Unbinder {
   private GoodsManagementActivity target;

@@ -14,7 +14,7 @@ import com.evnoto.dsgoods.R;
 
 /**
  * Binds LoadedRecordActivity's header and driver list and routes taps on the goods area to
- * onViewClicked; written by hand in the form the ButterKnife processor writes.
+ * onViewClicked.
  */
 public class LoadedRecordActivity_ViewBinding implements Unbinder {
   private LoadedRecordActivity target;
