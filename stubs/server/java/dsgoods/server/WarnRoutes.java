@@ -202,12 +202,12 @@ public class WarnRoutes {
             boolean counted = false;
             for (int i = 0; i < rowsAreas.size(); i++) {
                 String id = rowsAreas.get(i).id;
-                boolean inProvince = province.isEmpty();
-                if (from[level].equals(id) && (inProvince || from[0].equals(province))) {
+                boolean allProvinces = province.isEmpty();
+                if (from[level].equals(id) && (allProvinces || from[0].equals(province))) {
                     send[i]++;
                     counted = true;
                 }
-                if (to[level].equals(id) && (inProvince || to[0].equals(province))) {
+                if (to[level].equals(id) && (allProvinces || to[0].equals(province))) {
                     receive[i]++;
                     counted = true;
                 }

@@ -66,7 +66,7 @@ public class StartExample {
         if (!login.isFinishing()) {
             throw new IllegalStateException("not signed in: is the server running (mvn -q -B test-compile exec:java)?");
         }
-        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class,
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         android.support.v4.view.ViewPager pager = main.findViewById(R.id.view_pager);
         for (int i = 0; i < TABS.length; i++) {

@@ -33,7 +33,7 @@ public class AddGoodsActivityTest {
         Backend.signIn();
     }
 
-    /** Taps an entry of the list the latest dialog shows (ListDialog, ListPackingDialog). */
+    /** The list the latest dialog shows (ListDialog, ListPackingDialog), laid out. */
     private static ListView latestList() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.lv_list);

@@ -120,9 +120,9 @@ public class HireManagementActivityTest {
         Backend.row(closed, 0).performClick();
         Intent cancelled = shadowOf(activity).getNextStartedActivity();
         assertEquals(rsId, cancelled.getIntExtra("rsId", 0));
-        CancelRentDetailActivity detail2 = Robolectric.buildActivity(CancelRentDetailActivity.class, cancelled).setup().get();
-        Backend.idleUntil(() -> !((TextView) detail2.findViewById(R.id.tv_reason)).getText().toString().isEmpty());
-        assertEquals("张伟", ((TextView) detail2.findViewById(R.id.tv_c_name)).getText().toString());
+        CancelRentDetailActivity cancelledDetail = Robolectric.buildActivity(CancelRentDetailActivity.class, cancelled).setup().get();
+        Backend.idleUntil(() -> !((TextView) cancelledDetail.findViewById(R.id.tv_reason)).getText().toString().isEmpty());
+        assertEquals("张伟", ((TextView) cancelledDetail.findViewById(R.id.tv_c_name)).getText().toString());
     }
 
     @Test

@@ -45,8 +45,8 @@ public class LogOrderActivityTest {
     }
 
     /** Picks the newest address in the sender (or receiver) list. */
-    private static void chooseAddress(LogOrderActivity a, int row) {
-        Backend.tap(a, row);
+    private static void chooseAddress(LogOrderActivity a, int id) {
+        Backend.tap(a, id);
         Backend.pick(a, picker -> {
             RecyclerView rv = picker.findViewById(R.id.rv_address);
             // (an empty list shows its empty view as a row)

@@ -280,7 +280,7 @@ public class MyBillActivityTest {
 
     @Test
     public void createBillOpensTheBillFormAndARowShowsItsQrCode() {
-        Orders.Order mine = bill("文一路", "101", "10", "120.00", "2026-12-20 08:00");
+        bill("文一路", "101", "10", "120.00", "2026-12-20 08:00");
         open();
         Backend.tap(screen, R.id.btn_create_bill);
         ShadowActivity.IntentForResult form = shadowOf(screen).getNextStartedActivityForResult();

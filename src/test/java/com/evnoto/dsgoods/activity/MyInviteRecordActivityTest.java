@@ -88,14 +88,13 @@ public class MyInviteRecordActivityTest {
         assertEquals("待确认", text(newest, R.id.tv_status));
 
         View springView = activity.findViewById(R.id.sv_send);
-        int total = sent;
-        while (listSend.getAdapter().getCount() < total) {
+        while (listSend.getAdapter().getCount() < sent) {
             int before = listSend.getAdapter().getCount();
             Backend.loadMore(springView, listSend);
             Backend.idleUntil(() -> listSend.getAdapter().getCount() > before);
         }
         Backend.loadMore(springView, listSend);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
-        assertEquals(total, listSend.getAdapter().getCount());
+        assertEquals(sent, listSend.getAdapter().getCount());
     }
 }

@@ -275,7 +275,7 @@ public class MyTransOrderActivityTest {
     @Test
     public void receiptsAreConfirmedOneByOneOrAllAtOnce() {
         MyTransOrderActivity activity = Backend.start(a -> MyTransOrderActivity.actionStart(a, 5, 0));
-        Fragment signPage = page(((Fragment) page(activity.findViewById(R.id.view_page), 0)).getView()
+        Fragment signPage = page(page(activity.findViewById(R.id.view_page), 0).getView()
                 .findViewById(R.id.vp_content), 5);
         RecyclerView signs = signPage.getView().findViewById(R.id.rv_bill);
         Backend.idleUntil(() -> signs.getAdapter() != null);

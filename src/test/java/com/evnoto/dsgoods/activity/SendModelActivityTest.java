@@ -55,8 +55,8 @@ public class SendModelActivityTest {
 
     /** Picks the newest sender and receiver addresses; the recommended carriers then come. */
     private void chooseAddresses() {
-        for (int row : new int[] {R.id.layout_address_send, R.id.layout_address_receive}) {
-            Backend.tap(activity, row);
+        for (int id : new int[] {R.id.layout_address_send, R.id.layout_address_receive}) {
+            Backend.tap(activity, id);
             Backend.pick(activity, picker -> {
                 RecyclerView rv = picker.findViewById(R.id.rv_address);
                 // (an empty list shows its empty view as a row)
