@@ -660,10 +660,10 @@ public class AboutMeOrderActivity extends BaseActivity {
         /**
          * 根据指定内容生成二维码
          */
-        private Bitmap createQrCode(String url) {
+        private Bitmap createQrCode(String content) {
             Bitmap qrcodeBitmap = null;
             try {
-                qrcodeBitmap = EncodingHandler.createQRCode(url, 800);
+                qrcodeBitmap = EncodingHandler.createQRCode(content, 800);
             } catch (Exception e) {
                 e.printStackTrace();
             }
