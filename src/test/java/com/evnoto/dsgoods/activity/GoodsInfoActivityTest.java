@@ -49,6 +49,15 @@ public class GoodsInfoActivityTest {
         return activity;
     }
 
+    /** The goods sheet shown last (the picked goods and their quantities), its list laid out. */
+    static Dialog goodsSheet() {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ListView rows = sheet.findViewById(R.id.listView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        return sheet;
+    }
+
     /** Searches the goods by name or model. */
     private static void search(GoodsInfoActivity activity, String keyword) {
         Backend.type(activity, R.id.et_search, keyword);
@@ -68,10 +77,8 @@ public class GoodsInfoActivityTest {
         // picked, but no quantity entered yet: the sheet opens
         Backend.tap(activity, R.id.tv_save_normal);
         assertEquals("请输入货物数量和件数", ShadowToast.getTextOfLatestToast());
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = goodsSheet();
         ListView rows = sheet.findViewById(R.id.listView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
         View row = rows.getChildAt(0);
         Backend.enter(row.findViewById(R.id.et_goods_num), "25");
         assertEquals("3", text(row, R.id.et_goods_piece));
@@ -122,10 +129,8 @@ public class GoodsInfoActivityTest {
         // a quantity, but no weight or volume per piece to compute them from
         Backend.row(rvGoods, 0).findViewById(R.id.iv_select).performClick();
         Backend.tap(activity, R.id.tv_goods_list_normal);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = goodsSheet();
         ListView rows = sheet.findViewById(R.id.listView);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
         Backend.enter(rows.getChildAt(0).findViewById(R.id.et_goods_num), "4");
         Backend.enter(rows.getChildAt(0).findViewById(R.id.et_goods_piece), "4");
         sheet.findViewById(R.id.tv_save).performClick();
@@ -134,10 +139,8 @@ public class GoodsInfoActivityTest {
 
         // with a weight it goes back, its quantity kept though the take-in is 0
         Backend.tap(activity, R.id.tv_goods_list_normal);
-        Dialog again = ShadowDialog.getLatestDialog();
+        Dialog again = goodsSheet();
         ListView rowsAgain = again.findViewById(R.id.listView);
-        rowsAgain.measure(0, 0);
-        rowsAgain.layout(0, 0, 1000, 1000);
         Backend.enter(rowsAgain.getChildAt(0).findViewById(R.id.et_goods_weight), "3");
         again.findViewById(R.id.tv_save).performClick();
         assertTrue(activity.isFinishing());

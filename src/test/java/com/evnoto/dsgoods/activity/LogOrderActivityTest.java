@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,10 +81,8 @@ public class LogOrderActivityTest {
             Backend.idleUntil(() -> rows.getAdapter().getItemCount() > 0);
             Backend.row(rows, 0).findViewById(R.id.iv_select).performClick();
             Backend.tap(g, R.id.tv_save_normal);
-            Dialog sheet = ShadowDialog.getLatestDialog();
+            Dialog sheet = GoodsInfoActivityTest.goodsSheet();
             ListView list = sheet.findViewById(R.id.listView);
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 1000);
             Backend.enter(list.getChildAt(0).findViewById(R.id.et_goods_num), "25");
             sheet.findViewById(R.id.tv_save).performClick();
         });
