@@ -2,6 +2,7 @@ package com.evnoto.dsgoods.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -53,6 +54,9 @@ public class ContractListFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public ContractListFragment(String status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -62,6 +66,7 @@ public class ContractListFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
+        status = getArguments().getString("status");
         svContract.setType(SpringView.Type.FOLLOW);
         svContract.setListener(onFreshListener);
         svContract.setHeader(new SimpleHeader(getActivity()));

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -92,6 +93,9 @@ public class PublishAndMateFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public PublishAndMateFragment(String statusStr) {
         this.statusStr = statusStr;
+        Bundle args = new Bundle();
+        args.putString("statusStr", statusStr);
+        setArguments(args);
     }
 
     @Override
@@ -101,6 +105,7 @@ public class PublishAndMateFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
+        statusStr = getArguments().getString("statusStr");
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         receiver = new PublishAndMateReceiver();
         IntentFilter intentFilter = new IntentFilter();
@@ -263,7 +268,9 @@ public class PublishAndMateFragment extends BaseFragment {
             public void onResponse(Call<ApiResponse<RentList>> call, Response<ApiResponse<RentList>> response) {
                 // The header and footer animation stops before the result code is checked, so it
                 // ends on success, on error code, or on failure.
-                svPick.onFinishFreshAndLoad();
+                if (svPick != null) {
+                    svPick.onFinishFreshAndLoad();
+                }
                 // A reset to page 1 after this request was sent makes its reply outdated.
                 if (reqPage > page) {
                     return;
@@ -295,7 +302,9 @@ public class PublishAndMateFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApiResponse<RentList>> call, Throwable t) {
-                svPick.onFinishFreshAndLoad();
+                if (svPick != null) {
+                    svPick.onFinishFreshAndLoad();
+                }
                 if (reqPage == page && page > 1) {
                     page--;
                 }

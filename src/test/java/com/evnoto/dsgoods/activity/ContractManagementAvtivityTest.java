@@ -76,4 +76,15 @@ public class ContractManagementAvtivityTest {
         Backend.idleUntil(() -> rejected.getAdapter().getItemCount() == 1);
         assertEquals("已驳回", ((TextView) Backend.row(rejected, 0).findViewById(R.id.tv_status)).getText().toString());
     }
+
+    @Test
+    public void aTabKeepsItsStatusWhenTheScreenIsBuiltAgain() {
+        ContractManagementAvtivity activity = Robolectric.buildActivity(ContractManagementAvtivity.class).setup().recreate().get();
+        Backend.tap(activity, R.id.rb_have_in_hand);
+        RecyclerView rows = activity.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_contract);
+        Backend.idleUntil(() -> rows.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            assertEquals("进行中", ((TextView) Backend.row(rows, i).findViewById(R.id.tv_status)).getText().toString());
+        }
+    }
 }

@@ -144,4 +144,13 @@ public class HireManagementActivityTest {
         Backend.idleUntil(() -> drafts.getAdapter().getItemCount() == 1
                 && "900.00".equals(text(Backend.row(drafts, 0), R.id.tv_square)));
     }
+
+    @Test
+    public void theDraftsTabStillOpensWhenTheScreenIsBuiltAgain() {
+        post("330106", "300.00", "20.00", "1");
+        activity = Robolectric.buildActivity(HireManagementActivity.class).setup().recreate().get();
+        RecyclerView drafts = list(0);
+        Backend.idleUntil(() -> drafts.getAdapter().getItemCount() >= 1);
+        assertEquals("发布", text(Backend.row(drafts, 0), R.id.tv_publish));
+    }
 }
