@@ -2,6 +2,7 @@ package com.evnoto.dsgoods.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.util.Log;
 import android.widget.TextView;
@@ -69,6 +70,9 @@ public class ClosedStoreInfoFragment extends BaseFragment {
     public ClosedStoreInfoFragment(String statusStr, int rsId) {
         this.statusStr = statusStr;
         this.rsId = rsId;
+        Bundle args = new Bundle();
+        args.putInt("rsId", rsId);
+        setArguments(args);
     }
 
     @Override
@@ -78,7 +82,7 @@ public class ClosedStoreInfoFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-
+        rsId = getArguments().getInt("rsId");
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)

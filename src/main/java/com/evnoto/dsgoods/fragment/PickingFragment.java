@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -69,17 +70,19 @@ public class PickingFragment extends BaseFragment {
     public PickingFragment() {
     }
 
-    /**
-     * When the platform recreates this fragment it uses the no-argument constructor, so statusStr
-     * is then null.
-     */
     @SuppressLint("ValidFragment")
     public PickingFragment(String statusStr) {
         this.statusStr = statusStr;
+        Bundle args = new Bundle();
+        args.putString("statusStr", statusStr);
+        setArguments(args);
     }
 
     @Override
     protected void initViews() {
+        if (getArguments() != null) {
+            statusStr = getArguments().getString("statusStr");
+        }
         receiver = new PickingReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("pick");

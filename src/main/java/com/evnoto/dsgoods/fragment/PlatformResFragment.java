@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -62,6 +63,9 @@ public class PlatformResFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public PlatformResFragment(String statusStr) {
         this.statusStr = statusStr;
+        Bundle args = new Bundle();
+        args.putString("statusStr", statusStr);
+        setArguments(args);
     }
 
     @Override
@@ -71,6 +75,7 @@ public class PlatformResFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
+        statusStr = getArguments().getString("statusStr");
         if (statusStr.equals("洽谈中")) {
             type = "2";
         } else if (statusStr.equals("租赁中")) {
@@ -148,7 +153,9 @@ public class PlatformResFragment extends BaseFragment {
                 key, minV, maxV, minH, maxH, wayId, minM, maxM).enqueue(new Callback<ApiResponse<StoreList>>() {
             @Override
             public void onResponse(Call<ApiResponse<StoreList>> call, Response<ApiResponse<StoreList>> response) {
-                svPick.onFinishFreshAndLoad();
+                if (svPick != null) {
+                    svPick.onFinishFreshAndLoad();
+                }
                 // A reset to page 1 after this request was sent makes its reply outdated.
                 if (reqPage > page) {
                     return;
@@ -164,7 +171,7 @@ public class PlatformResFragment extends BaseFragment {
                     }
                     listBeans.addAll(response.body().getData().getList());
                     adapter.notifyDataSetChanged();
-                    if (type.equals("2")) {
+                    if (type.equals("2") && getActivity() != null) {
                         //洽谈中未读总数
                         int num = 0;
                         for (Store store : listBeans) {
@@ -184,7 +191,9 @@ public class PlatformResFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApiResponse<StoreList>> call, Throwable t) {
-                svPick.onFinishFreshAndLoad();
+                if (svPick != null) {
+                    svPick.onFinishFreshAndLoad();
+                }
                 if (reqPage == page && page > 1) {
                     page--;
                 }

@@ -3,6 +3,7 @@ package com.evnoto.dsgoods.fragment;
 import android.annotation.SuppressLint;
 import java.text.SimpleDateFormat;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.util.Log;
 import android.view.View;
@@ -91,13 +92,24 @@ public class RentStoreInfoFragment extends BaseFragment{
         this.rentId = rentId;
         this.rsId = rsId;
         this.uId =uId;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putInt("status", status);
+        args.putInt("rentId", rentId);
+        args.putInt("rsId", rsId);
+        args.putInt("uId", uId);
+        setArguments(args);
     }
 
 
 
     @Override
     protected void initViews() {
-
+        type = getArguments().getString("type");
+        status = getArguments().getInt("status");
+        rentId = getArguments().getInt("rentId");
+        rsId = getArguments().getInt("rsId");
+        uId = getArguments().getInt("uId");
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.evnoto.dsgoods.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -104,10 +105,16 @@ public class StoreFileFragment extends BaseFragment {
         this.statusStr = status;
         this.type = type;
         this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("id", id);
+        setArguments(args);
     }
 
     @Override
     protected void initViews() {
+        type = getArguments().getInt("type");
+        id = getArguments().getInt("id");
         // Types other than 1 and 2 leave every row at its layout default.
         if (type == 1) {
             layoutShare.setVisibility(View.VISIBLE);

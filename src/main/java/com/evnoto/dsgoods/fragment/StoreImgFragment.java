@@ -1,6 +1,7 @@
 package com.evnoto.dsgoods.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -58,11 +59,20 @@ public class StoreImgFragment extends BaseFragment {
         this.rentId = rentId;
         this.rsId = rsId;
         this.uId = uId;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putInt("rentId", rentId);
+        args.putInt("rsId", rsId);
+        args.putInt("uId", uId);
+        setArguments(args);
     }
 
     @Override
     protected void initViews() {
-
+        type = getArguments().getString("type");
+        rentId = getArguments().getInt("rentId");
+        rsId = getArguments().getInt("rsId");
+        uId = getArguments().getInt("uId");
         adapter = new StoreImgAdapter(R.layout.item_store_img, listBeans);
         rvImg.setLayoutManager(new LinearLayoutManager(getActivity()));
         // setEmptyView with a layout id inflates into the bound RecyclerView, so binding has to

@@ -3,6 +3,7 @@ package com.evnoto.dsgoods.fragment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -162,6 +163,11 @@ public class StoreInfoFragment extends BaseFragment {
         this.type = type;
         this.id = id;
         this.num = num;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putInt("id", id);
+        args.putInt("num", num);
+        setArguments(args);
     }
 
     @Override
@@ -171,6 +177,9 @@ public class StoreInfoFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
+        type = getArguments().getString("type");
+        id = getArguments().getInt("id");
+        num = getArguments().getInt("num");
         // With type "1" all panels stay visible and the chat entry creates a room first. With "2"
         // the commit area is hidden and the unread badge is shown. With "3" the bottom bar is
         // hidden and the rent-time row is shown.

@@ -93,6 +93,14 @@ public class HireResourceActivityTest {
     }
 
     @Test
+    public void theNegotiationsTabKeepsItsListWhenTheScreenIsBuiltAgain() {
+        activity = controller.recreate().get();
+        RecyclerView talks = list(1);
+        Backend.settle();
+        assertTrue(talks.getAdapter().getItemCount() < 8);
+    }
+
+    @Test
     public void anOfferToRentIsSubmittedFromTheWarehouseDetail() {
         RecyclerView platform = list(0);
         Backend.idleUntil(() -> platform.getAdapter().getItemCount() == 8);

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +70,8 @@ public class RentStoreInfoActivityTest {
         Intent intent = shadowOf(find).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("rentId", 0));
 
-        RentStoreInfoActivity screen = Robolectric.buildActivity(RentStoreInfoActivity.class, intent).setup().get();
+        ActivityController<RentStoreInfoActivity> shown = Robolectric.buildActivity(RentStoreInfoActivity.class, intent).setup();
+        RentStoreInfoActivity screen = shown.get();
         Backend.idleUntil(() -> !text(page(screen, 0), R.id.tv_company).isEmpty());
         View info = page(screen, 0);
         assertEquals("杭州顺达仓储有限公司", text(info, R.id.tv_company));
@@ -77,6 +79,12 @@ public class RentStoreInfoActivityTest {
         assertEquals("3000.00", text(info, R.id.tv_space));
         RecyclerView photos = page(screen, 1).findViewById(R.id.rv_img);
         Backend.idleUntil(() -> photos.getAdapter().getItemCount() == 2 && Backend.row(photos, 0).findViewById(R.id.iv_img) != null);
+
+        // built again (the device turned), the tabs show the same warehouse
+        RentStoreInfoActivity rebuilt = shown.recreate().get();
+        Backend.idleUntil(() -> "杭州顺达仓储有限公司".equals(text(page(rebuilt, 0), R.id.tv_company)));
+        RecyclerView rebuiltPhotos = page(rebuilt, 1).findViewById(R.id.rv_img);
+        Backend.idleUntil(() -> rebuiltPhotos.getAdapter().getItemCount() == 2);
     }
 
     @Test
