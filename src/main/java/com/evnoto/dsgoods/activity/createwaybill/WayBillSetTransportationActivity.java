@@ -154,9 +154,15 @@ public class WayBillSetTransportationActivity extends BaseActivity {
                         }
                         if (response.body().getCode() == 1) {
                             Remarks remarks = response.body().getData();
-                            transScope = remarks.getTrans_scope().get(0).getId();
-                            transStyle = remarks.getTrans_style().get(0).getId();
-                            transType = remarks.getTrans_type().get(0).getId();
+                            if (remarks.getTrans_scope().size() > 0) {
+                                transScope = remarks.getTrans_scope().get(0).getId();
+                            }
+                            if (remarks.getTrans_style().size() > 0) {
+                                transStyle = remarks.getTrans_style().get(0).getId();
+                            }
+                            if (remarks.getTrans_type().size() > 0) {
+                                transType = remarks.getTrans_type().get(0).getId();
+                            }
                         } else {
                             ToastUtil.showToast(response.body().getMsg());
                         }

@@ -20,8 +20,10 @@ import com.evnoto.dsgoods.activity.CommitBillSuccessActivity;
 import com.evnoto.dsgoods.activity.createwaybill.WayBillSetTransportationActivity;
 
 import dsgoods.server.Orders;
+import dsgoods.server.Seed;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,5 +129,19 @@ public class FillBasicInformationActivityTest {
         assertEquals("100.00", waybill.get("all_weight"));
         CommitBillSuccessActivity done = Backend.startNext(three);
         assertEquals(View.GONE, done.findViewById(R.id.btn_see_bill_details).getVisibility());
+    }
+
+    @Test
+    public void aWaybillIsSavedWhenNoTransportScopeIsPreset() {
+        List<Seed.Choice> scopes = server.store.seed.preview.trans_scope;
+        server.store.seed.preview.trans_scope = new ArrayList<>();
+        try {
+            WayBillSetTransportationActivity three = firstSteps("trans");
+            Backend.tap(three, R.id.btn_commit);
+            Backend.idleUntil(three::isFinishing);
+            assertEquals("", server.store.orders.last(Orders.TRANS).get("trans_scope"));
+        } finally {
+            server.store.seed.preview.trans_scope = scopes;
+        }
     }
 }
