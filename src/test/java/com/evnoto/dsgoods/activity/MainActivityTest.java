@@ -27,6 +27,7 @@ import com.evnoto.dsgoods.fragment.StorageFragment;
 import com.evnoto.dsgoods.fragment.TransportFragment;
 import com.google.gson.JsonObject;
 
+import dsgoods.server.Chat;
 import dsgoods.server.Orders;
 
 import org.junit.Test;
@@ -64,6 +65,10 @@ public class MainActivityTest {
 
     @Test
     public void fiveTabsTheUnreadBadgeAndTheInvitationsLeft() {
+        String me = Backend.server.store.seed.user.id;
+        Chat chat = Backend.server.store.chat;
+        chat.user("902", "王经理", "");
+        chat.post("902", chat.open("华北物流群", me, "902").id, 0, 0, "货已到", "", "");
         main = Backend.launch();
         ViewPager pager = main.findViewById(R.id.view_pager);
         int[] tabs = {R.id.rb_home, R.id.rb_group, R.id.rb_center, R.id.rb_address, R.id.rb_mine};
@@ -74,9 +79,14 @@ public class MainActivityTest {
         pager.setCurrentItem(3);
         assertTrue(((RadioButton) main.findViewById(R.id.rb_address)).isChecked());
 
-        main.sendBroadcast(new Intent("num").putExtra("num", 3));
-        Backend.idleUntil(() -> main.findViewById(R.id.tv_unread).getVisibility() == View.VISIBLE);
-        assertEquals("3", Backend.text(main, R.id.tv_unread));
+        // the badge shows the unread total of the user's conversations (the group list sends it)
+        int total = 0;
+        for (Chat.Group g : chat.groupsOf(me)) {
+            total += chat.unread(me, g);
+        }
+        String unread = String.valueOf(total);
+        Backend.idleUntil(() -> main.findViewById(R.id.tv_unread).getVisibility() == View.VISIBLE
+                && unread.equals(Backend.text(main, R.id.tv_unread)));
 
         main.onActivityResult(1001, 1, new Intent().putExtra("num", 2));
         View address = page(AddressFragment.class).getView();
